@@ -1,0 +1,31 @@
+package app.audio;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.u_2;
+
+import java.util.List;
+
+public final class AudioPermissionListener implements q_2.a_2 {
+    public final String permission;
+
+    public AudioPermissionListener(final String permission) {
+        this.permission = permission;
+    }
+
+    @Override
+    public void a(@NonNull final List<String> permissionsGranted) {
+    }
+
+    @Override
+    public void b(@NonNull final List<String> permissionsDeniedForever, @NonNull final List<String> permissionsDenied) {
+        // Stores a forever-denied record permission under this key, so startRecording later shows
+        // the empty-title dialog instead of asking again.
+        if (permissionsDeniedForever.contains(permission)) {
+            u_2.c("PermissionUtilsForver").f(
+                "ManifestpermissionRECORD_AUDIO", true
+            );
+        }
+    }
+}

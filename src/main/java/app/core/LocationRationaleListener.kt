@@ -1,0 +1,19 @@
+package app.core
+
+import com.blankj.utilcode.util.UtilsTransActivity
+import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.q_2
+
+/**
+ * Rationale hook for the location request: shows the location dialog and hands the callback to its
+ * buttons.
+ */
+class LocationRationaleListener(private val owner: PermissionHelper) : q_2.b {
+    override fun b(activity: UtilsTransActivity, callback: p_2) {
+        PermissionHelper.showPermissionDialog(
+            activity,
+            "为了更准确获取运动数据连接设备需要获取定位权限",
+            "去开启",
+            callback)
+    }
+}

@@ -1,0 +1,157 @@
+package app.core
+
+import android.Manifest
+import android.app.Dialog
+import android.content.Context
+import android.os.Build
+import app.audio.ViewClickListener
+import app.coroutine.AppCoroutineScope
+import app.dialog.CommonDialog
+import app.dialog.DialogClickListener
+import app.dispatch.AppScope
+import app.launch.CoroutineLauncher
+import app.ui.dialog.ActionClickListener
+import app.video.player.PlayerCallbackAdapter
+import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.q_2
+
+object PermissionHelper {
+    /**
+     * Results go to whichever listener was set last. A null listener drops them silently.
+     */
+    var listener: PermissionResultListener? = null
+
+    //检测蓝牙定位权限
+    fun checkPermission(context: Context, showRationale: Boolean) {
+        // The check runs inside a launched coroutine, so this method returns before any listener
+        // call or dialog.
+        CoroutineLauncher.launch(AppCoroutineScope.scope, AppScope.dispatcher) {
+            // API 31 and above needs both BLUETOOTH_SCAN and BLUETOOTH_CONNECT; older versions
+            // check only ACCESS_FINE_LOCATION here.
+            if (Build.VERSION.SDK_INT >= 31) {
+                var permission = q_2.d(Manifest.permission.BLUETOOTH_SCAN)
+                var permission1 = q_2.d(Manifest.permission.BLUETOOTH_CONNECT)
+                if(permission&&permission1){
+                    listener?.onGranted()
+                }else{
+                    // With showRationale false, a missing permission reports onDenied at once and
+                    // nothing is requested. With true, a one-button dialog leads to
+                    // requestPermissions and onDenied is not called on this path.
+                    if(showRationale){
+                        var dialog = CommonDialog(context)
+                        dialog.setTitle("健康助手")
+                        dialog.setMessage("为了更准确获取运动数据连接设备需要获取蓝牙权限")
+                        dialog.hideNegative()
+                        dialog.setPositive("去开启", null, object : DialogClickListener {
+                            override fun onClick(dialog: Dialog) {
+                                // The request is started before the dialog is dismissed.
+                                requestPermissions(context)
+                                dialog.dismiss()
+                            }
+                        })
+                        dialog.show()
+                    }else{
+                        listener?.onDenied()
+                    }
+                }
+            } else {
+                var permission = q_2.d(Manifest.permission.ACCESS_FINE_LOCATION)
+                if(permission){
+                    listener?.onGranted()
+                }else{
+                    if(showRationale){
+                        var dialog = CommonDialog(context)
+                        dialog.setTitle("健康助手")
+                        dialog.setMessage("为了更准确获取运动数据连接设备需要获取定位权限")
+                        dialog.hideNegative()
+                        dialog.setPositive("去开启", null, object : DialogClickListener {
+                            override fun onClick(dialog: Dialog) {
+                                requestPermissions(context)
+                                dialog.dismiss()
+                            }
+                        })
+                        dialog.show()
+                    }else{
+                        listener?.onDenied()
+                    }
+                }
+            }
+        }
+    }
+
+    //申请蓝牙定位权限
+    fun requestPermissions(context: Context) {
+        // API 31 and above asks for both Bluetooth permissions; older versions ask for coarse and
+        // fine location together.
+        if (Build.VERSION.SDK_INT >= 31) {
+            val request = q_2(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+            request.b = PlayerCallbackAdapter(this)
+            request.d = object : q_2.a_2 {
+                override fun a(granted: MutableList<String>?) {
+                    listener?.onGranted()
+                }
+
+                override fun b(
+                    deniedForever: MutableList<String>?,
+                    denied: MutableList<String>?
+                ) {
+                    // Only a permanent denial shows a dialog, and this one has no callback. A
+                    // plain denial reports nothing, and onDenied is never called from this
+                    // request.
+                    if (deniedForever?.isNotEmpty() == true) {
+                        showPermissionDialog(
+                            context,
+                            "为了更准确获取运动数据连接设备需要获蓝牙权限",
+                            "去设置",
+                            null
+                        )
+                    }
+                }
+            }
+            request.f()
+        } else {
+            val request = q_2(
+                Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            )
+            // The location request uses LocationRationaleListener; the Bluetooth branch uses
+            // PlayerCallbackAdapter instead.
+            request.b = LocationRationaleListener(this)
+            request.d = object : q_2.a_2 {
+                override fun a(granted: MutableList<String>?) {
+                    listener?.onGranted()
+                }
+
+                override fun b(
+                    deniedForever: MutableList<String>?,
+                    denied: MutableList<String>?
+                ) {
+                    if (deniedForever?.isNotEmpty() == true) {
+                        showPermissionDialog(
+                            context,
+                            "为了更准确获取运动数据连接设备需要获取定位权限",
+                            "去设置",
+                            null
+                        )
+                    }
+                }
+            }
+            request.f()
+        }
+    }
+
+    //展示权限提示
+    fun showPermissionDialog(context: Context, msg: String?, content: String, callback: p_2?) {
+        var dialog = CommonDialog(context)
+        dialog.setTitle("健康助手")
+        dialog.setMessage(msg)
+        dialog.setNegative("取消", ViewClickListener(callback, 7))
+        dialog.setPositive(content, null, ActionClickListener(callback, 6))
+        dialog.show()
+    }
+
+    interface PermissionResultListener {
+        fun onGranted()
+        fun onDenied()
+    }
+}

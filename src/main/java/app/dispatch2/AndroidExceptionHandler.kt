@@ -1,0 +1,42 @@
+package app.dispatch2
+
+import android.annotation.SuppressLint
+import android.os.Build
+import coroutines.a_2
+import coroutines.f_2
+import ve.a0_2
+import java.lang.reflect.Method
+import java.lang.reflect.Modifier
+
+/** Forwards exceptions to the platform's uncaught exception pre-handler on API 26 and 27. */
+internal class AndroidExceptionHandler : a_2(a0_2.a_2), a0_2 {
+
+    /**
+     * `this` means the method has not been looked up yet. After the first lookup this holds the
+     * Method or null, and later calls reuse it.
+     */
+    @Volatile
+    private var _preHandler: Any? = this
+
+    @SuppressLint("PrivateApi")
+    override fun g0(context: f_2, exception: Throwable) {
+        // Only API 26 and 27 take this path; other versions return at once.
+        if (Build.VERSION.SDK_INT !in 26..27) return
+        val preHandler = run {
+            val local = _preHandler
+            if (local !== this) return@run local as Method?
+            try {
+                // Only a public static method is kept. A failed lookup caches null, so later calls
+                // return early.
+                Thread::class.java.getDeclaredMethod("getUncaughtExceptionPreHandler")
+                    .takeIf { Modifier.isPublic(it.modifiers) && Modifier.isStatic(it.modifiers) }
+            } catch (_: Throwable) {
+                null
+            }.also {
+                _preHandler = it
+            }
+        } ?: return
+        (preHandler.invoke(null) as? Thread.UncaughtExceptionHandler)
+            ?.uncaughtException(Thread.currentThread(), exception)
+    }
+}

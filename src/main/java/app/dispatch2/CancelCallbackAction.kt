@@ -1,0 +1,12 @@
+package app.dispatch2
+
+private class CancelCallbackAction(
+        @JvmField private val context: HandlerContext,
+        @JvmField private val task: Runnable,
+) : (Throwable?) -> Unit {
+
+    override fun invoke(cause: Throwable?) {
+        // The task is removed whatever the cause, so it will not run later.
+        context.handler.removeCallbacks(task)
+    }
+}

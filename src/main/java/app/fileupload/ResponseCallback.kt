@@ -1,0 +1,33 @@
+package app.fileupload
+
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import org.json.JSONObject
+
+class ResponseCallback(private val callback: UploadCallback) : Callback {
+
+    override fun onFailure(call: Call, e: IOException) {
+        // -1 marks a transport failure where no response was received.
+        callback.fail(-1, e.message)
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        val body = response.body()
+        if (body == null) {
+            // -102 means the response had no body; the HTTP status message becomes the error text.
+            callback.fail(-102, response.message())
+        } else {
+            val json = JSONObject(body.string())
+            if (json.optBoolean("success")) {
+                val result = json.optString("result")
+                callback.success(result)
+            } else {
+                // -101 means the server replied with success false; errorMsg must be present or
+                // getString throws.
+                callback.fail(-101, json.getString("errorMsg"))
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.helper
+
+import app.fileupload.FileUploader
+import app.flow.CatchingFlow
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.evbelor.basic.model.BasicResponse
+import java.io.File
+
+class FileUploadAction(private val filePath: String, private val onFailure: (String) -> Unit, private val onSuccess: (String, String) -> Unit) {
+    suspend fun upload() {
+        val file = File(filePath)
+        // Any exception catchImpl returns is printed and reported as a failure for this path.
+        CatchingFlow(FileUploader.uploadFile(file, true)) {
+            it.printStackTrace()
+            onFailure(filePath)
+        }.collect {
+            val realData = Gson().fromJson<BasicResponse<String>>(
+                it, object : TypeToken<BasicResponse<String>>() {}.type
+            )
+            // Success requires both the flag and a non-null result, which becomes onSuccess's
+            // second argument.
+            if (realData.success && realData.result != null) {
+                onSuccess(filePath, realData.result!!)
+            } else {
+                onFailure(filePath)
+            }
+        }
+    }
+}

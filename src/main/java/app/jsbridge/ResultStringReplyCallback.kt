@@ -1,0 +1,20 @@
+package app.jsbridge
+
+import app.router.SchemeCallback
+import app.result.JsResult2
+import org.json.JSONObject
+
+class ResultStringReplyCallback(private val bridge: JsBridge,
+                               private val callbackId: String): SchemeCallback {
+
+    override fun onResult(code: Int, errorMessage: String, data: JSONObject?) {
+        // Any non-zero code is reported as 1 with a fail result.
+        if(code == 0){
+            // Success requires non-null data; null here throws NullPointerException.
+            data!!
+            bridge.sendCallback(0, callbackId, JsResult2.create("success", data.optString("result").toString()))
+        }else{
+            bridge.sendCallback(1, callbackId, JsResult2.create("fail", errorMessage))
+        }
+    }
+}

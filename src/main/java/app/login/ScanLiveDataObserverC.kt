@@ -1,0 +1,12 @@
+package app.login
+
+import androidx.lifecycle.Observer
+
+class ScanLiveDataObserverC(private val callback: (Any?) -> Unit) : Observer<Any?> {
+    /**
+     * Forwards every LiveData change, including null, unchanged to the callback.
+     */
+    override fun onChanged(t: Any?) {
+        callback.invoke(t)
+    }
+}

@@ -1,0 +1,7 @@
+package app.scheme
+
+object RefreshCancelAction : Function0<Unit> {
+    override fun invoke() {
+        LoginNavigator.clearTaskAndGoHome()
+    }
+}

@@ -1,0 +1,5 @@
+package app.scheme
+
+object SearchFlags {
+    var t6proSearch: Boolean = false
+}

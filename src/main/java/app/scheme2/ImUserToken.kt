@@ -1,0 +1,6 @@
+package app.scheme2
+
+data class ImUserToken(
+    val userId:  Long,
+    val token:   String,
+)

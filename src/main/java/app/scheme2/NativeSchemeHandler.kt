@@ -1,0 +1,166 @@
+package app.scheme2
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import app.audio.AudioRecordManager
+import app.audio.ReadPermissionCallback
+import com.alibaba.fastjson.JSON
+import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.q_2
+import com.evbelor.basic.model.SchemeTask
+import com.evbelor.hospital.module.home.aliyunplayer.AliyunListPlayerActivity
+import com.evbelor.hospital.module.home.data.bean.RNNews
+import com.evbelor.webview.WebviewBaseActivity
+import converter.JsonConverter
+import java.io.File
+import java.net.URLDecoder
+import json.JsonUtils
+import app.launch.CoroutineLauncher
+import app.log.AppLogger
+import org.json.JSONException
+import org.json.JSONObject
+import app.router.SchemeCallback
+import app.scheme.CachedNews
+import app.scheme.LoginNavigator
+import app.scheme3.BitmapImageTarget
+import app.scheme3.OxygenRecorderCallback
+import app.scheme3.PressureRecorderCallback
+import app.scheme3.PressureRecorderCallbackAlt
+import app.scheme3.UrlPermissionCallback
+import app.session.SessionManager
+
+class NativeSchemeHandler(private val context: Context?, private val task: SchemeTask) {
+
+    fun handle() {
+        when (task.getUri().getPath()) {
+            "/startRecorder" -> {
+                if (context != null) {
+                    val params = task.getUri().getQueryParameter("params") ?: ""
+                    val audioManager = AudioRecordManager.getInstance(context)
+                    val duration = params.toInt()
+                    audioManager.startRecording(duration, PressureRecorderCallback(task))
+                }
+            }
+            "/stopVoiceRecord" -> {
+                if (context != null) {
+                    val audioManager = AudioRecordManager.getInstance(context)
+                    AudioRecordManager.callbackHolder.resultCallback = PressureRecorderCallbackAlt(task)
+                    if (audioManager.isRecording) {
+                        audioManager.isRecording = false
+                        audioManager.stopRecording()
+                    } else {
+                        audioManager.finishRecording()
+                    }
+                }
+            }
+            "/playVoice" -> {
+                if (context != null) {
+                    var params = task.getUri().getQueryParameter("params")
+                    if (params != null) {
+                        params = params.replace("tfs://", "")
+                    }
+
+                    // Relative names are resolved against the app's voice directory
+                    if (!c_2.s(context, params, null)) {
+                        val voiceDir = c_2.o(context)
+                        params = voiceDir + File.separator + params
+                        if (!isInsideDirectory(voiceDir, params)) {
+                            task.getResultCallback()?.onResult(1, "参数错误", null)
+                            return
+                        }
+                    }
+
+                    AppLogger.log(AppLogger.LogCategory.FILE, "playVoice", "playVoice params=$params", null)
+                    val audioManager = AudioRecordManager.getInstance(context)
+                    val oxygenRecorderCallback = OxygenRecorderCallback(task)
+                    if (!q_2.d(Manifest.permission.RECORD_AUDIO)) {
+                        val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
+                        q_2(*permissions).apply { c = ReadPermissionCallback(audioManager, params, oxygenRecorderCallback) }.f()
+                    } else {
+                        audioManager.play(params, oxygenRecorderCallback)
+                    }
+                }
+            }
+            "/saveImgToAlbum" -> {
+                val params = task.getUri().getQueryParameter("params") ?: ""
+                if (!q_2.d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+                    val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                    q_2(*permissions).apply { d = UrlPermissionCallback(params, context) }.f()
+                } else {
+                    CoroutineLauncher.launch(ve.w0_2.a, ve.n0_2.b_3, SaveImageTask(context, params, null), 2)
+                }
+                task.getResultCallback()?.onResult(0, "", null)
+            }
+            "/openH5View" -> {
+                val url = task.getOriginalScheme().split("?url=")[1]
+                val params = url.split("&params=")[1]
+                val decodeParams = URLDecoder.decode(params, "utf-8")
+                val realUrl = url.split("&params=")[0]
+                if (context != null) {
+                    val intent = WebviewBaseActivity.IntentFactory.createIntent(context, task.getResultCallback(), realUrl, decodeParams.toString())
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    context.startActivity(intent)
+                }
+            }
+            "/getMessageList" -> {
+                val news = CachedNews.json
+                if (news != null) {
+                    val rnNews = JsonUtils.fromJson(RNNews::class.java, news)
+                    task.getResultCallback()?.onResult(0, "", JSONObject(JsonConverter.toJson(rnNews)))
+                }
+            }
+            "/stopPlayVoice" -> {
+            }
+            "/updateUserInfo" -> {
+            }
+            "/videpPlayerList" -> {
+                val videoParams = task.getUri().getQueryParameter("params")
+                if (context != null) {
+                    if (SessionManager.isSessionValid()) {
+                        AliyunListPlayerActivity.Launcher.start(context, videoParams!!)
+                    } else {
+                        LoginNavigator.requireLogin(object : SchemeCallback {
+                            override fun onResult(code: Int, errorMessage: String, obj: JSONObject?) {
+                                val result = JSON.parseObject(java.lang.String.valueOf(obj))
+                                val loginSuccess: Boolean = result.getBoolean("loginSuccess")
+                                if (loginSuccess) {
+                                    AliyunListPlayerActivity.Launcher.start(context, videoParams!!)
+                                }
+                            }
+                        })
+                    }
+                }
+            }
+            "/getBase64WithImageKey" -> {
+                val params = task.getUri().getQueryParameter("params")
+                try {
+                    val jo = JSONObject(params)
+                    val imageKey = jo.optString("imageKey")
+                    val isPrivate = jo.optBoolean("private")
+                    val callBack = JSONObject()
+                    callBack.put("imageKey", imageKey)
+                    if (isPrivate) {
+                        callBack.put("private", isPrivate)
+                    }
+                    if (imageKey.length > 0) {
+                        val imageUrl = c_2.l(imageKey, isPrivate)
+                        val requestBuilder = com.bumptech.glide.b.c(context!!).c(context).c().z(imageUrl)
+                        requestBuilder.q(j1.l_2.c, j1.i_2()).let { it.y(BitmapImageTarget(task, callBack), null, it, w1.e.a) }
+                    } else {
+                        task.getResultCallback()?.onResult(1, "imageKey 不能为空", null)
+                    }
+                } catch (e: JSONException) {
+                    task.getResultCallback()?.onResult(1, "imageKey 不能为空", null)
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    private fun isInsideDirectory(baseDir: String?, path: String): Boolean {
+        val basePath = File(baseDir ?: "").canonicalPath
+        val targetPath = File(path).canonicalPath
+        return targetPath.startsWith(basePath.trimEnd(File.separatorChar) + File.separator)
+    }
+}

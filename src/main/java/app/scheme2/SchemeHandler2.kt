@@ -1,0 +1,511 @@
+package app.scheme2
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.Context
+import android.content.pm.PackageManager
+import android.text.TextUtils
+import androidx.constraintlayout.core.a_2
+import androidx.core.content.ContextCompat
+import app.api.auth.AuthApiHolder
+import app.auth.TokenHolder
+import app.bluetooth.BandCommander
+import app.bluetooth.BandConnection
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.evbelor.basic.model.SchemeTask
+import com.evbelor.hospital.module.home.data.bean.DrinkWater
+import com.evbelor.hospital.module.home.data.bean.SitRemind
+import com.evbelor.hospital.module.home.data.bean.T6proSetting
+import com.evbelor.hospital.module.home.data.net.request.IsBindReq
+import com.evbelor.hospital.module.home.ui.activity.HomeActivity
+import app.config.ConfigManager
+import app.core.HttpResponseTransformer
+import app.core.IoToMainTransformer
+import app.core.PermissionHelper
+import device.DeviceConnector
+import app.json.JsonUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ecg.KeyValue
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import org.json.JSONObject
+import app.scheme3.AuthorizationCallback
+import app.scheme3.BleCallback
+import app.scheme3.BloodPressureUploader
+import app.scheme3.BluetoothConnectCallback
+import app.scheme3.SleepRecordCallback
+import app.scheme3.SosSettingCallback
+import app.scheme3.T6ProDeviceSettingContinuation
+import app.scheme3.T6proSyncHelper
+import app.scheme3.UnbindObserver
+import t6pro.bluetoothPermissionToast
+import util.BitFlags
+import java.util.ArrayList
+
+class SchemeHandler2(private val context: Context?, private val task: SchemeTask) {
+    suspend fun run() {
+        if (context == null) {
+            task.getResultCallback()?.onResult(-1, "context is null", null)
+            return
+        }
+        val bleSdk = HomeActivity.getBleSdk()
+        if (bleSdk?.b != null) {
+            val service = bleSdk?.b
+            if (service != null) {
+                val bleCallback = BleCallback.Installer.install(context)
+                service.i = bleCallback
+                service.f?.bleCallback = bleCallback
+            }
+        }
+        BleCallback.Installer.install(context)
+        when (task.getUri().path) {
+            "/device/connect" -> GlobalScope.launch(Dispatchers.IO) { ConnectLauncher(context, task).run() }
+
+            "/measuring/bloodOxygen" -> {
+                val action = a_2.b(task, "action", "UTF-8")
+                val sdk = HomeActivity.getBleSdk()
+                if (sdk == null) {
+                    // Without the SDK the same error is reported as for a missing context
+                    task.getResultCallback()?.onResult(-1, "context is null", null)
+                    return
+                }
+                val resultCallback = task.getResultCallback()
+                val isStart = action!! == "start"
+                val jsonObject = JSONObject()
+                if (!BitFlags.check(context, 64)) {
+                    ToastUtils.b("")
+                } else {
+                    val bandCommander = BandCommander.getInstance(context)
+                    if (!DeviceConnector.get(context)
+                            .isConnected() || SPUtils.getInstance()
+                            .getBoolean("key_t6pro_syncing")
+                    ) {
+                        T6proSyncHelper.reportResult(
+                            resultCallback,
+                            jsonObject,
+                            0,
+                            if (DeviceConnector.get(context).isConnected()) 1 else 0,
+                            if (SPUtils.getInstance()
+                                    .getBoolean("key_t6pro_syncing")
+                            ) 1 else 0
+                        )
+                    } else {
+                        BleCallback.Installer.install(context).addCallback(resultCallback)
+                        if (isStart) {
+                            val data = ByteArray(0)
+                            bandCommander.send(data)
+                        } else {
+                            val data = ByteArray(0)
+                            bandCommander.send(data)
+                        }
+                        if (sdk.b != null) {
+                            sdk.b.t = SleepRecordCallback(
+                                jsonObject,
+                                resultCallback
+                            )
+                        }
+                    }
+                }
+            }
+
+            "/measuring/bloodPressure" -> {
+                val action = a_2.b(task, "action", "UTF-8")!!
+                val callback = task.getResultCallback()
+                val json = JSONObject()
+                if (!DeviceConnector.get(context)
+                        .isConnected() || SPUtils.getInstance()
+                        .getBoolean("key_t6pro_syncing")
+                ) {
+                    T6proSyncHelper.reportResult(
+                        callback,
+                        json,
+                        0,
+                        if (DeviceConnector.get(context).isConnected()) 1 else 0,
+                        if (SPUtils.getInstance().getBoolean("key_t6pro_syncing")) 1 else 0
+                    )
+                } else {
+                    BleCallback.Installer.install(context).addCallback(callback)
+                    val bandCommander = BandCommander.getInstance(context)
+                    val data = ByteArray(2)
+                    if (action == "start") {
+                        data[0] = -57
+                        data[1] = 17
+                    } else if (action != "start") {
+                        data[0] = -57
+                        data[1] = 0
+                    }
+                    bandCommander.send(data)
+                    if (BandConnection.getInstance() == null) {
+                        BandConnection.setInstance(
+                            BandConnection(
+                                context
+                            )
+                        )
+                    }
+                    BandConnection.getInstance().bloodPressureCallback =
+                        BloodPressureUploader(
+                            json, callback
+                        )
+                }
+            }
+
+            "/bluetooth/state" -> {
+                run {
+                    val resultCallback = task.getResultCallback()
+                    BleCallback.Installer.install(context).addCallback(resultCallback)
+                    val jsonObject1 = JSONObject()
+                    if (!BluetoothAdapter.getDefaultAdapter().isEnabled) {
+                        jsonObject1.put("open", false)
+                    } else {
+                        jsonObject1.put("open", true)
+                    }
+                    val callback = AuthorizationCallback(task, jsonObject1)
+                    PermissionHelper.getInstance().setListener(callback)
+                    PermissionHelper.getInstance().checkPermission(context, false)
+                }
+            }
+
+            "/device/unbind" -> {
+                val sdk = HomeActivity.getBleSdk()
+                if (sdk == null) {
+                    // Without the SDK the same error is reported as for a missing context
+                    task.getResultCallback()?.onResult(-1, "context is null", null)
+                    return
+                }
+                if ((ContextCompat.checkSelfPermission(
+                        context,
+                        Manifest.permission.BLUETOOTH_CONNECT
+                    ) != PackageManager.PERMISSION_GRANTED)
+                ) {
+                    GlobalScope.launch(Dispatchers.Main) { bluetoothPermissionToast(context) }
+                } else {
+                    val string = SPUtils.getInstance().getString(
+                        "key_t6pro_mac_user" + TokenHolder.currentOperatorNo(), ""
+                    )!!
+                    val isBindReq = IsBindReq("smart_watch", string)
+                    val requestBody = RequestBody.create(
+                        MediaType.parse("application/json; charset=utf-8"),
+                        JsonUtils.toJson(
+                            isBindReq)
+                    )
+                    if (!TextUtils.isEmpty(string)) {
+                        val btDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(string)
+                        if (btDevice.bondState == BluetoothDevice.BOND_BONDED) {
+                            // removeBond is hidden API, so it is called through reflection
+                            val removeBond = BluetoothDevice::class.java.getMethod("removeBond")
+                            removeBond.invoke(btDevice)
+                        }
+                    }
+                    AuthApiHolder.getAuthApi().unbind(requestBody)
+                        .compose(IoToMainTransformer<Any?>())
+                        .compose(HttpResponseTransformer<Any?>())
+                        .subscribeWith<UnbindObserver>(UnbindObserver(context, task, sdk))
+                }
+            }
+
+            "/device/state" -> {
+                run {
+                    val resultCallback = task.getResultCallback()
+                    val jsonObject = JSONObject()
+                    jsonObject.put(
+                        "isConnected", if (DeviceConnector.get(context)
+                                .isConnected()
+                        ) 1 else 0
+                    )
+                    jsonObject.put(
+                        "isSync", if (SPUtils.getInstance()
+                                .getBoolean("key_t6pro_syncing")
+                        ) 1 else 0
+                    )
+                    jsonObject.put(
+                        "deviceSn",
+                        SPUtils.getInstance().getString("key_t6pro_mac_user" + TokenHolder.currentOperatorNo(), "")
+                    )
+                    jsonObject.put(
+                        "battery",
+                        DeviceConnector.get(context).prefs.getInt("ble_battery_value", 50)
+                    )
+                    resultCallback?.onResult(0, "", jsonObject)
+                }
+            }
+
+            "/setting/bluetoothPair" -> if ((ContextCompat.checkSelfPermission(
+                    context,
+                    Manifest.permission.BLUETOOTH_CONNECT
+                ) != PackageManager.PERMISSION_GRANTED)
+            ) {
+                GlobalScope.launch(Dispatchers.Main) { bluetoothPermissionToast(context) }
+            } else {
+                val string = SPUtils.getInstance().getString(
+                    "key_t6pro_mac_user" + TokenHolder.currentOperatorNo(), ""
+                )
+                if (!TextUtils.isEmpty(string)) {
+                    val btDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(string)
+                    if (btDevice.bondState != BluetoothDevice.BOND_BONDED) {
+                        // createBond(int) is hidden API, so it is called through reflection on a fresh device
+                        val createBond = BluetoothDevice::class.java.getMethod(
+                            "createBond",
+                            Integer.TYPE
+                        )
+                        val device = BluetoothDevice::class.java.getDeclaredConstructor(
+                            *arrayOf(String::class.java)
+                        )
+                        val newDevice = device.newInstance(btDevice.address)
+                        createBond.invoke(newDevice, 1)
+                    }
+                }
+            }
+
+            "/device/sync" -> T6proSyncHelper.syncDevice(context, task.getResultCallback())
+            "/setting/query" -> {
+                run {
+                    run {
+                        val resultCallback = task.getResultCallback()
+                        val mac =
+                            SPUtils.getInstance().getString("key_patientid", "")
+                        val jsonObject = T6proSyncHelper.getSettingJson()
+                        GlobalScope.launch(Dispatchers.IO) {
+                            T6ProDeviceSettingContinuation(mac, jsonObject, resultCallback)
+                        }
+                    }
+                }
+            }
+
+            "/setting/heartRate" -> run {
+                val autoTest = a_2.b(task, "autoTest", "UTF-8")!!
+                val maxHeart = a_2.b(task, "maxHeart", "UTF-8")!!
+                T6proSyncHelper.setHeartRateTest(
+                    context, task.getResultCallback(),
+                    autoTest, maxHeart, true)
+            }
+
+            "/setting/bloodOxygen" -> {
+                val autoTest = a_2.b(task, "autoTest", "UTF-8")!!
+                val startTime = a_2.b(task, "startTime", "UTF-8")!!
+                val endTime = a_2.b(task, "endTime", "UTF-8")!!
+                val testTime = a_2.b(task,
+                    "testTime", "UTF-8")!!
+                T6proSyncHelper.setBloodOxygenTest(
+                    context,
+                    task.getResultCallback(), autoTest, startTime, endTime, testTime, true
+                )
+            }
+
+            "/setting/sitRemind" -> {
+                val open2 = a_2.b(task, "open", "UTF-8")!!
+                val interval = a_2.b(task, "interval", "UTF-8")!!
+                val startTime2 = a_2.b(
+                    task, "startTime", "UTF-8")!!
+                val endTime2 = a_2.b(task, "endTime", "UTF-8")!!
+                val siesta = a_2.b(task, "siesta", "UTF-8")!!
+                val callback = task.getResultCallback()
+                callback?.let { BleCallback.Installer.install(context).addCallback(it) }
+                var str = SPUtils.getInstance().getString("key_t6pro_setting", "")
+                if (TextUtils.isEmpty(
+                        str)
+                ) {
+                    var t6proSettings = ""
+                    val config: String? = ConfigManager.getConfig("t6proSettings")
+                    if (!(config == null)) {
+                        t6proSettings = config
+                    }
+                    SPUtils.getInstance().put("key_t6pro_setting", t6proSettings)
+                    str = t6proSettings
+                }
+                val setting: T6proSetting = GsonUtils.fromJson(str!!,
+                    T6proSetting::class.java)
+                val sitRemind = SitRemind(
+                    interval.toInt(),
+                    siesta == "true", open2 == "true", startTime2, endTime2)
+                setting.sitRemind = sitRemind
+                SPUtils.getInstance().put("key_t6pro_setting", JsonUtils.toJson(setting))
+                val bandCommander = BandCommander.getInstance(context)
+                val isOpen = open2 == "true"
+                val intervalValue = interval.toInt()
+                val hour = startTime2.split(":")[0].toInt()
+                val minute = startTime2.split(":")[1].toInt()
+                val endHour = endTime2.split(":")[0].toInt()
+                val endMinute = endTime2.split(":")[1].toInt()
+                val siestaMode = siesta == "true"
+                val data: ByteArray
+                // Bands with feature flag 16 also take the time window and siesta mode
+                if (BitFlags.hasFlag(bandCommander.context, 16)) {
+                    data = ByteArray(12)
+                    data[7] = (hour and 255).toByte()
+                    data[8] = (minute and 255).toByte()
+                    data[9] = (endHour and 255).toByte()
+                    data[10] = (endMinute and 255).toByte()
+                    if (siestaMode) {
+                        data[11] = 1.toByte()
+                    } else {
+                        data[11] = 0.toByte()
+                    }
+                } else {
+                    data = ByteArray(7)
+                }
+                data[0] = (-45).toByte()
+                if (isOpen) {
+                    data[1] = 1.toByte()
+                } else {
+                    data[1] = 0.toByte()
+                }
+                data[2] = (intervalValue and 255).toByte()
+                data[3] = 2.toByte()
+                data[4] = 3.toByte()
+                data[5] = 1.toByte()
+                data[6] = 0.toByte()
+                bandCommander.send(data)
+
+            }
+
+            "/setting/drinkWater" -> {
+                val open3 = a_2.b(task, "open", "UTF-8")!!
+                val interval2 = a_2.b(task, "interval", "UTF-8")!!
+                val startTime3 = a_2.b(task,
+                    "startTime", "UTF-8")!!
+                val endTime3 = a_2.b(task, "endTime", "UTF-8")!!
+                val siesta2 = a_2.b(task, "siesta", "UTF-8")!!
+                val callback2 = task.getResultCallback()
+                callback2?.let { BleCallback.Installer.install(context).addCallback(it) }
+                var str2 = SPUtils.getInstance().getString("key_t6pro_setting", "")
+                if (TextUtils.isEmpty(
+                        str2)
+                ) {
+                    var t6proSettings2 = ""
+                    val config2: String? = ConfigManager.getConfig("t6proSettings")
+                    if (!(config2 == null)) {
+                        t6proSettings2 = config2
+                    }
+                    SPUtils.getInstance().put("key_t6pro_setting", t6proSettings2)
+                    str2 = t6proSettings2
+                }
+                val setting2: T6proSetting = GsonUtils.fromJson(str2!!,
+                    T6proSetting::class.java)
+                val waterRemind = DrinkWater(
+                    interval2.toInt(),
+                    siesta2 == "true", open3 == "true", startTime3, endTime3)
+                setting2.setDrinkWater(waterRemind)
+                SPUtils.getInstance().put("key_t6pro_setting", JsonUtils.toJson(setting2))
+                val bandCommander = BandCommander.getInstance(context)
+                val isOpen = open3 == "true"
+                val intervalValue = interval2.toInt()
+                val hour = startTime3.split(":")[0].toInt()
+                val minute = startTime3.split(":")[1].toInt()
+                val endHour = endTime3.split(":")[0].toInt()
+                val endMinute = endTime3.split(":")[1].toInt()
+                val siestaMode = siesta2 == "true"
+                val data = ByteArray(12)
+                data[0] = (-44).toByte()
+                if (isOpen) {
+                    data[1] = 1.toByte()
+                } else {
+                    data[1] = 0.toByte()
+                }
+                data[2] = (intervalValue and 255).toByte()
+                data[3] = 2.toByte()
+                data[4] = 3.toByte()
+                data[5] = 1.toByte()
+                data[6] = 0.toByte()
+                data[7] = (hour and 255).toByte()
+                data[8] = (minute and 255).toByte()
+                data[9] = (endHour and 255).toByte()
+                data[10] = (endMinute and 255).toByte()
+                if (siestaMode) {
+                    data[11] = 1.toByte()
+                } else {
+                    data[11] = 0.toByte()
+                }
+                bandCommander.send(data)
+
+            }
+
+            "/setting/step" -> {
+                val target =
+                    a_2.b(task, "target", "UTF-8")!!
+                T6proSyncHelper.setSportTarget(
+                    context, task.getResultCallback(), target, true
+                )
+            }
+
+            "/setting/handlight" -> {
+                val bright = a_2.b(task, "open", "UTF-8")!!
+                T6proSyncHelper.setHandLight(
+                    context,
+                    task.getResultCallback(), bright, true
+                )
+            }
+
+            "/setting/sos" -> {
+                val name = a_2.b(task, "name", "UTF-8")!!
+                val phone = a_2.b(task, "number", "UTF-8")!!
+                val resultCallback2 = task.getResultCallback()
+                if (com.yc.pedometer.sdk.a_2.i == null) {
+                    com.yc.pedometer.sdk.a_2.i = com.yc.pedometer.sdk.a_2(context)
+                }
+                com.yc.pedometer.sdk.a_2.i.b.V0 =
+                    SosSettingCallback(name, phone, resultCallback2, context)
+                val keyValues: ArrayList<KeyValue> = ArrayList()
+                val keyValue = KeyValue(name, phone)
+                keyValues.add(keyValue)
+                val bandCommander = BandCommander.getInstance(context)
+                if (keyValues.size < 1) {
+                    bandCommander.sendDirect(ByteArray(0))
+                } else {
+                    bandCommander.pendingKeyValues = keyValues
+                    bandCommander.keyValueIndex = 0
+                    bandCommander.keyValueOffset = 0
+                    bandCommander.keyValuesSent = false
+                    val maxLength = DeviceConnector.get(bandCommander.context).prefs
+                        .getInt("max_communication_length_sp", 20)
+                    bandCommander.packetLength = maxLength
+                    // Short stored lengths fall back to 100-byte packets
+                    bandCommander.packetLength = if (maxLength < 40) 100 else maxLength
+                    bandCommander.sendKeyValues()
+                }
+            }
+        }
+    }
+
+    class ConnectLauncher(private val context: Context, private val task: SchemeTask) {
+        suspend fun run() {
+            withContext(Dispatchers.IO) {
+                DelayedConnect(
+                    context,
+                    task
+                ).run()
+            }
+        }
+    }
+
+    class DelayedConnect(private val context: Context, private val task: SchemeTask) {
+        suspend fun run() {
+            delay(1000L)
+            val bleSdk = HomeActivity.getBleSdk()
+            if (bleSdk != null) {
+                val string = SPUtils.getInstance().getString(
+                    "key_t6pro_mac_user" + TokenHolder.currentOperatorNo(), ""
+                )
+                val bleCallback1 = BleCallback.Installer.install(context)
+                bleCallback1.addCallback(task.getResultCallback())
+                val permissionHelper = PermissionHelper.getInstance()
+                val callback = BluetoothConnectCallback(
+                    context,
+                    string,
+                    bleSdk,
+                    task
+                )
+                permissionHelper.setListener(callback)
+                permissionHelper.checkPermission(context, true)
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package app.scheme3
+
+import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.u_2
+
+/**
+ * 血压数据同步 - 收集上传结果 Flow (Collector)，记录同步时间
+ */
+object PressureSyncCollector : ye.e<Any> {
+    override suspend fun emit(response: Any) {
+        // Each emitted response rewrites key_pressure_sycn_time; the response itself is not
+        // inspected.
+        u_2.b().e("key_pressure_sycn_time", a0_2.a())
+    }
+}

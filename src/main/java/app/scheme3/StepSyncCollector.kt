@@ -1,0 +1,16 @@
+package app.scheme3
+
+import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.u_2
+import com.evbelor.hospital.module.home.data.net.BaseResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Records the sync time for every emitted response, whatever its content.
+ */
+class StepSyncCollector : FlowCollector<BaseResponse<*>> {
+    override suspend fun emit(value: BaseResponse<*>) {
+        u_2.b().e("key_step_sync_time", a0_2.a())
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.scheme3
+
+/**
+ * BleCallback.uploadPressureData 的 catch 块
+ */
+internal val UploadPressureDataErrorHandler: suspend (ye.e<*>, Throwable) -> Unit = { _, _ ->
+    // 忽略上传异常
+}

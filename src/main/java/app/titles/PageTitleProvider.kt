@@ -1,0 +1,8 @@
+package app.titles
+
+/**
+ * Exposes a page title as a read-only string.
+ */
+interface PageTitleProvider{
+    val pageTitle:String
+}

@@ -1,0 +1,26 @@
+package app.ui.dialog
+
+import app.constants.Constants
+import com.blankj.utilcode.util.ToastUtils
+import com.evbelor.hospital.module.home.data.bean.MiniProgramBean
+import com.evbelor.hospital.module.home.data.net.response.MediaShareResp
+import rx.SilentObserver
+
+class ShareResponseSubscriber(val owner: VideoShareDialog2) : SilentObserver() {
+
+    override fun onError(e: Throwable) {
+        // The dialog closes on failure as well as on success, so a retry means opening it again.
+        owner.dismiss()
+        ToastUtils.c("\u5206\u4eab\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5")
+        e.printStackTrace()
+    }
+
+    override fun onNext(t: Any) {
+        val mediaShareResp = t as MediaShareResp
+        owner.dismiss()
+        val shareLinkUrl = Constants.SHARE_LINK_URL
+        val bean = MiniProgramBean(null, shareLinkUrl, null, null, mediaShareResp.shareTitle, mediaShareResp.shareUrl, 0, mediaShareResp.sharePic)
+        // the share itself runs off the main thread
+        Thread(androidx.room.f_2(owner, bean, 1, mediaShareResp)).start()
+    }
+}

@@ -1,0 +1,6 @@
+package com.evbelor.hospital.module.home.data.bean
+
+/**
+ * Empty and open, so it only serves as a base type.
+ */
+open class Entity

@@ -1,0 +1,7 @@
+package com.evbelor.hospital.module.home.data.net.request
+
+/**
+ * Sends only the shared BaseReq fields, with no extra parameters.
+ */
+class BoundPrivateDoctorsReq : BaseReq() {
+}

@@ -1,0 +1,28 @@
+package com.evbelor.hospital.module.home.ui.activity
+
+import callback.SchemeCallback
+import app.json.JsonUtils
+
+class PaymentResultListener(private val activity: PaymentActivity) : SchemeCallback {
+
+    /**
+     * The flag is set even without orderInfo. The order screen receives the order info serialized
+     * as JSON.
+     */
+    override fun onSuccess(code: String, response: String?) {
+        activity.paymentSuccess = true
+        activity.orderInfo?.let { it ->
+            val json = JsonUtils.toJson(it)
+            OrderInfoActivity.Launcher.start(
+                activity,
+                activity.orderId,
+                json
+            )
+        }
+    }
+
+    override fun onError(code: String) {
+        // The error code itself is shown as the message.
+        PaymentActivity.showError(activity, code)
+    }
+}

@@ -1,0 +1,27 @@
+package com.evbelor.hospital.module.home.ui.activity
+
+import app.json.JsonUtils
+import pay.PayListener
+
+class PaymentStatusListener(private val activity: PaymentActivity) : PayListener {
+
+    /**
+     * The flag is set even when orderInfo is null. In that case nothing is launched.
+     */
+    override fun onSuccess(info: String) {
+        activity.paymentSuccess = true
+        activity.orderInfo?.let { it ->
+            val json = JsonUtils.toJson(it)
+            OrderInfoActivity.Launcher.start(
+                activity,
+                activity.orderId,
+                json
+            )
+        }
+    }
+
+    override fun onFailure() {
+        // A failure always shows the same fixed message.
+        PaymentActivity.showError(activity, "支付失败")
+    }
+}

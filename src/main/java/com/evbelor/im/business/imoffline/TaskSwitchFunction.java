@@ -1,0 +1,42 @@
+package com.evbelor.im.business.imoffline;
+
+import com.evbelor.im.business.internal.room.bus.LastMessageWithDoctorImpl;
+
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+import functions.MessageCallback;
+
+// kind 0 sorts the messages of a VIPDoctorMessageTask, any other kind goes to LastMessageWithDoctorImpl
+public final class TaskSwitchFunction implements Function {
+
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The target is cast only inside apply. A target that does not match kind fails with
+     * ClassCastException on the first item, not here.
+     */
+    public TaskSwitchFunction(Object object, int kind) {
+        this.kind = kind;
+        this.target = object;
+    }
+
+    @Override
+    public final Object apply(Object object) throws Exception {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                VIPDoctorMessageTask task = (VIPDoctorMessageTask) target;
+                // Returns a plain List, so kind 0 belongs in a map step.
+                return task.sortChatMessages((List) object);
+            }
+            default: {
+                MessageCallback callback = (MessageCallback) target;
+                return LastMessageWithDoctorImpl.applyInsertOrUpdateMessage(callback, object);
+            }
+        }
+    }
+}

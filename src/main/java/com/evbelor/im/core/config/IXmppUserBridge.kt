@@ -1,0 +1,24 @@
+package com.evbelor.im.core.config
+
+/**
+ * Returned by ChatBridgeProvider.xmppUserBridge; if none is registered, the IM service is stopped.
+ */
+interface IXmppUserBridge : IChatBridge {
+
+    /**
+     * 获取当前用户的 UserId
+     */
+    fun getUserId(): Long
+
+
+    fun getExtraNewUserKey(): String
+
+    fun getExtraOldUserKey(): String
+
+    fun getUserChangeAction(): String
+
+    /**
+     * 获取当前用户的 userToken
+     */
+    fun getUserToken(): String
+}

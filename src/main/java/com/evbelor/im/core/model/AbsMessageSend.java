@@ -1,0 +1,4 @@
+package com.evbelor.im.core.model;
+
+public abstract class AbsMessageSend {
+}

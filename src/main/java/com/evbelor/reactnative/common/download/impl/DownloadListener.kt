@@ -1,0 +1,6 @@
+package com.evbelor.reactnative.common.download.impl
+
+interface DownloadListener {
+
+    fun onComputerTask(pluginId: String, zipState: Int, success: Boolean, errorCode: Byte)
+}

@@ -1,0 +1,8 @@
+package com.evbelor.reactnative.common.util
+
+/**
+ * Implementing pages expose a read-only tag string.
+ */
+interface RNPageTag {
+    val pageTag: String
+}

@@ -1,0 +1,7 @@
+package com.evbelor.rnbridge.msglist.model
+
+data class SubMsg(
+    var subContent: String = "",
+    var subTitle : String = "",
+    var subUrl: String = ""
+)

@@ -1,0 +1,30 @@
+package compress
+
+import com.evbelor.commonui.basic.STTransparentActivity
+import app.permission.PermissionStatus
+
+/**
+ * Granted opens the selector, explainable denials re-request only the missing permissions, and
+ * final denials report -40 and release the cache.
+ */
+class PermissionStatusHandler(private val activity: STTransparentActivity) : (PermissionStatus, List<String>?) -> Unit {
+    override fun invoke(status: PermissionStatus, missing: List<String>?) {
+        when (status) {
+            PermissionStatus.AllGranted -> {
+                activity.openPictureSelector()
+            }
+            PermissionStatus.SomeDeniedToExplain -> {
+                activity.permissionLauncher.launch(missing?.toTypedArray())
+            }
+            PermissionStatus.PermanentlyDenied, PermissionStatus.Denied -> {
+                val cache = activity.cacheEntry
+                cache?.mCalback?.onError(-40, "授权失败")
+                activity.releaseCacheEntry()
+            }
+            // Settings were opened, so the flag marks that a recheck is still owed.
+            PermissionStatus.OpenedSettingsNeedRecheck -> {
+                activity.resumeCheckPending = true
+            }
+        }
+    }
+}

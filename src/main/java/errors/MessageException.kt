@@ -1,0 +1,7 @@
+package errors
+
+/**
+ * Carries only the caller's message as given; no cause is attached.
+ */
+class MessageException(message: String) : Exception(message) {
+}

@@ -1,0 +1,6 @@
+package functions
+
+/**
+ * Seven-argument function type: parameters are contravariant and the result covariant.
+ */
+interface Lambda7<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : Function<R>

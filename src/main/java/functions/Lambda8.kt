@@ -1,0 +1,6 @@
+package functions
+
+/**
+ * Eight-argument function type: parameters are contravariant and the result covariant.
+ */
+interface Lambda8<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R> : Function<R>
