@@ -1,11 +1,11 @@
 package com.evbelor.im.business.internal.room.bus
 
-import app.flow.Flow
+import kotlinx.coroutines.flow.Flow
 import com.evbelor.im.business.internal.room.entity.NotificationMessage
 import com.evbelor.im.business.model.NotificationCount
 
 /**
- * Every operation, writes included, returns an app.flow Flow.
+ * Every operation, writes included, returns a kotlinx Flow.
  */
 interface INotificationMessage {
     fun queryByBizType(bizType: String, pageNumber: Int, pageSize: Int): Flow<List<NotificationMessage>>
