@@ -2,7 +2,7 @@ package compat
 
 import app.exception.SuppressedThrowableStrategy
 
-class SdkCompat : SuppressedThrowableStrategy() {
+internal class SdkCompat : SuppressedThrowableStrategy() {
     object BuildVersion {
         // SDK level read reflectively; null when unavailable or not positive
         val sdkInt: Int? = (runCatching {

@@ -6,7 +6,7 @@ import app.exception.compat.SuppressedExceptionAdder
  * An implementation of SuppressedExceptionAdder that delegates to Throwable.addSuppressed,
  * falling back to the base implementation on Android API levels below 19.
  */
-open class SuppressedThrowableStrategy : SuppressedExceptionAdder() {
+internal open class SuppressedThrowableStrategy : SuppressedExceptionAdder() {
     public final override fun addSuppressed(
         main: Throwable,
         suppressed: Throwable
