@@ -2,6 +2,7 @@ package com.evbelor.hospital.module.home.data.net.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class MyAvailableRightInfo(
         val group: GroupInfo, val doctor: PrivateDoctorInfo
@@ -11,7 +12,7 @@ data class MyAvailableRightInfo(
             // Reads group then doctor, matching writeToParcel's order; the two must change
             // together or fields misread.
             return MyAvailableRightInfo(
-                    GroupInfo.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<GroupInfo>().createFromParcel(parcel),
                     PrivateDoctorInfo.CREATOR.createFromParcel(parcel)
             )
         }
