@@ -1,9 +1,8 @@
 package network
 
 import app.device.DeviceParams
-import http.CancelCallHandler
-import http.ClientFactory
-import http.ContinuationCallback
+import app.fileupload.CallbackContinuation
+import app.network.ClientFactory
 import http.UrlResolver
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.HttpUrl
@@ -56,10 +55,10 @@ suspend fun requestCoroutine(
         }
     }
     return suspendCancellableCoroutine<Response> { continuation ->
-        ClientFactory.clientBuilder().build().newCall(request).apply {
+        ClientFactory.newClientBuilder().build().newCall(request).apply {
             // Cancelling the coroutine is tied to this call before the call is enqueued.
-            continuation.invokeOnCancellation(CancelCallHandler(this))
-            enqueue(ContinuationCallback(continuation))
+            continuation.invokeOnCancellation { cancel() }
+            enqueue(CallbackContinuation(continuation))
         }
     }.body()?.string()
 }

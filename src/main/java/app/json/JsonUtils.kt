@@ -1,5 +1,3 @@
-@file:JvmName("JsonUtils")
-
 package app.json
 
 import com.google.gson.Gson
@@ -7,9 +5,21 @@ import com.google.gson.Gson
 /**
  * A single shared Gson instance, which can be reused across threads.
  */
-@JvmField
-val gson = Gson()
+object JsonUtils {
+    @JvmField
+    val gson = Gson()
+
+    @JvmStatic
+    fun toJson(any: Any?): String {
+        return gson.toJson(any) ?: ""
+    }
+
+    @JvmStatic
+    fun <T> fromJson(clazz: Class<T>, json: String?): T {
+        return gson.fromJson(json, clazz)
+    }
+}
 
 fun Any.toJson(): String {
-    return gson.toJson(this) ?: ""
+    return JsonUtils.toJson(this)
 }

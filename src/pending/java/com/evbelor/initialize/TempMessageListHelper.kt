@@ -64,7 +64,7 @@ object TempMessageListHelper {
             // Every message is stored as unread for the current user, with the whole item kept as
             // JSON.
             var notificationMessage: NotificationMessage = NotificationMessage()
-            notificationMessage.userId = TokenHolder.getUserId()
+            notificationMessage.userId = TokenHolder.currentOperatorNo()
             notificationMessage.msgId = ov.msgId
             notificationMessage.msgTime = ov.msgTime
             notificationMessage.bizType = ov.bizType

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import app.log.AppLogger
 import notification.ActionListenerHolder
-import request.requestFlow
+import app.request.requestFlow
 import app.router.SchemeRouter
 import app.scheme.LoginNavigator
 import app.session.SessionManager
