@@ -4,7 +4,8 @@ import org.json.JSONObject
 
  internal suspend fun configInit(configSource: () -> String?) {
     val configString = configSource.invoke()
-    configString ?: return
+    // A missing or unreadable asset arrives as "": no fallback then.
+    if (configString.isNullOrEmpty()) return
     val jsonObject = JSONObject(configString)
     ConfigManager.defaultVersion = jsonObject.optInt("version", 0).toString()
     ConfigManager.fallbackJson = JSONObject()

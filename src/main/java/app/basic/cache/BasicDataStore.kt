@@ -1,6 +1,7 @@
 package app.basic.cache
 
 import android.content.Context
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -27,10 +28,14 @@ import kotlinx.coroutines.launch
 class BasicDataStore(context: Context, fileName: String) {
 
     /**
-     * DataStore allows one active instance per file in a process, so keep one BasicDataStore per
-     * fileName.
+     * DataStore allows one active instance per file in a process, so every BasicDataStore on the
+     * same file shares one.
      */
-    internal val dataStore = PreferenceDataStoreFactory.create { context.preferencesDataStoreFile(fileName) }
+    internal val dataStore = context.preferencesDataStoreFile(fileName).let { file ->
+        synchronized(stores) {
+            stores.getOrPut(file.absolutePath) { PreferenceDataStoreFactory.create { file } }
+        }
+    }
 
     /**
      * Keyed by name only, so the type first requested for a name fixes the cached key for all
@@ -119,5 +124,9 @@ class BasicDataStore(context: Context, fileName: String) {
 
         // 返回生成的偏好设置键
         return key as Preferences.Key<T>
+    }
+
+    private companion object {
+        val stores = HashMap<String, DataStore<Preferences>>()
     }
 }
