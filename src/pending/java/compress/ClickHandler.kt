@@ -1,9 +1,11 @@
 package compress
 
+import com.blankj.utilcode.util.ActivityUtils
+
 import android.os.Build
 import android.view.View
 import android.view.WindowInsets
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.s_2
 import com.google.gson.Gson
 import com.rxjava.rxlife.life
@@ -75,7 +77,7 @@ class ClickHandler(
                 val phone = activity.binding.phoneInput.text.toString()
                 // The request is sent only when both checks on the phone text pass; otherwise a
                 // toast is shown.
-                if (!o_2.a(phone) && s_2.a(phone)) {
+                if (!ObjectUtils.isEmpty(phone) && s_2.a(phone)) {
                     val deviceParams = DeviceParams.buildBaseParams()
                     deviceParams.param("mobileNo", phone)
                     deviceParams.param("verificationSeqNo", "SMS_A00001")
@@ -108,8 +110,8 @@ class ClickHandler(
                         args
                     )
                     PaymentActivity.resultCallback = null
-                    com.blankj.utilcode.util.a_2.a(PaymentActivity::class.java)
-                    com.blankj.utilcode.util.a_2.a(OrderInfoActivity::class.java)
+                    ActivityUtils.finishActivity(PaymentActivity::class.java)
+                    ActivityUtils.finishActivity(OrderInfoActivity::class.java)
                 }
             }
             3 -> (target as QuickLoginActivity).onBackPressed()
@@ -118,7 +120,7 @@ class ClickHandler(
             }
            5 -> {
                val dialog = target as VideoShareDialog
-               if (o_2.a(dialog.qrCodeBase64)) {
+               if (ObjectUtils.isEmpty(dialog.qrCodeBase64)) {
                    val path = StringBuilder()
 
                    // The !! throws if miniProgram is null here.

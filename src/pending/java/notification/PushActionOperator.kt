@@ -86,7 +86,7 @@ object PushActionOperator {
                             .param("personId", personId)
                         AppLogger.log(AppLogger.LogCategory.FILE, "PushActionOperator", "NotificationInit request getAppPushIMJumpUrl interface request=${JsonUtils.toJson(request)}", null)
                         flow {
-                            val result = ConfigApiHolder.configService.getPushImJumpUrl(request)
+                            val result = ConfigApiHolder.configApi.getPushImJumpUrl(request)
                             emit(result)
                         }.flowOn(Dispatchers.IO).catch {
                             it.printStackTrace()

@@ -1,5 +1,7 @@
 package pay;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 import android.os.Message;
 
 import com.alipay.sdk.app.PayTask;
@@ -21,7 +23,7 @@ public final class PayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PayTask alipay = new PayTask(com.blankj.utilcode.util.a_2.b());
+        PayTask alipay = new PayTask(ActivityUtils.getTopActivity());
         Map<String, String> result = alipay.payV2(orderInfo, true);
         result.toString();
 

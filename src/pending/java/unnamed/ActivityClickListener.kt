@@ -71,7 +71,7 @@ class ActivityClickListener(val target: Any, val caseId: Int) : View.OnClickList
                             .setNegativeButton("\u786e\u8ba4", ConfirmLoginClickListener(activity, bindInfo)).create().show()
                     }
                 } else {
-                    ToastUtils.b("\u8bf7\u9009\u62e9\u8d26\u53f7")
+                    ToastUtils.showShort("\u8bf7\u9009\u62e9\u8d26\u53f7")
                 }
                 // Tracking runs for every outcome of this case, including the toast path.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)

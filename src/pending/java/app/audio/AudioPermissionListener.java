@@ -3,8 +3,7 @@ package app.audio;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.u_2;
-
+import com.blankj.utilcode.util.SPUtils;
 import java.util.List;
 
 public final class AudioPermissionListener implements q_2.a_2 {
@@ -23,7 +22,7 @@ public final class AudioPermissionListener implements q_2.a_2 {
         // Stores a forever-denied record permission under this key, so startRecording later shows
         // the empty-title dialog instead of asking again.
         if (permissionsDeniedForever.contains(permission)) {
-            u_2.c("PermissionUtilsForver").f(
+            SPUtils.getInstance("PermissionUtilsForver").put(
                 "ManifestpermissionRECORD_AUDIO", true
             );
         }

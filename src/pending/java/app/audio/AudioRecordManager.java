@@ -7,8 +7,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.evbelor.hospital.common.utils.CommonUtils;
 
 import java.io.File;
@@ -94,9 +94,9 @@ public final class AudioRecordManager {
      * stored forever-denied flag picks which dialog.
      */
     public void startRecording(final int maxSeconds, final RecordCallback callback) {
-        if (!q_2.d("android.permission.RECORD_AUDIO")) {
-            if (u_2.c("PermissionUtilsForver")
-                    .a(
+        if (!PermissionUtils.isGranted("android.permission.RECORD_AUDIO")) {
+            if (SPUtils.getInstance("PermissionUtilsForver")
+                    .getBoolean(
                         "ManifestpermissionRECORD_AUDIO"
                     )
             ) {

@@ -27,6 +27,6 @@ public final class ReadPermissionCallback implements q_2.d {
 
     @Override
     public void onDenied() {
-        ToastUtils.a("获取文件读取权限被拒绝", 1, ToastUtils.h);
+        ToastUtils.showLong("获取文件读取权限被拒绝");
     }
 }

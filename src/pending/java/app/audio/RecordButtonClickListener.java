@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 public final class RecordButtonClickListener implements View.OnClickListener {
@@ -29,7 +30,7 @@ public final class RecordButtonClickListener implements View.OnClickListener {
             permissionRequest.d = new AudioPermissionListener(permission);
             permissionRequest.f();
         } else {
-            com.blankj.utilcode.util.q_2.e();
+            PermissionUtils.launchAppDetailsSettings();
         }
         // Click tracking runs on both branches, after the permission handling.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

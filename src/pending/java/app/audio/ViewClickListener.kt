@@ -17,10 +17,11 @@ import app.core.IoToMainTransformer
 import app.ui.dialog.VideoShareDialog
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.p_2
 import com.blankj.utilcode.util.q_2
 import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.SPUtils
 import com.rxjava.rxlife.life
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.evbelor.basic.model.SmsLogin
@@ -51,7 +52,7 @@ class ViewClickListener(val target: Any?, val type: Int) : View.OnClickListener 
         when (type) {
             0 -> {
                 val target = target as String
-                ToastUtils.a(target, 1, ToastUtils.h)
+                ToastUtils.showLong(target)
             }
             1 -> {
                 val activity = target as BindPhoneActivity
@@ -62,7 +63,7 @@ class ViewClickListener(val target: Any?, val type: Int) : View.OnClickListener 
                     val code = activity.binding.codeEdit.text.toString()
                     if (!s_2.a(phone)) {
                         activity.showMessage(activity.getString(R.string.enter_the_correct_phone_number))
-                    } else if (o_2.a(code)) {
+                    } else if (ObjectUtils.isEmpty(code)) {
                         activity.showMessage("请输入验证码")
                     } else {
                         val wxEncSession = activity.intent.getStringExtra("wxEncSession")
@@ -82,7 +83,7 @@ class ViewClickListener(val target: Any?, val type: Int) : View.OnClickListener 
                                 JsonUtils.toJson(req)
                             )
                             val observable: Observable<BaseResponse<SmsLogin>> =
-                                AuthApiHolder.service.wxAuthAppLogin(body)
+                                AuthApiHolder.authApi.weChatAuthLoginAsync(body)
                             val loadingStart = LoadingStartAction(viewModel)
                             // Loading starts when the request is subscribed. life(viewModel) ties
                             // the subscription to the view model, so it is disposed along with it.
@@ -130,7 +131,7 @@ class ViewClickListener(val target: Any?, val type: Int) : View.OnClickListener 
                 val activity = target as MainActivity
                 // The flag is stored before the change is announced and before the activity
                 // continues, so code reacting to either already finds it saved.
-                u_2.c("key_user_privacy").f("key_user_privacy", true)
+                SPUtils.getInstance("key_user_privacy").put("key_user_privacy", true)
                 UserPrivacyNotification.privacyStateChange(true)
                 activity.onPrivacyAgreed()
             }

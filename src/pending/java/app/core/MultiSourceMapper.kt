@@ -1,6 +1,6 @@
 package app.core
 
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.evbelor.hospital.module.home.data.net.BaseResponse
 import com.evbelor.im.business.internal.room.entity.MessageSend
 import com.evbelor.im.business.internal.store.LocalMessageClientImpl
@@ -27,7 +27,7 @@ class MultiSourceMapper(private val selector: Int) : Function<Any, Any> {
                             Observable.create(ValueObservableSource(result))
                         }
 
-                        !o_2.a(errorMsg) -> {
+                        !ObjectUtils.isEmpty(errorMsg) -> {
                             // Codes "105" and "106" are compared as strings and reported with a
                             // fixed message instead of the server's errorMsg.
                             if (errorCode == "105" || errorCode == "106")

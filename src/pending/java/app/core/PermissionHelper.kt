@@ -14,6 +14,7 @@ import app.ui.dialog.ActionClickListener
 import app.video.player.PlayerCallbackAdapter
 import com.blankj.utilcode.util.p_2
 import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.PermissionUtils
 
 object PermissionHelper {
     /**
@@ -29,8 +30,8 @@ object PermissionHelper {
             // API 31 and above needs both BLUETOOTH_SCAN and BLUETOOTH_CONNECT; older versions
             // check only ACCESS_FINE_LOCATION here.
             if (Build.VERSION.SDK_INT >= 31) {
-                var permission = q_2.d(Manifest.permission.BLUETOOTH_SCAN)
-                var permission1 = q_2.d(Manifest.permission.BLUETOOTH_CONNECT)
+                var permission = PermissionUtils.isGranted(Manifest.permission.BLUETOOTH_SCAN)
+                var permission1 = PermissionUtils.isGranted(Manifest.permission.BLUETOOTH_CONNECT)
                 if(permission&&permission1){
                     listener?.onGranted()
                 }else{
@@ -55,7 +56,7 @@ object PermissionHelper {
                     }
                 }
             } else {
-                var permission = q_2.d(Manifest.permission.ACCESS_FINE_LOCATION)
+                var permission = PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
                 if(permission){
                     listener?.onGranted()
                 }else{

@@ -37,7 +37,7 @@ class ClickListenerDispatcher(private val target: Any?, private val viewType: In
             3 -> UpdateVersionDiaolog.handleClick(target as UpdateVersionDiaolog, view)
             else -> {
                 val activity = target as MainActivity
-                ToastUtils.b("发送通知被拒绝")
+                ToastUtils.showShort("发送通知被拒绝")
                 activity.onNotificationDenied()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

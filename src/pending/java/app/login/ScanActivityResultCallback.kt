@@ -11,7 +11,7 @@ class ScanActivityResultCallback(private val activity: T6ProScanActivity) : Acti
         // 0 is RESULT_CANCELED and -1 is RESULT_OK. Other codes are ignored, and the enable
         // handler runs only on OK.
         if (result.getResultCode() == 0) {
-            ToastUtils.b("为了更准确获取运动数据连接设备需要开启蓝牙")
+            ToastUtils.showShort("为了更准确获取运动数据连接设备需要开启蓝牙")
         } else if (result.getResultCode() == -1) {
             activity.onBluetoothEnabled()
         }

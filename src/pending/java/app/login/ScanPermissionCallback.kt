@@ -14,6 +14,6 @@ class ScanPermissionCallback(private val activity: T6ProScanActivity) : Permissi
     }
 
     override fun onDenied() {
-        ToastUtils.b("为了更准确获取运动数据搜索设备需要定位权限")
+        ToastUtils.showShort("为了更准确获取运动数据搜索设备需要定位权限")
     }
 }

@@ -2,8 +2,8 @@ package app.permission
 
 import android.view.View
 import android.widget.Toast
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.rxjava.rxlife.life
@@ -70,7 +70,7 @@ class ClickHandler(handler: Any, type: Int) : View.OnClickListener {
                 if (aliyunListPlayerView.isFullScreen) {
                     aliyunListPlayerView.toggleFullScreen()
                 }
-                if (o_2.c(aliyunListPlayerView.videoList)) {
+                if (ObjectUtils.isNotEmpty(aliyunListPlayerView.videoList)) {
                     // Both !! throw if the list or the item at currentPosition is null.
                     val videoItem: VideoListBean = aliyunListPlayerView.videoList!!.get(
                         aliyunListPlayerView.currentPosition
@@ -129,7 +129,7 @@ class ClickHandler(handler: Any, type: Int) : View.OnClickListener {
                         "pages/exchange/exchange?callBackUrl=$callbackUrl&cancelBackUrl=$cancelBackUrl${notice}"
                     val params = WeiXinParams(path)
                     val jsonObject =
-                        i_2.b().toJson(params)
+                        GsonUtils.getGson().toJson(params)
                     MiniProgramManager.getInstance(paymentActivity).launch(jsonObject, null)
                 } else {
                     val ip: String =

@@ -6,7 +6,7 @@ import app.basic.cache.BasicDataStore
 import app.core.ActivityRegistry
 import app.router.SchemeCallback
 import app.session.SessionManager
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.evbelor.hospital.module.home.ui.activity.HomeActivity
 import com.evbelor.hospital.module.home.ui.activity.QuickLoginActivity
 import org.json.JSONObject
@@ -26,7 +26,7 @@ object LoginNavigator {
     fun notifyPendingCallbacks() {
         if (pendingCallbacks.isNotEmpty()) {
             val result = JSONObject().apply {
-                put("loginSuccess", SessionManager.instance.isSessionValid())
+                put("loginSuccess", SessionManager.isSessionValid())
             }
             pendingCallbacks.forEach { it.onResult(0, "", result) }
         }
@@ -51,7 +51,7 @@ object LoginNavigator {
                 val intent = Intent(activity, HomeActivity::class.java).apply {
                     putExtra("selected", selectedTab)
                 }
-                a_2.c(intent)
+                ActivityUtils.startActivity(intent)
             }
         }
         activityRef = SoftReference(null)
@@ -64,7 +64,7 @@ object LoginNavigator {
         })
         val activities = ActivityRegistry.loginActivities
         if (activities.isEmpty()) {
-            if (!SessionManager.instance.isSessionValid()) {
+            if (!SessionManager.isSessionValid()) {
                 if (activities.isEmpty()) {
                     val activity = ActivityRegistry.currentActivity
                     if (activity != null) {

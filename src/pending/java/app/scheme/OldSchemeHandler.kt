@@ -5,7 +5,7 @@ import app.log.AppLogger
 import app.router.SchemeRouter
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.StringUtils
 import com.facebook.react.modules.storage.ReactDatabaseSupplier
 import com.evbelor.basic.model.SchemeTask
 import com.evbelor.webview.WebviewBaseActivity
@@ -41,7 +41,7 @@ object OldSchemeHandler : Function2<Context?, SchemeTask, Unit> {
                 "OldSchemeHandler =>initialize pageName=$pageName" + "  h5Url=$h5Url param=$param"
         AppLogger.log(AppLogger.LogCategory.INFO, "app_log", logMsg, null)
         val params: JSONObject
-        if (x_2.a(param)) {
+        if (StringUtils.isEmpty(param)) {
             params = JSONObject()
         } else {
             params = JSON.parseObject(param)
@@ -76,7 +76,7 @@ object OldSchemeHandler : Function2<Context?, SchemeTask, Unit> {
             }
         }
         if ("rn" == pageName) {
-            if (!x_2.a(bundleId) && !x_2.a(moduleName)) {
+            if (!StringUtils.isEmpty(bundleId) && !StringUtils.isEmpty(moduleName)) {
                 val encodedParams = URLEncoder.encode(param, "utf-8")
                 val rnUrl =
                         "taiyi://page-router/rn/open?pluginId=${bundleId}&componentName=$moduleName&params=${encodedParams}"

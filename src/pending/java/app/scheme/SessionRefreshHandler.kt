@@ -20,7 +20,7 @@ class SessionRefreshHandler(private val response: BasicResponse<TokenResp>) : Fu
             LoginNavigator.refreshLock.release()
         } else {
             LoginNavigator.refreshLock.release()
-            if (!SessionManager.instance.isSessionValid()) {
+            if (!SessionManager.isSessionValid()) {
                 if (!ActivityRegistry.loginActivities.isEmpty()) {
                     return
                 }

@@ -8,6 +8,7 @@ import app.audio.ReadPermissionCallback
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.c_2
 import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.PermissionUtils
 import com.evbelor.basic.model.SchemeTask
 import com.evbelor.hospital.module.home.aliyunplayer.AliyunListPlayerActivity
 import com.evbelor.hospital.module.home.data.bean.RNNews
@@ -74,7 +75,7 @@ class NativeSchemeHandler(private val context: Context?, private val task: Schem
                     AppLogger.log(AppLogger.LogCategory.FILE, "playVoice", "playVoice params=$params", null)
                     val audioManager = AudioRecordManager.getInstance(context)
                     val oxygenRecorderCallback = OxygenRecorderCallback(task)
-                    if (!q_2.d(Manifest.permission.RECORD_AUDIO)) {
+                    if (!PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {
                         val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
                         q_2(*permissions).apply { c = ReadPermissionCallback(audioManager, params, oxygenRecorderCallback) }.f()
                     } else {
@@ -84,7 +85,7 @@ class NativeSchemeHandler(private val context: Context?, private val task: Schem
             }
             "/saveImgToAlbum" -> {
                 val params = task.getUri().getQueryParameter("params") ?: ""
-                if (!q_2.d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+                if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                     val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                     q_2(*permissions).apply { d = UrlPermissionCallback(params, context) }.f()
                 } else {

@@ -80,7 +80,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                 val isStart = action!! == "start"
                 val jsonObject = JSONObject()
                 if (!BitFlags.check(context, 64)) {
-                    ToastUtils.b("")
+                    ToastUtils.showShort("")
                 } else {
                     val bandCommander = BandCommander.getInstance(context)
                     if (!DeviceConnector.get(context)
@@ -203,7 +203,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                             removeBond.invoke(btDevice)
                         }
                     }
-                    AuthApiHolder.getAuthApi().unbind(requestBody)
+                    AuthApiHolder.authApi.unbindDevice(requestBody)
                         .compose(IoToMainTransformer<Any?>())
                         .compose(HttpResponseTransformer<Any?>())
                         .subscribeWith<UnbindObserver>(UnbindObserver(context, task, sdk))

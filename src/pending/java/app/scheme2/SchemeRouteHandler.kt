@@ -121,7 +121,7 @@ class SchemeRouteHandler(private val context: Context?, private val task: Scheme
                     )
 
                     "ShortVideoList" -> {
-                        if (SessionManager.isSessionValid) {
+                        if (SessionManager.isSessionValid()) {
                             VideoListLauncher.launchVideoList(context, params)
                         } else {
                             LoginNavigator.requireLogin(LoginResultHandler(context, params))
@@ -129,7 +129,7 @@ class SchemeRouteHandler(private val context: Context?, private val task: Scheme
                     }
 
                     "videoList" -> {
-                        if (SessionManager.isSessionValid) {
+                        if (SessionManager.isSessionValid()) {
                             AliyunListPlayerActivity.Launcher.start(context!!, params)
                         } else {
                             LoginNavigator.requireLogin(PlayerLoginCallback(context, params))
@@ -150,7 +150,7 @@ class SchemeRouteHandler(private val context: Context?, private val task: Scheme
                     }
 
                     "t6proSearch" -> {
-                        if (SessionManager.isSessionValid) {
+                        if (SessionManager.isSessionValid()) {
                             T6ProScanActivity.Starter.start(context!!, task.uri?.getQueryParameter("connectedAction") ?: "")
                         } else {
                             LoginNavigator.requireLogin(ScanLoginCallback(context, task))

@@ -14,8 +14,8 @@ import app.share.WeChatShare
 import app.video.player.PlayerCallbackAdapter
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONException
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import com.evbelor.basic.model.SchemeTask
 import com.evbelor.hospital.common.wxapi.WXEntryActivity
 import java.io.IOException
@@ -64,7 +64,7 @@ class ShareHandlerTask(
                 // "params" carries the JSON payload. If it is absent, nothing is shared and no
                 // result is reported.
                 val params: String? = task.uri.getQueryParameter("params").apply {
-                    m_2.f(this)
+                    LogUtils.d(this)
                 }
                 params?.let {
                     val share = WeChatShare.init(context)
@@ -94,7 +94,7 @@ class ShareHandlerTask(
                                 // imageUrl wins over imageData, and both go through the same
                                 // decoder. A JSONException reports an error but parsing continues.
                                 // An IOException is only printed.
-                                if (!x_2.a(parseObject.getString("imageUrl"))) {
+                                if (!StringUtils.isEmpty(parseObject.getString("imageUrl"))) {
                                     val decode = parseObject.getString("imageUrl")
                                     try {
                                         share.image = ImageDataDecoder.decode(decode)
@@ -103,7 +103,7 @@ class ShareHandlerTask(
                                     } catch (e2: IOException) {
                                         e2.printStackTrace()
                                     }
-                                } else if (!x_2.a(parseObject.getString("imageData"))) {
+                                } else if (!StringUtils.isEmpty(parseObject.getString("imageData"))) {
                                     val decode2 = parseObject.getString("imageData")
                                     try {
                                         share.image = ImageDataDecoder.decode(decode2)
@@ -151,7 +151,7 @@ class ShareHandlerTask(
             }
             "/weixin/timeline" -> {
                 val params : String? = task.uri.getQueryParameter("params").apply {
-                    m_2.f(this)
+                    LogUtils.d(this)
                 }
                 params?.let {
                     val shareObj = WeChatShare.init(context)

@@ -1,8 +1,7 @@
 package app.scheme3
 
 import com.blankj.utilcode.util.a0_2
-import com.blankj.utilcode.util.u_2
-
+import com.blankj.utilcode.util.SPUtils
 /**
  * 血氧数据同步 - 收集上传结果 Flow (Collector)，记录同步时间
  */
@@ -10,6 +9,6 @@ object OxygenSyncCollector : ye.e<Any> {
     override suspend fun emit(response: Any) {
         // Each emitted response rewrites key_oxygen_sycn_time; the response itself is not
         // inspected.
-        u_2.b().e("key_oxygen_sycn_time", a0_2.a())
+        SPUtils.getInstance().put("key_oxygen_sycn_time", a0_2.a())
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.api.auth.AuthApiHolder
 import app.router.SchemeCallback
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.SPUtils
 import com.evbelor.hospital.module.home.data.bean.T6proSetting
 import com.evbelor.hospital.module.home.data.net.request.PatientInfoReq
 import com.evbelor.hospital.module.home.data.net.request.T6StepTargetReq
@@ -66,7 +66,7 @@ internal suspend fun deviceSetting(
                     setting.heighCM = (it.result as PatientInfoResp).healthBase?.height?:"170"
                     setting.weightKG = (it.result as PatientInfoResp).healthBase?.weight?:"70"
                     // 保存到本地
-                    u_2.b().e(
+                    SPUtils.getInstance().put(
                         "key_t6pro_setting",
                         JsonUtils.toJson(setting)
                     )

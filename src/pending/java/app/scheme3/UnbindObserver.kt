@@ -20,7 +20,7 @@ class UnbindObserver(
    */
   override fun onError(e: Throwable) {
     if (!TextUtils.isEmpty(e.message)) {
-      ToastUtils.c(e.message)
+      ToastUtils.showLong(e.message)
     }
   }
 
@@ -39,10 +39,10 @@ class UnbindObserver(
       )
       SPUtils.getInstance().put("key_t6pro_bind_time", "4834522261000")
       result.put("unbind", 1)
-      ToastUtils.b("解绑成功")
+      ToastUtils.showShort("解绑成功")
     } else {
       result.put("unbind", 0)
-      ToastUtils.b("解绑失败")
+      ToastUtils.showShort("解绑失败")
     }
 
     // Code 0 is reported in both cases. "unbind" tells success (1) from failure (0).

@@ -7,7 +7,7 @@ import app.constants.Constants
 import app.core.PermissionHelper
 import app.json.JsonUtils
 import app.share.WeChatShare
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ImageUtils
 import com.luck.picture.lib.utils.ToastUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.evbelor.hospital.module.home.data.bean.MiniProgramBean
@@ -33,7 +33,7 @@ class ActionClickListener(val kind: Int, val target: Any, val extra: Any) : View
                 // The share is typed "image" and takes its title, thumbnail and image URL from the
                 // card dialog's miniProgram.
                 val bean = MiniProgramBean("image", shareLinkUrl, null, null, k.title, "", 0, k.thumbData, k.imageUrl)
-                WeChatShare.init(dialog.context).shareImage(JsonUtils.toJson(bean), k.title, j_2.d(cardView), ShareCallback(dialog))
+                WeChatShare.init(dialog.context).shareImage(JsonUtils.toJson(bean), k.title, ImageUtils.view2Bitmap(cardView), ShareCallback(dialog))
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             1 -> {

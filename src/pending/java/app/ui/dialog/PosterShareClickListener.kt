@@ -7,8 +7,8 @@ import app.callback.SchemeCallback
 import app.constants.Constants
 import app.json.JsonUtils
 import app.share.WeChatShare
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.LogUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.evbelor.hospital.module.home.data.bean.MiniProgramBean
 
@@ -22,7 +22,7 @@ class PosterShareClickListener(val owner: PosterDialog, val title: String, val s
         WeChatShare.init(context).shareImage(
                 JsonUtils.toJson(bean),
                 title,
-                j_2.d(card),
+                ImageUtils.view2Bitmap(card),
                 object : SchemeCallback {
                     override fun onSuccess(s: String, s1: String) {
                         // Already dismissed before sharing, so this has no further effect.
@@ -30,7 +30,7 @@ class PosterShareClickListener(val owner: PosterDialog, val title: String, val s
                     }
 
                     override fun onError(s: String) {
-                        m_2.a(s)
+                        LogUtils.d(s)
                     }
                 })
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -10,7 +10,7 @@ class QrCodeSubscriber(val owner: VideoShareDialog2) : SilentObserver() {
      */
     override fun onError(e: Throwable) {
         e.printStackTrace()
-        ToastUtils.c(e.message)
+        ToastUtils.showLong(e.message)
     }
 
     override fun onNext(t: Any) {

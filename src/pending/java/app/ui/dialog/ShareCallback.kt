@@ -1,8 +1,7 @@
 package app.ui.dialog
 
 import app.callback.SchemeCallback
-import com.blankj.utilcode.util.m_2
-
+import com.blankj.utilcode.util.LogUtils
 class ShareCallback(val owner: ShareCardDialog) : SchemeCallback {
 
     /**
@@ -14,6 +13,6 @@ class ShareCallback(val owner: ShareCardDialog) : SchemeCallback {
     }
 
     override fun onError(s: String) {
-        m_2.a(s)
+        LogUtils.d(s)
     }
 }

@@ -11,7 +11,7 @@ class ShareResponseSubscriber(val owner: VideoShareDialog2) : SilentObserver() {
     override fun onError(e: Throwable) {
         // The dialog closes on failure as well as on success, so a retry means opening it again.
         owner.dismiss()
-        ToastUtils.c("\u5206\u4eab\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5")
+        ToastUtils.showLong("\u5206\u4eab\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5")
         e.printStackTrace()
     }
 

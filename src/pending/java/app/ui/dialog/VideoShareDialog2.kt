@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.dialog.CustomDialog
 import app.style.DialogGravity
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.evbelor.hospital.module.home.R
 import com.evbelor.hospital.module.home.aliyunplayer.bean.VideoListBean
 import com.evbelor.hospital.module.home.sensors.bean.ShareTypeSelectTrack
@@ -53,7 +53,7 @@ class VideoShareDialog2(context: Context, val video: VideoListBean) :
         reportShare("2")
         // Fall back to the cover image when no dedicated share image is set
         val imgUrl =
-            if (o_2.a(video.sharePicUrl)) video.coverPicUrl ?: "" else video.sharePicUrl ?: ""
+            if (ObjectUtils.isEmpty(video.sharePicUrl)) video.coverPicUrl ?: "" else video.sharePicUrl ?: ""
         val title = video.title ?: ""
         // The poster dialog is shown first and this sheet is dismissed after it.
         PosterDialog(context, miniProgramId!!, imgUrl, title).show()

@@ -32,7 +32,7 @@ class PlayerCallbackAdapter(private val target: Any) :
      */
     override fun onRefresh() {
         val playerView = target as AliyunListPlayerView
-        ToastUtils.c("已经到顶了")
+        ToastUtils.showLong("已经到顶了")
         val listener = playerView.refreshListener
         if (listener != null) {
             playerView.isRefreshing = true

@@ -40,7 +40,7 @@ class PlayerEventListener(private val playerView: AliyunListPlayerView) : ITXVod
                 ?.let {
                     (it as VideoListAdapter.VideoItemViewHolder).cover.visibility = View.VISIBLE
                 }
-            ToastUtils.c("视频内容出错了，请查看其它视频")
+            ToastUtils.showLong("视频内容出错了，请查看其它视频")
         }
     }
 

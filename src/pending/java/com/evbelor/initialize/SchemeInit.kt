@@ -18,7 +18,8 @@ import app.session.SessionManager
 import app.web.WebSchemeHandlers
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPUtils
 import com.evbelor.hospital.module.home.data.bean.OrderInfo
 import com.evbelor.hospital.module.home.ui.activity.PaymentActivity
 import com.evbelor.hospital.module.home.ui.activity.SelectAcountActivity
@@ -138,7 +139,7 @@ object SchemeInit {
                     orderName, order_no, createTime,orderAmount, superOrderNo
                 );
                 // The Intent carries only the order, as JSON under "orderStr".
-                val intent = Intent(a_2.b(), PaymentActivity::class.java)
+                val intent = Intent(ActivityUtils.getTopActivity(), PaymentActivity::class.java)
                 val data = JSON.toJSONString(orderInfo)
                 intent.putExtra("orderStr", data)
                 // The result callback reaches PaymentActivity through a static field. It is set
@@ -175,7 +176,7 @@ object SchemeInit {
                         TokenHolder.clearToken()
                     }
                     LoginNavigator.clearTaskAndGoHome()
-                    u_2.b().e("key_patientid", "")
+                    SPUtils.getInstance().put("key_patientid", "")
                     val data = JSONObject()
                     taskScheme.resultCallback?.onResult(0, "", data)
                 }

@@ -15,7 +15,7 @@ import codec.PayloadCodec
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.f_2
 import com.evbelor.basic.model.BasicResponse
 import com.evbelor.im.business.internal.notification.NotificationTools
@@ -53,7 +53,7 @@ class MainActivity : AppCompatActivity() {
      * check.
      */
     private val listener: (String) -> Unit = {
-        checkPrivacyConsent(SessionManager.isSessionValid)
+        checkPrivacyConsent(SessionManager.isSessionValid())
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class MainActivity : AppCompatActivity() {
         // On a bad signature, show a toast and close after 3 seconds. Returning here skips the
         // timer and the listener registration.
         if (!AppSignatureUtils.checkSign(this)) {
-            ToastUtils.b("app签名证书错误，请检测后重新安装")
+            ToastUtils.showShort("app签名证书错误，请检测后重新安装")
             CoroutineScope(Dispatchers.Main).launch {
                 delay(3000L)
                 finish()
@@ -86,7 +86,7 @@ class MainActivity : AppCompatActivity() {
             }
 
             override fun onFinish() {
-                checkPrivacyConsent(SessionManager.isSessionValid)
+                checkPrivacyConsent(SessionManager.isSessionValid())
 
                 this@MainActivity.splashTimer = null
             }
@@ -157,14 +157,14 @@ class MainActivity : AppCompatActivity() {
 
     // 核心跳转方法
     private fun jumpNextPage() {
-        val isLoggedIn = SessionManager.isSessionValid
+        val isLoggedIn = SessionManager.isSessionValid()
 
         // With a session, refresh the token before routing. If the refresh fails, the app still
         // routes and finishes, but skips push handling.
         if (isLoggedIn) {
             GlobalScope.launch(Dispatchers.Main) {
                 requestFlow {
-                    TokenRefreshManager.refreshToken(TokenHolder.currentSessionKey())
+                    TokenRefreshManager.requestToken(TokenHolder.currentSessionKey())
                 }
                     .flowOn(Dispatchers.IO)
                     .catch {
@@ -189,14 +189,14 @@ class MainActivity : AppCompatActivity() {
                                 val payload = PayloadCodec.decode(
                                     Base64.decode(pushIntent.getStringExtra("payload"), Base64.DEFAULT)
                                 )!!
-                                val data: PushOriginalData = c_2.j(PushOriginalData::class.java, payload)
+                                val data: PushOriginalData = GsonUtils.fromJson(payload, PushOriginalData::class.java)
                                 // Type "01" carries its own Base64 extras and runs the action
                                 // after 2 s. Every other type goes to the registered listener.
                                 if ("01" == data.msgType) {
                                     val pushExtra = PayloadCodec.decode(
                                         Base64.decode(data.pushExtra, Base64.DEFAULT)
                                     )!!
-                                    val extras: PushExtras = c_2.j(PushExtras::class.java, pushExtra)
+                                    val extras: PushExtras = GsonUtils.fromJson(pushExtra, PushExtras::class.java)
                                     Handler(Looper.getMainLooper()).postDelayed(
                                         PendingAction(2, this@MainActivity, extras), 2000L
                                     )

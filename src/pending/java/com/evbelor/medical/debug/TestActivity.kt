@@ -1,5 +1,7 @@
 package com.evbelor.medical.debug
 
+import com.blankj.utilcode.util.SizeUtils
+
 import android.Manifest
 import android.os.Bundle
 import android.view.ViewGroup
@@ -189,7 +191,7 @@ class TestActivity : AppCompatActivity() {
                     btn.id = i
                     val params =
                         LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    params.topMargin = com.blankj.utilcode.util.v_2.a(44.0f)
+                    params.topMargin = SizeUtils.dp2px(44.0f)
                     // The label joins path and arguments with no separator, e.g. "a/b" and "{}"
                     // give "a/b{}".
                     btn.text = "" + path + arguments

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Base64
 import codec.PayloadCodec
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
 import com.igexin.sdk.GTIntentService
 import com.igexin.sdk.message.BindAliasCmdMessage
 import com.igexin.sdk.message.GTCmdMessage
@@ -170,7 +170,7 @@ class GeTuiIntentService : GTIntentService() {
                     null,
                 )
 
-                val pushOriginalData = c_2.j(PushOriginalData::class.java, adecodeStr!!) as PushOriginalData
+                val pushOriginalData = GsonUtils.fromJson(adecodeStr!!, PushOriginalData::class.java) as PushOriginalData
                 val msgType = pushOriginalData.msgType
                 // Only msgType "01" is acted on. Other types are decoded but trigger nothing, and
                 // the listener is not called.
@@ -187,7 +187,7 @@ class GeTuiIntentService : GTIntentService() {
                             null,
                         )
 
-                        val extras = c_2.j(PushExtras::class.java, decode!!) as PushExtras
+                        val extras = GsonUtils.fromJson(decode!!, PushExtras::class.java) as PushExtras
                         AppLogger.log(
                             AppLogger.LogCategory.FILE,
                             logTag,

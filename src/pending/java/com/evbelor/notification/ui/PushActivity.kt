@@ -8,7 +8,7 @@ import android.util.Base64
 import android.view.WindowManager
 import android.widget.TextView
 
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
 import com.igexin.base.api.GTBase
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.evbelor.hospital.user.R
@@ -29,7 +29,7 @@ class PushActivity:Activity() {
         //取出intent里面的payload
         val extra = intent.getStringExtra("payload")
         val payload: String = PayloadCodec.decode(Base64.decode(extra, Base64.DEFAULT))
-        val pushInfo = c_2.j(PushOriginalData::class.java, payload)
+        val pushInfo = GsonUtils.fromJson(payload, PushOriginalData::class.java)
 
         val text = findViewById<TextView>(R.id.showPayload)
         if (null != text) {
@@ -38,7 +38,7 @@ class PushActivity:Activity() {
         if ("01" == pushInfo.msgType) {
           val pushExtra: String =
               PayloadCodec.decode(Base64.decode(pushInfo.pushExtra, Base64.DEFAULT))
-          val info = c_2.j(PushExtras::class.java, pushExtra)
+          val info = GsonUtils.fromJson(pushExtra, PushExtras::class.java)
           val pushExtraTxt = findViewById<TextView>(R.id.showPpushExtra)
           if (null != pushExtraTxt) {
             pushExtraTxt.text = JsonUtils.toJson(info)

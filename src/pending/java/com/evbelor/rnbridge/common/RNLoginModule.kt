@@ -18,7 +18,7 @@ class RNLoginModule(private val context: ReactApplicationContext): ReactContextB
     // token有效性
     @ReactMethod
     fun isLogin(promise: Promise){
-        if (SessionManager.instance.isSessionValid()) {
+        if (SessionManager.isSessionValid()) {
             promise.resolve("true")
         }else{
             promise.resolve("false")

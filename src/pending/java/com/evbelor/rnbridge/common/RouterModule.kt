@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import androidx.annotation.NonNull
 
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.AppUtils
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
@@ -99,8 +99,8 @@ open class RouterModule(context: ReactApplicationContext) : ReactContextBaseJava
     @ReactMethod
     fun appVersionInfo(promise: Promise) {
         val writableNativeMap = WritableNativeMap()
-        writableNativeMap.putInt("Build", e.a())
-        writableNativeMap.putString("Version", e.b())
+        writableNativeMap.putInt("Build", AppUtils.getAppVersionCode())
+        writableNativeMap.putString("Version", AppUtils.getAppVersionName())
         promise.resolve(writableNativeMap)
     }
 

@@ -9,29 +9,27 @@ import android.text.TextUtils
 
 import com.evbelor.reactnative.common.util.ReactUtils
 
-import dg.b0_2
+import app.network.ClientFactory
 
-import eg.h_2
-
-import fg.a_2
-
-import http.ClientFactory
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 import java.util.ArrayList
 
-import network.NetworkGlobals
+import app.dispatch.AppGlobals
 
 object RNPluginDownloadManager {
 
     const val TAG = "RNPluginDownloadManager"
 
     // 构建插件接口的 Retrofit 实例
-    val pluginApi: RNPluginApi = b0_2.b().run {
-        c(NetworkGlobals.networkConfig.basicUrl)
-        b(a_2.a())
-        a(h_2())
-        e(ClientFactory.newBuilder().build())
-        d().b(RNPluginApi::class.java)
+    val pluginApi: RNPluginApi = Retrofit.Builder().run {
+        baseUrl(AppGlobals.networkConfig.basicUrl)
+        addConverterFactory(GsonConverterFactory.create())
+        addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        client(ClientFactory.newClientBuilder().build())
+        build().create(RNPluginApi::class.java)
     }
     private var service: ALHPluginDownloadService? = null
 

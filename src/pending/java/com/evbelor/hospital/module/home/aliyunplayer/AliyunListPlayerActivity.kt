@@ -23,10 +23,10 @@ import app.api.auth.AuthApiHolder
 import app.core.HttpResponseTransformer
 import app.core.IoToMainTransformer
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.f_2
 import com.blankj.utilcode.util.j0_2
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.LogUtils
 import com.rxjava.rxlife.life
 import com.evbelor.hospital.module.home.R
 import com.evbelor.hospital.module.home.aliyunplayer.bean.VideoList
@@ -144,7 +144,7 @@ class AliyunListPlayerActivity : BaseActivity() {
                 val list = t as List<VideoListBean>?
 
                 if (list?.isNotEmpty() == true) {
-                    m_2.f(list)
+                    LogUtils.d(list)
                     val bean = AliyunListPlayerActivity.prepareVideoBeans(list)
                     if (viewModel.hasMore) {
                         binding.listPlayerView.refreshLayout?.isRefreshing = false
@@ -257,7 +257,7 @@ class AliyunListPlayerActivity : BaseActivity() {
                 JsonUtils.toJson(req)
             )
             // life() ties the subscription to viewModel, so the request is disposed with it.
-            AuthApiHolder.apiService.queryLikeInfo(body)
+            AuthApiHolder.authApi.queryVideoLikeInfo(body)
                 .compose(HttpResponseTransformer())
                 .compose(IoToMainTransformer())
                 .life(likeViewModel)
@@ -271,7 +271,7 @@ class AliyunListPlayerActivity : BaseActivity() {
             MediaType.parse("application/json; charset=utf-8"),
             JsonUtils.toJson(req)
         )
-        AuthApiHolder.apiService.getMediaInfo(body)
+        AuthApiHolder.authApi.queryMediaRoute(body)
             .compose(HttpResponseTransformer())
             .compose(IoToMainTransformer())
             .life(mediaViewModel)
@@ -362,7 +362,7 @@ class AliyunListPlayerActivity : BaseActivity() {
             context.run {
                 val intent = Intent(this, AliyunListPlayerActivity::class.java)
                 intent.putExtra("key_video_list", videoList)
-                a_2.b().startActivity(intent)
+                ActivityUtils.getTopActivity().startActivity(intent)
             }
         }
     }
@@ -446,7 +446,7 @@ class AliyunListPlayerActivity : BaseActivity() {
             MediaType.parse("application/json; charset=utf-8"),
             JsonUtils.toJson(dataEvent)
         )
-        AuthApiHolder.apiService.sendUserAction(body)
+        AuthApiHolder.authApi.sendUserAction(body)
             .compose(HttpResponseTransformer())
             .compose(IoToMainTransformer())
             .life(eventViewModel)

@@ -53,9 +53,9 @@ class PlayerActionListener(val playerActivity: AliyunListPlayerActivity) :
                 JsonUtils.toJson(likeReq)
         )
         val observable = if (isLike) {
-            AuthApiHolder.api.likeVideo(requestBody)
+            AuthApiHolder.authApi.likeVideo(requestBody)
         } else {
-            AuthApiHolder.api.unlikeVideo(requestBody)
+            AuthApiHolder.authApi.dislikeVideo(requestBody)
         }
         // The subscription is tied to the view model's lifecycle. LikeStateObserver receives the
         // position and target state to apply the result.

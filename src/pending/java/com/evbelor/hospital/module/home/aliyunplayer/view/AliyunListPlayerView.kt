@@ -22,6 +22,7 @@ import app.video.player.PlayerSeekBarListener
 import app.video.player.PlayerTouchListener
 import com.blankj.utilcode.util.f0
 import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.evbelor.hospital.module.home.R
 import com.evbelor.hospital.module.home.aliyunplayer.adapter.PagerLayoutManager
 import com.evbelor.hospital.module.home.aliyunplayer.adapter.VideoListAdapter
@@ -48,9 +49,9 @@ class AliyunListPlayerView @JvmOverloads constructor(
         fun updateCurrentVideoUi(view: AliyunListPlayerView) {
             // Needs videoList set and currentPosition within it, or this throws.
             val videoBean = view.videoList!![view.currentPosition]
-            val title = if (!o_2.a(videoBean.title)) videoBean.title else ""
+            val title = if (!ObjectUtils.isEmpty(videoBean.title)) videoBean.title else ""
             view.titleText!!.text = title
-            val doctorName = if (!o_2.a(videoBean.doctorName)) videoBean.doctorName else ""
+            val doctorName = if (!ObjectUtils.isEmpty(videoBean.doctorName)) videoBean.doctorName else ""
             view.doctorNameText!!.text = doctorName
             // Falls back to 0 when the count is absent.
             val thumbUpTimes = if (!o_2.b(videoBean.thumbUpTimes)) videoBean.thumbUpTimes!! else 0L
@@ -71,7 +72,7 @@ class AliyunListPlayerView @JvmOverloads constructor(
         @JvmStatic
         fun reportVideoShow(view: AliyunListPlayerView) {
             val items = view.adapter!!.items
-            if (o_2.c(items)) {
+            if (ObjectUtils.isNotEmpty(items)) {
                 val videoInfoBean = items[view.currentPosition]
                 val videoBatteryExpoTrack = VideoShowTrack()
                 videoBatteryExpoTrack.setVideo_id(videoInfoBean.mediaId!!)
@@ -257,7 +258,7 @@ class AliyunListPlayerView @JvmOverloads constructor(
 
     fun reportAction(sensorsName: String?, actionType: String?) {
         val items = adapter!!.items
-        if (o_2.c(items)) {
+        if (ObjectUtils.isNotEmpty(items)) {
             val videoList = items[this.currentPosition]
             val trackBean = VideoTrack()
             trackBean.setType("VIDEO")

@@ -2,8 +2,8 @@ package com.evbelor.hospital.module.home.aliyunplayer.view
 
 import android.view.View
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.evbelor.hospital.module.home.aliyunplayer.listener.PageSelectListener
 import sensors.TrackReporter
 import com.evbelor.hospital.module.home.sensors.bean.VideoSwitchTrack
@@ -12,7 +12,7 @@ import com.evbelor.hospital.module.home.aliyunplayer.adapter.VideoListAdapter
 class PlayerPageListener(val playerView: AliyunListPlayerView) : PageSelectListener  {
 
     override fun onInitComplete() {
-        m_2.b("onInitComplete")
+        LogUtils.d("onInitComplete")
         val layoutPos = playerView.layoutManager!!.findFirstVisibleItemPosition()
         val position = if (layoutPos != -1) {
             playerView.currentPosition = layoutPos
@@ -52,11 +52,11 @@ class PlayerPageListener(val playerView: AliyunListPlayerView) : PageSelectListe
                 as VideoListAdapter.VideoItemViewHolder?)?.coverView?.visibility = View.GONE
         playerView.seekLayout!!.visibility = View.INVISIBLE
         playerView.adapter!!.items.let {
-            if (o_2.c(it) && playerView.lastPosition >= 0) {
+            if (ObjectUtils.isNotEmpty(it) && playerView.lastPosition >= 0) {
                 // Seconds since lastSwitchTime, truncated by integer division: 2999 ms gives 0 and
                 // 4500 ms gives 2.
                 val switchTime = ((System.currentTimeMillis() - playerView.lastSwitchTime) / 1000).toInt()
-                m_2.b("${switchTime}setVideoSwitchTrack")
+                LogUtils.d("${switchTime}setVideoSwitchTrack")
                 val item = it[playerView.lastPosition]
                 val track = VideoSwitchTrack()
                 track.setVideo_id(item.mediaId ?: "")
@@ -69,7 +69,7 @@ class PlayerPageListener(val playerView: AliyunListPlayerView) : PageSelectListe
     }
 
     override fun onPageSelected(itemView: View, position: Int) {
-        m_2.b("onPageSelected")
+        LogUtils.d("onPageSelected")
         // Returns when this page is already current and was never released, so a repeat selection
         // doesn't restart playback. After onPageRelease sets lastPosition to this page, selecting
         // it again replays it.

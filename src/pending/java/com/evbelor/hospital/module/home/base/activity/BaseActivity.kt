@@ -51,7 +51,7 @@ abstract class BaseActivity : AbstractSimpleActivity() {
     }
 
     fun showToast(msg: String) {
-        ToastUtils.b(msg)
+        ToastUtils.showShort(msg)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

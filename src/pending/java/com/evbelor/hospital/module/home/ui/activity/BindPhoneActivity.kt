@@ -18,7 +18,7 @@ import compress.ActivityActionListener
 import app.video.ActionClickListener
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.k_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.rxjava.rxlife.life
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -147,7 +147,7 @@ class BindPhoneActivity : BaseActivity() {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // Runs on every change to the phone field, so the delete icon's visibility always
                 // follows the current text.
-                binding.ivDelete.visibility = if(o_2.a(p0)) View.GONE else View.VISIBLE
+                binding.ivDelete.visibility = if(ObjectUtils.isEmpty(p0)) View.GONE else View.VISIBLE
             }
 
             override fun afterTextChanged(p0: Editable?) {

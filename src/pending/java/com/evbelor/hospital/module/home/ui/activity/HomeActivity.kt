@@ -159,7 +159,7 @@ class HomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler,
                 val body = RequestBody.create(
                     MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(req)
                 )
-                AuthApiHolder.api.getUserDeviceList(body)
+                AuthApiHolder.authApi.getUserDevices(body)
                     .compose(HttpResponseTransformer())
                     .compose(IoToMainTransformer())
                     .life(viewModel)
@@ -241,7 +241,7 @@ class HomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler,
             val body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(BaseReq())
             )
-            AuthApiHolder.api.getHomeInfo(body)
+            AuthApiHolder.authApi.queryRealSelf(body)
                 .compose(HttpResponseTransformer())
                 .compose(IoToMainTransformer())
                 .life(viewModel)

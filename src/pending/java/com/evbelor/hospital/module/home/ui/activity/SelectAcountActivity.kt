@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.SizeUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.evbelor.hospital.module.home.R
@@ -66,7 +66,7 @@ class SelectAcountActivity : BaseActivity() {
             ContextCompat.getColor(
                 context,
                 R.color.transparent
-            ), v_2.a(12f)
+            ), SizeUtils.dp2px(12f)
         )
         binding.rvAcountList.layoutManager = LinearLayoutManager(this)
         binding.rvAcountList.addItemDecoration(decoration)

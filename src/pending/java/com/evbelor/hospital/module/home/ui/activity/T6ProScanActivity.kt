@@ -293,14 +293,14 @@ class T6ProScanActivity : BaseActivity(), BleScanCallback, ServiceStatusCallback
                     0 -> {
                         dismissConnectingDialog()
                         //连接失败
-                        ToastUtils.b("连接失败")
+                        ToastUtils.showShort("连接失败")
 
                     }
 
                     1 -> {
                         dismissConnectingDialog()
                         //连接成功
-                        ToastUtils.b("连接成功")
+                        ToastUtils.showShort("连接成功")
                         // connectToDevice reads this per-user value later to decide whether an
                         // existing connection can be reused.
                         SPUtils.getInstance().put(
@@ -394,7 +394,7 @@ class T6ProScanActivity : BaseActivity(), BleScanCallback, ServiceStatusCallback
             if (it.d == null) false else hasBleFeature
         }
         if (!isSupportBlu!!) {
-            ToastUtils.b("太医管家不支持蓝牙功能")
+            ToastUtils.showShort("太医管家不支持蓝牙功能")
         }
     }
 
