@@ -13,7 +13,8 @@ import app.image2.BitmapTarget
 import app.log.AppLogger
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.j_2
 import com.bumptech.glide.Glide
 import imageloader.GlideImageEngine
@@ -27,7 +28,7 @@ class SaveImageTask(private val imageUrl: String, private val context: Context) 
 
     class SaveImageCallback : BitmapCallback {
         override fun onBitmapLoaded(bitmap: Bitmap) {
-            j_2.c(bitmap, Bitmap.CompressFormat.PNG)
+            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
         }
     }
 
@@ -47,10 +48,10 @@ class SaveImageTask(private val imageUrl: String, private val context: Context) 
         val path = cacheFile.path
 
         // 读取文件头判断图片类型
-        val type = j0_2.d(path)?.let { file ->
+        val type = FileUtils.getFileByPath(path)?.let { file ->
             try {
                 FileInputStream(file).use {
-                    // Only the first 12 bytes are read. An empty file, a null from j0_2.d or an
+                    // Only the first 12 bytes are read. An empty file, a null from getFileByPath or an
                     // IOException all give type 0.
                     val head = ByteArray(12)
                     if (it.read(head) != -1) {
@@ -170,7 +171,7 @@ class SaveImageTask(private val imageUrl: String, private val context: Context) 
                     th.printStackTrace()
                 }
 
-                j_2.c(bitmap, Bitmap.CompressFormat.PNG)
+                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
             }
         }
     }

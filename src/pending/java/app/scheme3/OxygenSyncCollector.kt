@@ -1,6 +1,6 @@
 package app.scheme3
 
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.SPUtils
 /**
  * 血氧数据同步 - 收集上传结果 Flow (Collector)，记录同步时间
@@ -9,6 +9,6 @@ object OxygenSyncCollector : ye.e<Any> {
     override suspend fun emit(response: Any) {
         // Each emitted response rewrites key_oxygen_sycn_time; the response itself is not
         // inspected.
-        SPUtils.getInstance().put("key_oxygen_sycn_time", a0_2.a())
+        SPUtils.getInstance().put("key_oxygen_sycn_time", TimeUtils.getNowString())
     }
 }

@@ -1,6 +1,6 @@
 package app.scheme3
 
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.SPUtils
 import com.evbelor.hospital.module.home.data.net.BaseResponse
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class StepSyncCollector : FlowCollector<BaseResponse<*>> {
     override suspend fun emit(value: BaseResponse<*>) {
-        SPUtils.getInstance().put("key_step_sync_time", a0_2.a())
+        SPUtils.getInstance().put("key_step_sync_time", TimeUtils.getNowString())
     }
 
 }

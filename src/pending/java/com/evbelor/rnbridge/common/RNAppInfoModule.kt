@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.StringUtils
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 
@@ -31,7 +31,7 @@ class RNAppInfoModule constructor(context: ReactApplicationContext?) :
     fun getAppName(): String {
         var applicationName = ""
         val packageName: String = Utils.getApp().packageName
-        if (!j0_2.g(packageName)) {
+        if (!StringUtils.isSpace(packageName)) {
             val packageManager: PackageManager = Utils.getApp().packageManager
             var packageInfo: PackageInfo? = null
             try {

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.preference.PreferenceManager;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.ThreadUtils;
 
 @SuppressLint("HandlerLeak")
 public class NewUserAction<mHandler> {
@@ -96,7 +96,7 @@ public class NewUserAction<mHandler> {
     };
 
     public void showDialog(){
-        y_2.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {//新功能
                 String version = "1:修复了bug" + "\n\n" + "2:新增了功能" + "\n\n" + "3:更新了ui";
