@@ -115,11 +115,11 @@ class SigningInterceptor : Interceptor {
         }
 
         // -----------------------------------------------------------------------
-        // If the encrypt flag is "true", AES-encrypt the body payload.
+        // If the encrypt flag is "true", AES-encrypt the body payload (sent as is without a key).
         // -----------------------------------------------------------------------
         if (encryptFlag == "true") {
             val originalBody = readRequestBody(original)
-            if (originalBody != null) {
+            if (originalBody != null && AesKeyHolder.secretKey != null) {
                 val mediaType = MediaType.parse("application/json")
                 val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
                 cipher.init(Cipher.ENCRYPT_MODE, AesKeyHolder.secretKey)
