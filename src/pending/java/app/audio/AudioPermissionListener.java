@@ -2,11 +2,11 @@ package app.audio;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import java.util.List;
 
-public final class AudioPermissionListener implements q_2.a_2 {
+public final class AudioPermissionListener implements PermissionUtils.FullCallback {
     public final String permission;
 
     public AudioPermissionListener(final String permission) {
@@ -14,11 +14,11 @@ public final class AudioPermissionListener implements q_2.a_2 {
     }
 
     @Override
-    public void a(@NonNull final List<String> permissionsGranted) {
+    public void onGranted(@NonNull final List<String> permissionsGranted) {
     }
 
     @Override
-    public void b(@NonNull final List<String> permissionsDeniedForever, @NonNull final List<String> permissionsDenied) {
+    public void onDenied(@NonNull final List<String> permissionsDeniedForever, @NonNull final List<String> permissionsDenied) {
         // Stores a forever-denied record permission under this key, so startRecording later shows
         // the empty-title dialog instead of asking again.
         if (permissionsDeniedForever.contains(permission)) {

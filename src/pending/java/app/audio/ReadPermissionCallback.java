@@ -1,11 +1,11 @@
 package app.audio;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import app.scheme3.OxygenRecorderCallback;
 
-public final class ReadPermissionCallback implements q_2.d {
+public final class ReadPermissionCallback implements PermissionUtils.SimpleCallback {
     public final AudioRecordManager manager;
     public final String             path;
     public final RecordCallback     callback;

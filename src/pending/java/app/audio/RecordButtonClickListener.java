@@ -4,7 +4,6 @@ import android.Manifest;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.q_2;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -26,9 +25,9 @@ public final class RecordButtonClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(text)) {
             final String[] permissions = new String[1];
             permissions[0] = permission;
-            final q_2 permissionRequest = new q_2(permissions);
-            permissionRequest.d = new AudioPermissionListener(permission);
-            permissionRequest.f();
+            final PermissionUtils permissionRequest = PermissionUtils.permission(permissions);
+            permissionRequest.callback(new AudioPermissionListener(permission));
+            permissionRequest.request();
         } else {
             PermissionUtils.launchAppDetailsSettings();
         }

@@ -18,8 +18,7 @@ import app.ui.dialog.VideoShareDialog
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.o_2
 import com.blankj.utilcode.util.ObjectUtils
-import com.blankj.utilcode.util.p_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.s_2
 import com.blankj.utilcode.util.SPUtils
 import com.rxjava.rxlife.life
@@ -122,9 +121,9 @@ class ViewClickListener(val target: Any?, val type: Int) : View.OnClickListener 
                 return
             }
             7 -> {
-                val listener = target as q_2.b.a_2?
+                val listener = target as PermissionUtils.OnRationaleListener.ShouldRequest?
                 if (listener != null) {
-                    (listener as p_2).a(false)
+                    listener.again(false)
                 }
             }
             8 -> {

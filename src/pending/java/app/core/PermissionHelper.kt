@@ -12,8 +12,6 @@ import app.dispatch.AppScope
 import app.launch.CoroutineLauncher
 import app.ui.dialog.ActionClickListener
 import app.video.player.PlayerCallbackAdapter
-import com.blankj.utilcode.util.p_2
-import com.blankj.utilcode.util.q_2
 import com.blankj.utilcode.util.PermissionUtils
 
 object PermissionHelper {
@@ -85,16 +83,16 @@ object PermissionHelper {
         // API 31 and above asks for both Bluetooth permissions; older versions ask for coarse and
         // fine location together.
         if (Build.VERSION.SDK_INT >= 31) {
-            val request = q_2(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-            request.b = PlayerCallbackAdapter(this)
-            request.d = object : q_2.a_2 {
-                override fun a(granted: MutableList<String>?) {
+            val request = PermissionUtils.permission(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+            request.rationale(PlayerCallbackAdapter(this))
+            request.callback(object : PermissionUtils.FullCallback {
+                override fun onGranted(granted: MutableList<String>) {
                     listener?.onGranted()
                 }
 
-                override fun b(
-                    deniedForever: MutableList<String>?,
-                    denied: MutableList<String>?
+                override fun onDenied(
+                    deniedForever: MutableList<String>,
+                    denied: MutableList<String>
                 ) {
                     // Only a permanent denial shows a dialog, and this one has no callback. A
                     // plain denial reports nothing, and onDenied is never called from this
@@ -108,24 +106,24 @@ object PermissionHelper {
                         )
                     }
                 }
-            }
-            request.f()
+            })
+            request.request()
         } else {
-            val request = q_2(
+            val request = PermissionUtils.permission(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
             // The location request uses LocationRationaleListener; the Bluetooth branch uses
             // PlayerCallbackAdapter instead.
-            request.b = LocationRationaleListener(this)
-            request.d = object : q_2.a_2 {
-                override fun a(granted: MutableList<String>?) {
+            request.rationale(LocationRationaleListener(this))
+            request.callback(object : PermissionUtils.FullCallback {
+                override fun onGranted(granted: MutableList<String>) {
                     listener?.onGranted()
                 }
 
-                override fun b(
-                    deniedForever: MutableList<String>?,
-                    denied: MutableList<String>?
+                override fun onDenied(
+                    deniedForever: MutableList<String>,
+                    denied: MutableList<String>
                 ) {
                     if (deniedForever?.isNotEmpty() == true) {
                         showPermissionDialog(
@@ -136,13 +134,13 @@ object PermissionHelper {
                         )
                     }
                 }
-            }
-            request.f()
+            })
+            request.request()
         }
     }
 
     //展示权限提示
-    fun showPermissionDialog(context: Context, msg: String?, content: String, callback: p_2?) {
+    fun showPermissionDialog(context: Context, msg: String?, content: String, callback: PermissionUtils.OnRationaleListener.ShouldRequest?) {
         var dialog = CommonDialog(context)
         dialog.setTitle("健康助手")
         dialog.setMessage(msg)

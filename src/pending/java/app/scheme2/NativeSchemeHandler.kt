@@ -7,7 +7,6 @@ import app.audio.AudioRecordManager
 import app.audio.ReadPermissionCallback
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.c_2
-import com.blankj.utilcode.util.q_2
 import com.blankj.utilcode.util.PermissionUtils
 import com.evbelor.basic.model.SchemeTask
 import com.evbelor.hospital.module.home.aliyunplayer.AliyunListPlayerActivity
@@ -77,7 +76,7 @@ class NativeSchemeHandler(private val context: Context?, private val task: Schem
                     val oxygenRecorderCallback = OxygenRecorderCallback(task)
                     if (!PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {
                         val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
-                        q_2(*permissions).apply { c = ReadPermissionCallback(audioManager, params, oxygenRecorderCallback) }.f()
+                        PermissionUtils.permission(*permissions).callback(ReadPermissionCallback(audioManager, params, oxygenRecorderCallback)).request()
                     } else {
                         audioManager.play(params, oxygenRecorderCallback)
                     }
@@ -87,7 +86,7 @@ class NativeSchemeHandler(private val context: Context?, private val task: Schem
                 val params = task.getUri().getQueryParameter("params") ?: ""
                 if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                     val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                    q_2(*permissions).apply { d = UrlPermissionCallback(params, context) }.f()
+                    PermissionUtils.permission(*permissions).callback(UrlPermissionCallback(params, context)).request()
                 } else {
                     CoroutineLauncher.launch(ve.w0_2.a, ve.n0_2.b_3, SaveImageTask(context, params, null), 2)
                 }

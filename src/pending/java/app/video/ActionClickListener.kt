@@ -1,8 +1,6 @@
 package app.video
 
 import android.view.View
-import com.blankj.utilcode.util.p_2
-import com.blankj.utilcode.util.q_2
 import com.blankj.utilcode.util.PermissionUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.evbelor.hospital.module.home.aliyunplayer.AliyunListPlayerActivity
@@ -61,7 +59,7 @@ class ActionClickListener(
                 UpdateVersionDiaolog.handleClick(target as UpdateVersionDiaolog, v)
             }
             6 -> {
-                (target as q_2.b.a_2?)?.let { (it as p_2).a(true) } ?: PermissionUtils.launchAppDetailsSettings()
+                (target as PermissionUtils.OnRationaleListener.ShouldRequest?)?.let { it.again(true) } ?: PermissionUtils.launchAppDetailsSettings()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             else -> {

@@ -13,8 +13,7 @@ import util.placeholderResId
 
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.UtilsTransActivity
-import com.blankj.utilcode.util.p_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.PermissionUtils
 import com.evbelor.hospital.module.home.aliyunplayer.view.AliyunListPlayerView
 import com.evbelor.im.business.internal.room.bus.LastMessageWithDoctorImpl
 
@@ -24,7 +23,7 @@ import io.reactivex.functions.Predicate
  * 统一管理几个回调方法的适配器。
  */
 class PlayerCallbackAdapter(private val target: Any) :
-    SwipeRefreshLayout.OnRefreshListener, ImageLoader.Callback2, q_2.b, Predicate<Any> {
+    SwipeRefreshLayout.OnRefreshListener, ImageLoader.Callback2, PermissionUtils.OnRationaleListener, Predicate<Any> {
 
     /**
      * Requires target to be an AliyunListPlayerView; the toast shows even when no refresh listener
@@ -57,7 +56,7 @@ class PlayerCallbackAdapter(private val target: Any) :
     /**
      * Requires an activity; the dialog gets the optional callback as given.
      */
-    override fun b(activity: UtilsTransActivity, callback: p_2?) {
+    override fun rationale(activity: UtilsTransActivity, callback: PermissionUtils.OnRationaleListener.ShouldRequest) {
         PermissionHelper.showPermissionDialog(
             activity,
             "为了更准确获取运动数据连接设备需要获蓝牙权限",
