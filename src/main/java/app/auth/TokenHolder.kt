@@ -39,10 +39,10 @@ object TokenHolder {
     fun saveToken(tokenResp: TokenResp?) {
         var updatedToken = tokenResp
         val currentToken = token
-        if (currentToken != null && updatedToken != null) {
+        if (currentToken != null) {
             // Merges the new response into the existing token through plus instead of replacing
             // it.
-            updatedToken = currentToken.plus(updatedToken)
+            updatedToken = updatedToken?.let { currentToken.plus(it) } ?: currentToken
         }
         token = updatedToken
         if (updatedToken != null) {

@@ -1,6 +1,8 @@
 package app.dispatch
 
+import android.content.Context
 import app.auth.SessionKeyApi
+import app.router.SchemeRouter
 import network.AsyncConfig
 import network.NetworkInitializeConfig
 
@@ -15,4 +17,12 @@ object AppGlobals {
 
     @JvmField
     var commonParams: HashMap<String, String>? = null
+
+    /**
+     * Opens a web page (RN's jumpToView "h5"/"web") through the app's routes, as push actions do;
+     * the routes take only the URL.
+     */
+    fun openUrl(context: Context, url: String, props: org.json.JSONObject?) {
+        SchemeRouter.dispatch(context, null, url)
+    }
 }

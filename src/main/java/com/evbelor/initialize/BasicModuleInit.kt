@@ -55,7 +55,7 @@ object BasicModuleInit {
 
     /**
      * Order matters: AppGlobals.networkConfig is read back when the AES key is decoded, and each
-     * dataStore is assigned before load is called on it. Each !! throws NullPointerException if
+     * dataStore is assigned before readString is called on it. Each !! throws NullPointerException if
      * its constant is null.
      */
     fun initialize(context: Context) {
