@@ -1,11 +1,11 @@
 package app.audio;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import app.scheme3.OxygenRecorderCallback;
 
-public final class ReadPermissionCallback implements q_2.d {
+public final class ReadPermissionCallback implements PermissionUtils.SimpleCallback {
     public final AudioRecordManager manager;
     public final String             path;
     public final RecordCallback     callback;
@@ -27,6 +27,6 @@ public final class ReadPermissionCallback implements q_2.d {
 
     @Override
     public void onDenied() {
-        ToastUtils.a("获取文件读取权限被拒绝", 1, ToastUtils.h);
+        ToastUtils.showLong("获取文件读取权限被拒绝");
     }
 }
