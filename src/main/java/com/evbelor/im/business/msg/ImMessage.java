@@ -71,6 +71,8 @@ public class ImMessage extends Message implements Serializable {
     public String imageScale; // 图片的缩放比例
     public int status;//状态，是ACK的时候是不是已经发送到达 来源
     public long personId;
+    public long messageFakeTo;//没有chatId时的接收者ID
+    public int fileUploadProgress;//文件上传进度
     public boolean isPlaying;
     private boolean isLeaveMessage;
     public String feature; // 附加信息

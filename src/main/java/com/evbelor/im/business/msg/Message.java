@@ -20,7 +20,8 @@ public abstract class Message {
     public static final String TYPE_ACK = "ACK";
 
     protected boolean isReceivedMessage = false;
-    private Callback mCallback;
+    // transient: Gson copies and serializes messages, and the callback may refer back to this one.
+    private transient Callback mCallback;
 
     public boolean isReceivedMessage() {
         return isReceivedMessage;

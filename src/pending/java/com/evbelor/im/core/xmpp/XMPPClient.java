@@ -36,11 +36,10 @@ import org.jivesoftware.smackx.jiveproperties.JivePropertiesManager;
 import org.jivesoftware.smackx.ping.PingFailedListener;
 import org.jivesoftware.smackx.ping.PingManager;
 
-import doc.e;
-
-import sf.d;
-
-import uf.c_2;
+import org.jxmpp.jid.EntityBareJid;
+import org.jxmpp.jid.EntityFullJid;
+import org.jxmpp.jid.impl.JidCreate;
+import org.jxmpp.stringprep.XmppStringprepException;
 
 public class XMPPClient {
 
@@ -206,13 +205,13 @@ public class XMPPClient {
 
         try {
             builder.setResource(ImEnv.getImResoure());
-        } catch (c_2 e1) {
+        } catch (XmppStringprepException e1) {
             e1.printStackTrace();
         }
 
         try {
             builder.setXmppDomain(domain);
-        } catch (c_2 e1) {
+        } catch (XmppStringprepException e1) {
             e1.printStackTrace();
         }
 
@@ -301,7 +300,7 @@ public class XMPPClient {
 
     private Chat getOrCreateChat(String remoteID) {
         try {
-            rf.c_2 uri = d.b(remoteID);
+            EntityBareJid uri = JidCreate.entityBareFrom(remoteID);
             return ChatManager.getInstanceFor(mConnection).chatWith(uri);
         } catch (Exception e) {
             if (excetionCount < MAX_EXCEPTION_UPLOAD) {
@@ -317,10 +316,10 @@ public class XMPPClient {
             return null;
         }
 
-        e user = mConnection.getUser();
+        EntityFullJid user = mConnection.getUser();
         if (user == null) return null;
 
-        return user.f0();
+        return user.toString();
     }
 
     private boolean isConflict(Exception e) {
@@ -436,13 +435,24 @@ public class XMPPClient {
     /**
      * Smack 的 Message 稍微封装一点，对需要用到的做特殊处理
      */
-    public static class SMessage extends Message {
+    public static class SMessage extends Stanza {
 
         private String mXmlns;
+        // Smack's Message is final, so the message fields used here are kept in this stanza.
+        private Message.Type mType;
+        private String mBody;
 
         public SMessage(String xmlns) {
             mXmlns = xmlns;
-            setType(Type.chat);
+            setType(Message.Type.chat);
+        }
+
+        public void setType(Message.Type type) {
+            mType = type;
+        }
+
+        public void setBody(String body) {
+            mBody = body;
         }
 
         @Override
@@ -451,6 +461,25 @@ public class XMPPClient {
                 buf.optAttribute("xmlns", mXmlns);
             }
             super.addCommonAttributes(buf);
+        }
+
+        /** The XML that Message.toXML() writes for a type and a body. */
+        @Override
+        public XmlStringBuilder toXML() {
+            XmlStringBuilder buf = new XmlStringBuilder();
+            buf.halfOpenElement(Message.ELEMENT);
+            addCommonAttributes(buf);
+            buf.optAttribute("type", mType);
+            buf.rightAngleBracket();
+            buf.optElement("body", mBody);
+            buf.append(getExtensionsXML());
+            buf.closeElement(Message.ELEMENT);
+            return buf;
+        }
+
+        @Override
+        public String toString() {
+            return toXML().toString();
         }
     }
 
@@ -543,7 +572,9 @@ public class XMPPClient {
         }
 
         try {
-            chat.send(message);
+            // What Chat.send(Message) does, for a stanza that is not a Message.
+            message.setTo(chat.getXmppAddressOfChatPartner());
+            mConnection.sendStanza(message);
         } catch (Exception e) {
             e.printStackTrace();
             if (excetionCount < MAX_EXCEPTION_UPLOAD) {

@@ -40,7 +40,7 @@ public class MessageNotifyManagerImpl implements MessageNotifyManager {
         buildNotifyMessageParserChain();
     }
 
-    private void buildMessageFilter(ParserBuilder<Parser<NotifyMessageContext>> builder) {
+    private void buildMessageFilter(ParserBuilder<NotifyMessageContext> builder) {
         List<NotifyMessageParser<NotifyMessageContext>> filterList = mConsultImClient.getNotifyMessageFilterList();
         if (filterList != null) {
             for (NotifyMessageParser<NotifyMessageContext> _filter : filterList) {
@@ -49,7 +49,7 @@ public class MessageNotifyManagerImpl implements MessageNotifyManager {
         }
     }
 
-    private void buildNotifyMessageContentParser(ParserBuilder<Parser<NotifyMessageContext>> builder) {
+    private void buildNotifyMessageContentParser(ParserBuilder<NotifyMessageContext> builder) {
         List<NotifyMessageParser<NotifyMessageContext>> parserList = mConsultImClient.getNotifyMessageContentParserList();
         if (parserList != null) {
             for (NotifyMessageParser<NotifyMessageContext> _parser : parserList) {
@@ -64,7 +64,7 @@ public class MessageNotifyManagerImpl implements MessageNotifyManager {
      * build-and-notify last.
      */
     private void buildNotifyMessageParserChain() {
-        ParserBuilder<Parser<NotifyMessageContext>> builderHeader = ParserBuilder.of();
+        ParserBuilder<NotifyMessageContext> builderHeader = ParserBuilder.of();
         builderHeader.header(new NotifyMessageWhiteListFilter());
         final ParserBuilder builder = builderHeader;
         buildMessageFilter(builder);

@@ -3,7 +3,6 @@ package com.evbelor.im.business.internal.notify.parser;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.concurrent.futures.a_2;
 
 import com.evbelor.im.business.ConsultImClient;
 import com.evbelor.im.business.internal.notify.MessageDialogWrapper;
@@ -51,7 +50,7 @@ public class BuildAndNotifyMessageParser extends NotifyMessageParser<NotifyMessa
     // host from here.
     if (!TextUtils.isEmpty(notifyMsgJson)) {
       final String pkgName = SystemUtils.getPackageName(ApplicationWrapper.getAppContext());
-      final String action = a_2.a(pkgName, ".ACTION_IM_MSG_NOTIFY");
+      final String action = pkgName + ".ACTION_IM_MSG_NOTIFY";
       Intent intent = new Intent(action);
       intent.putExtra("extra_im_msg_json", notifyMsgJson);
       intent.putExtra("extra_package_name", pkgName);

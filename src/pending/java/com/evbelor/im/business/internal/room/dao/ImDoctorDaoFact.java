@@ -11,8 +11,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.share.ShareImageHandler;
-
 public class ImDoctorDaoFact  {
 
     private ImDoctorDao imDoctorDao;
@@ -52,7 +50,7 @@ public class ImDoctorDaoFact  {
                 }
             });
         } else {
-            return Observable.create(new ShareImageHandler(result));
+            return Observable.create(emitter -> emitDoctorInfo(result, emitter));
         }
     }
 

@@ -10,7 +10,7 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smack.util.dns.HostAddress;
 
-import uf.c_2;
+import org.jxmpp.stringprep.XmppStringprepException;
 
 public class XMPPTCPConnectionWrapper extends XMPPTCPConnection {
 
@@ -51,13 +51,13 @@ public class XMPPTCPConnectionWrapper extends XMPPTCPConnection {
         return listAddress;
     }
 
-    public XMPPTCPConnectionWrapper(CharSequence jid, String password) throws c_2 {
+    public XMPPTCPConnectionWrapper(CharSequence jid, String password) throws XmppStringprepException {
         super(jid, password);
     }
 
 
 
-    public XMPPTCPConnectionWrapper(CharSequence jid, String password, String host) throws c_2 {
+    public XMPPTCPConnectionWrapper(CharSequence jid, String password, String host) throws XmppStringprepException {
         super(jid, password, host);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import androidx.constraintlayout.core.parser.a_2;
 
 import java.io.Closeable;
 import java.io.File;
@@ -51,12 +50,12 @@ public class FileUtil {
     }
 
     /**
-     * False for empty arguments or when a_2.c rejects the directory. Otherwise reports whether
+     * False for empty arguments or when the directory does not exist. Otherwise reports whether
      * directory/filePath exists.
      */
     public static boolean checkFile(String filePath, String direcoty) {
         if (!TextUtils.isEmpty(filePath) && !TextUtils.isEmpty(direcoty)) {
-            if (!a_2.c(direcoty)) {
+            if (!new File(direcoty).isDirectory()) {
                 return false;
             } else {
                 String p = direcoty.concat("/").concat(filePath);
@@ -203,7 +202,7 @@ public class FileUtil {
      */
     public static File createFile(String fileName, String directory) {
         if (!TextUtils.isEmpty(fileName) && !TextUtils.isEmpty(directory)) {
-            if (!a_2.c(directory)) {
+            if (!new File(directory).isDirectory()) {
                 return null;
             } else {
                 File dirFile = null;

@@ -1,6 +1,5 @@
 package com.evbelor.im.business.internal.notify.summary;
 
-import androidx.appcompat.graphics.drawable.a_2;
 
 import com.evbelor.im.business.notify.ISummary;
 import com.evbelor.im.business.notify.NotifyMessageContext;
@@ -36,6 +35,6 @@ public class Msg90002Summary implements ISummary<NotifyMessageContext> {
       // string.
       e.printStackTrace();
     }
-    return a_2.c(new StringBuilder(), context.getImMessage().msgType, " json parser exception");
+    return context.getImMessage().msgType + " json parser exception";
   }
 }
