@@ -11,11 +11,11 @@ interface IXmppUserBridge : IChatBridge {
     fun getUserId(): Long
 
 
-    fun getExtraNewUserKey(): String
+    val extraNewUserKey: String
 
-    fun getExtraOldUserKey(): String
+    val extraOldUserKey: String
 
-    fun getUserChangeAction(): String
+    val userChangeAction: String
 
     /**
      * 获取当前用户的 userToken

@@ -6,7 +6,6 @@ import app.fileupload.UploadCallback
 import com.evbelor.im.business.ImFileUploadProvider
 import io.reactivex.Observable
 import java.io.File
-import ue.l_2
 
 class PrivateCloudUploadProviderImpl : ImFileUploadProvider {
 
@@ -64,11 +63,11 @@ class PrivateCloudUploadProviderImpl : ImFileUploadProvider {
 
 
     /**
-     * Takes the substring from the index b0 returns; a negative index, or a result of six or more
+     * Takes the substring from the last "."; a negative index, or a result of six or more
      * characters, gives an empty string.
      */
     private fun getPrefix(path: String): String {
-        val begin = l_2.b0(path, ".", 6)
+        val begin = path.lastIndexOf(".")
         if (begin < 0) {
             return ""
         }
