@@ -152,7 +152,7 @@ public class LocalMessageClientImpl implements LocalMessageClient {
      * with msgId 0 or below, or a null row, produce no notification. The constant 0 only gives the
      * map step a value to emit.
      */
-    private static Integer deleteMessageByAutoIdsNotify(IMessageSendDao messageSendDao, MessageSend messageSend) throws Exception {
+    public static Integer deleteMessageByAutoIdsNotify(IMessageSendDao messageSendDao, MessageSend messageSend) throws Exception {
         if (null != messageSend) {
             if (messageSend.msgId > 0) {
                 messageSend = messageSendDao.getMessageSendByLargeMsgId(messageSend.msgId,messageSend.personId);

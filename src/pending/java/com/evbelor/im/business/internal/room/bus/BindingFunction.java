@@ -22,12 +22,12 @@ public final class BindingFunction implements Function {
    }
 
    @Override
-   public final Object apply(Object input) {
+   public final Object apply(Object input) throws Exception {
       switch (i) {
          case 0:
             return LastMessageWithDoctorImpl.applyQueryMessage((Lambda1) target, input);
          default:
-            return LocalMessageClientImpl.performDeleteNotify((IMessageSendDao) target, (MessageSend) input);
+            return LocalMessageClientImpl.deleteMessageByAutoIdsNotify((IMessageSendDao) target, (MessageSend) input);
       }
    }
 }
