@@ -1,5 +1,6 @@
 package com.evbelor.im.core.xmpp;
 
+import com.evbelor.im.core.abs.AbsImTask;
 import com.evbelor.im.core.interf.IConnectAndAuthRunner;
 import com.evbelor.im.core.task.ConnectAndAuthTask;
 
@@ -69,11 +70,25 @@ public class ConnectAndAuthRunner implements IConnectAndAuthRunner {
                 if (ImExecutor.get().isRunnerNeedWait()) {
                     WaitManager.get().waitByType(WaitManager.WAIT_RUNNER, WAIT_DISCONNECT_MS);
                 }
+                if (isConnectAndAuthPending()) {
+                    continue;
+                }
                 ImLog.i(TAG, "add connect and auth task");
                 ImExecutor.get().add(new ConnectAndAuthTask());
             }
         } catch (InterruptedException e) {
             // forceStop
+        }
+    }
+
+    /** One attempt at a time: true while a connect task is queued or running. */
+    private boolean isConnectAndAuthPending() {
+        ImExecutor executor = ImExecutor.get();
+        int priority = AbsImTask.ETaskPriority.CONNECT_AND_AUTH.ordinal();
+        // The task handler changes its queue and running task under the executor's lock.
+        synchronized (executor) {
+            return executor.isExist(priority)
+                    || executor.isExecuting() && executor.getExecutingPriority() == priority;
         }
     }
 }
