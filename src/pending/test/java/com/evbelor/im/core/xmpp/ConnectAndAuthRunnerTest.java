@@ -29,8 +29,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Needs the IM server stand-in (prosody with mod_appim_standin) on 127.0.0.1:5222, host
- * "localhost", with user 1001 / token1001.
+ * Needs the IM server stand-in on 127.0.0.1:5222, host "localhost", with user 1001 / token1001:
+ * stubs/prosody/prosody.sh start DIR, then register DIR 1001 token1001.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
