@@ -9,11 +9,12 @@ import com.evbelor.im.core.config.IXmppUserBridge
 class XmppUserBridgeImpl : IXmppUserBridge {
 
     override fun getUserId(): Long {
-        return LoginUserManager.INSTANCE.getUserId().toLong()
+        // 0 and "" while no user is logged in, which LoginUserWrapper.isUserLogin reads as logged out.
+        return LoginUserManager.INSTANCE.getUserId()?.toLong() ?: 0L
     }
 
     override fun getUserToken(): String {
-        return LoginUserManager.INSTANCE.getToken()
+        return LoginUserManager.INSTANCE.getToken() ?: ""
     }
 
     override val userChangeAction: String

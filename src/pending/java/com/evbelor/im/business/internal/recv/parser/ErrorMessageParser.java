@@ -35,7 +35,7 @@ public class ErrorMessageParser extends MessageParser<MessagePacker> {
         // status.
         if (messageData.getError() != null &&
                 XMPPError.Type.AUTH.equals(messageData.getError().getType()) &&
-                "not-authorized".equals(messageData.getError().getCondition())) {
+                XMPPError.Condition.not_authorized == messageData.getError().getCondition()) {
             message.addAckStatus2List(AckStatus.CODE_404003);
         }
     }
