@@ -38,8 +38,7 @@ public class ConnectAndAuthRunnerTest {
 
     @After
     public void stop() {
-        ImSwitch.get().setOn(false);
-        ImExecutor.get().add(new com.evbelor.im.core.task.DisconnectTask());
+        ImCore.get().stopImService();
     }
 
     @Test
