@@ -106,6 +106,32 @@ public final class BackendServer {
         return new ArrayList<>(requests);
     }
 
+    // --- web pages (issue 7): HTML pages at the H5 host, as the app's web pages load them ---
+    private final Map<String, String> pages = new LinkedHashMap<>(); // path -> HTML
+
+    /** Publishes an HTML page at this path (e.g. "/h5/bridge.html"). */
+    public synchronized void putPage(String path, String html) {
+        pages.put(path, html);
+    }
+
+    /** Serves a published page; false when there is none at this path. */
+    private boolean servePage(HttpExchange exchange, String path) throws IOException {
+        String html;
+        synchronized (this) {
+            html = pages.get(path);
+            if (html == null) return false;
+            requests.add(new Recorded(path, new HashMap<>(), ""));
+        }
+        byte[] out = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+        return true;
+    }
+    // --- end web pages ---
+
     private static String newKey() {
         return UUID.randomUUID().toString().replace("-", "");
     }
@@ -113,6 +139,7 @@ public final class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String path = exchange.getRequestURI().getPath();
+        if (servePage(exchange, path)) return;
         Map<String, String> headers = new HashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), String.join(",", v)));
         Object answer;

@@ -2,9 +2,9 @@ package config
 
 object ConfigHolder {
     /**
-     * Null until assigned, so readers must handle the unset case.
+     * Set at start by BasicModuleInit.
      */
-    var config: RNBridgeInitializeConfig? = null;
+    lateinit var mRNBridgeConfig: RNBridgeInitializeConfig
     /**
      * Starts empty, never null.
      */

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import app.router.SchemeRouter
 import app.ui.dialog.VideoShareDialog
 import upload.CancelDialogFragment
-import webview.WebViewStack
+import app.web.JsResult
 import app.share.WeChatShare
 
 /**
@@ -168,7 +168,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
     /** Action 9: WebviewBaseActivity drop the top WebView and close the page */
     private fun onWebViewCloseClick(v: View) {
         val activity = target as WebviewBaseActivity
-        val webViews = WebViewStack.webViews
+        val webViews = JsResult.webViews
         if (!webViews.isEmpty() && webViews.size > 0) {
             webViews.removeAt(webViews.size - 1)
         }

@@ -12,7 +12,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import bridge.JsResult2
+import app.web.JsResult
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.JsonObject
@@ -207,7 +207,7 @@ class SchemeRouteHandler(private val context: Context?, private val task: Scheme
                         try {
                             val callBackId = JSONObject(params).optString("callBackId")
                             ActivityRegistry.finishWebviewActivities()
-                            JsResult2.sendResult(callBackId)
+                            JsResult.sendResult(callBackId)
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }

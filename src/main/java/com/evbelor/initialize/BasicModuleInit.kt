@@ -96,7 +96,7 @@ object BasicModuleInit {
                 .build()
                 .create(SessionKeyApi::class.java)
 
-        ResultUtils.callback = (
+        ResultUtils.mWebViewConfig = (
             WebViewInitializeConfig(
                 Constants.H5_URL,
                 !Constants.isTest,
@@ -111,7 +111,7 @@ object BasicModuleInit {
         MessageListHelper.dataStore = BasicDataStore(context, "_messageListCache")
         MessageListHelper.dataStore.readString("lastMessageIdOffset", null, SetOffsetListener)
 
-        ConfigHolder.config = (
+        ConfigHolder.mRNBridgeConfig = (
             RNBridgeInitializeConfig(
                 Constants.H5_URL,
                 Constants.FILE_PUBLIC_URL,

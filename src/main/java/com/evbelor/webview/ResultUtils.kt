@@ -17,8 +17,7 @@ object ResultUtils {
     var pendingInstance: ResultUtils? = null
     @JvmField
     var flag: Boolean = false
-    @JvmField
-    var callback: WebViewInitializeConfig? = null
+    lateinit var mWebViewConfig: WebViewInitializeConfig
 
     @JvmStatic
     fun formatResult(resultStatus: Int, memo: String?, result: String?): String {

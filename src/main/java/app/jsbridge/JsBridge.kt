@@ -59,7 +59,7 @@ class JsBridge(mContext: Context, webView: WebView?, h5View: H5View?) {
 			jsStr = "$functionName($params)"
 		}
 
-		HandlerProvider.postHandler()!!.post { webView?.evaluateJavascript(jsStr, null) }
+		HandlerProvider.handler.post { webView?.evaluateJavascript(jsStr, null) }
 	}
 
 	fun sendCallback(status: Int, callbackId: String, message: Any?) {
@@ -70,7 +70,7 @@ class JsBridge(mContext: Context, webView: WebView?, h5View: H5View?) {
 		if (message is JSONObject) {
 			jsStr = "EvbeLorJKHtml5.callBackJs($jsonJs,'$callbackId')"
 		}
-		HandlerProvider.postHandler()!!.post { webView?.evaluateJavascript(jsStr, null) }
+		HandlerProvider.handler.post { webView?.evaluateJavascript(jsStr, null) }
 	}
 
 	@JavascriptInterface
@@ -189,7 +189,7 @@ class JsBridge(mContext: Context, webView: WebView?, h5View: H5View?) {
 				val limited = uarlJson.optBoolean("limited")//--TODO 是否有左上边返回按钮----目前用不到，先去掉
 				val showNaviHeader = uarlJson.optBoolean("showNaviHeader")//--TODO 是否隐藏webview顶部标题栏----目前用不到，先去掉
 				if (!inBrowser) {
-					SchemeRouter.dispatch(context, null, "taiyi://native-operation/openH5View?url=$url&params=" + URLEncoder.encode(args, "UTF-8"))
+					SchemeRouter.dispatch(context, null, "taiyi://native-operation/openH5View?url=$url&params=" + URLEncoder.encode(uarlJson.toString(), "UTF-8"))
 				} else {
 					val intent = Intent()
 					intent.action = "android.intent.action.VIEW"
@@ -203,7 +203,7 @@ class JsBridge(mContext: Context, webView: WebView?, h5View: H5View?) {
 
 		} else if ("setTitleBar" == action) { // 设置标题和右上角按钮
 			if (h5View != null) {
-				h5View.titleBar = args
+				h5View.setTitleBar(args)
 			}
 		} else if ("getLocation" == action) {//返回经纬度
 			SchemeRouter.dispatch(context, ObjectReplyCallbackAlt(this, callbackId), "taiyi://location/getLocation")

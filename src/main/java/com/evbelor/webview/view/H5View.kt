@@ -39,11 +39,12 @@ import kotlinx.coroutines.launch
 import network.NetworkConfigLoader
 
 class H5View(val mContext: Context) : LinearLayout(mContext) {
-    private lateinit var mWebView: WebView
+    lateinit var mWebView: WebView
     val webView: WebView
         get() = mWebView
 
     var payBackJs: String = ""
+    var naviBackJs: String = ""
     var h5ReloadJs: String = ""
     var qrScanBackJs: String = ""
 

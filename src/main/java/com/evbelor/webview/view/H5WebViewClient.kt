@@ -16,14 +16,13 @@ import android.widget.Toast
 import androidx.annotation.RequiresApi
 import app.router.SchemeCallback
 import app.router.SchemeRouter
-import app.runnable.TaskRunnable
 import com.evbelor.webview.ResultUtils
-import handler.HandlerProvider
+import app.web.HandlerProvider
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Stack
 
-internal class H5WebViewClient(val h5View: H5View) :
+class H5WebViewClient(val h5View: H5View) :
     WebViewClient() {
     private val mUrls = Stack<String>()
     private val mTempUrls: List<String> = ArrayList()
@@ -172,13 +171,8 @@ internal class H5WebViewClient(val h5View: H5View) :
                     e.printStackTrace()
                 }
                 val script = "javascript:window.onSTJSMessage.$jsCbID($jsMessage)"
-                HandlerProvider.handler.post(
-                    TaskRunnable(
-                        h5View,
-                        script,
-                        3
-                    )
-                )
+                // The page-JS branch of the merged app.runnable.TaskRunnable (it waits in src/pending).
+                HandlerProvider.handler.post { h5View.mWebView.evaluateJavascript(script, null) }
             }
         }
 

@@ -7,6 +7,6 @@ class EvaluateJsRunnable(private val bridge: JsBridge
      * A null callback means the script's return value is discarded.
      */
     override fun run() {
-        bridge.webView.evaluateJavascript(js, null)
+        bridge.webView?.evaluateJavascript(js, null)
     }
 }

@@ -1,7 +1,7 @@
 package app.jsbridge
 
 import app.router.SchemeCallback
-import app.result.JsResult2
+import app.web.JsResult
 import org.json.JSONObject
 
 class ResultStringReplyCallback(private val bridge: JsBridge,
@@ -12,9 +12,9 @@ class ResultStringReplyCallback(private val bridge: JsBridge,
         if(code == 0){
             // Success requires non-null data; null here throws NullPointerException.
             data!!
-            bridge.sendCallback(0, callbackId, JsResult2.create("success", data.optString("result").toString()))
+            bridge.sendCallback(0, callbackId, JsResult.buildResult("success", data.optString("result").toString()))
         }else{
-            bridge.sendCallback(1, callbackId, JsResult2.create("fail", errorMessage))
+            bridge.sendCallback(1, callbackId, JsResult.buildResult("fail", errorMessage))
         }
     }
 }

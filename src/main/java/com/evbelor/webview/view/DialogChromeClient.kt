@@ -47,6 +47,7 @@ internal class DialogChromeClient(private val h5View: H5View) : WebChromeClient(
 
     override fun onProgressChanged(view: WebView, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
+        h5View.setProgress(newProgress)
     }
 
 

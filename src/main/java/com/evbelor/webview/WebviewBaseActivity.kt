@@ -20,8 +20,8 @@ import com.evbelor.webview.view.H5View
 import app.jsbridge.CallbackRegistry
 import app.router.SchemeCallback
 import app.router.SchemeRouter
-import webcore.HandlerProvider
-import webcore.JsResult2
+import app.web.HandlerProvider
+import app.web.JsResult
 import java.io.File
 import java.io.IOException
 import java.lang.ref.SoftReference
@@ -39,7 +39,7 @@ abstract class WebviewBaseActivity : STH5ResultActivity(), ScreenAutoTracker {
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var paramsJson: String? = ""
     private var pageParams: JSONObject? = null
-    private val urlPattern: Pattern =
+    val urlPattern: Pattern =
         Pattern.compile("^(https?|ftp)://([\\w.-]+)(\\.[\\w.-]+)+([/?].*)?$|^([\\w.-]+)(\\.[\\w.-]+)+([/?].*)?$")
 
     /**
@@ -94,7 +94,7 @@ abstract class WebviewBaseActivity : STH5ResultActivity(), ScreenAutoTracker {
 
         if (model != null) {
             val url = model.url!!
-            h5View.pageTitle = H5View.resolveUrl(url)
+            h5View.pageUrl = H5View.UrlResolver.resolveUrl(url)
             val wv = h5View.mWebView
             // The analytics hook receives the URL before the real load, and both calls use the
             // same URL.
@@ -115,7 +115,7 @@ abstract class WebviewBaseActivity : STH5ResultActivity(), ScreenAutoTracker {
         fun createIntent(context: Context?, callback: SchemeCallback?, url: String?, params: String?): Intent {
             val intent: Intent
             // A null url throws here.
-            var resolveUrl = H5View.resolveUrl(url!!)
+            var resolveUrl = H5View.UrlResolver.resolveUrl(url!!)
 
             var jsonObj: JSONObject? = null
             try {
@@ -274,7 +274,7 @@ abstract class WebviewBaseActivity : STH5ResultActivity(), ScreenAutoTracker {
         // closes.
         if (stH5JsCallback != null && stH5JsCallback.length > 0) {
             // Posted to the handler rather than run inside the key event.
-            HandlerProvider.getHandler()!!
+            HandlerProvider.handler
                 .post {
                     h5View.webView?.evaluateJavascript(stH5JsCallback, null)
                 }
@@ -288,15 +288,15 @@ abstract class WebviewBaseActivity : STH5ResultActivity(), ScreenAutoTracker {
                 if (pageParams != null && pageParams!!.has("openBrowserCBKId")) {
                     val reCallbackParams = JSONObject()
                     reCallbackParams.put("callBackId", pageParams!!.getString("openBrowserCBKId"))
-                    val closePageUrl = "exampleapp://page-router/native/open?viewName=CloseView&params="
+                    val closePageUrl = "taiyi://page-router/native/open?viewName=CloseView&params="
                     SchemeRouter.dispatch(
                         this, null, closePageUrl + URLEncoder.encode(reCallbackParams.toString(),
                         "UTF-8")
                     )
                 } else {
-                    JsResult2.webViews.let { map->
+                    JsResult.webViews.let { map->
                         if (!map.isNullOrEmpty()&& map.size > 0){
-                            // Drops the newest entry of JsResult2.webViews before this page
+                            // Drops the newest entry of JsResult.webViews before this page
                             // finishes.
                             map.removeAt(map.size-1)
 
