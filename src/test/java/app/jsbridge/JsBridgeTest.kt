@@ -36,6 +36,7 @@ import testing.WebPages
 class JsBridgeTest {
     private lateinit var server: BackendServer
     private lateinit var sessionKey: String
+    private lateinit var token: String
     private lateinit var page: WebviewBaseActivity
     private lateinit var webView: WebView
     private lateinit var fly: JsBridge
@@ -47,9 +48,10 @@ class JsBridgeTest {
         server.putPage("/h5/bridge.html", "<html><head><title>Bridge</title></head><body><script>fly.postMessage('…')</script></body></html>")
         server.putPage("/h5/second.html", "<html><head><title>Second</title></head><body>second</body></html>")
         server.addAccount("10001", "13800000000")
-        val (token, key) = server.login("10001")
+        val (loginToken, key) = server.login("10001")
+        token = loginToken
         sessionKey = key
-        BasicDataStore(app, ".token_manager").saveString("cacheToken_", JsonUtils.toJson(TokenResp(key, token, "10001")))
+        BasicDataStore(app, ".token_manager").saveString("cacheToken_", JsonUtils.toJson(TokenResp(key, loginToken, "10001")))
         BasicModuleInit.initialize(app)
         AppStart.waitFor("the stored session") { TokenHolder.currentSessionKey() == key }
         WebPages.installRoutes()
@@ -74,6 +76,15 @@ class JsBridgeTest {
     fun getSessionKeyAnswersWithTheSessionKey() {
         post("c1", "getSessionKey", "")
         assertEquals("EvbeLorJKHtml5.callBackJs('{\"status\":0,\"message\":\"$sessionKey\"}','c1')", WebPages.lastJs(webView))
+    }
+
+    @Test
+    fun autoLoginRefreshesTheSessionAndAnswersTheNewKey() {
+        post("c5", "autoLogin", "")
+        val newKey = TokenHolder.currentSessionKey()!!
+        assertTrue(newKey != sessionKey)
+        assertEquals(server.sessionKeyOf(token), newKey)
+        assertEquals("EvbeLorJKHtml5.callBackJs('{\"status\":0,\"message\":\"$newKey\"}','c5')", WebPages.lastJs(webView))
     }
 
     @Test

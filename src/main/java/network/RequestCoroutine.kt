@@ -3,7 +3,7 @@ package network
 import app.device.DeviceParams
 import app.fileupload.CallbackContinuation
 import app.network.ClientFactory
-import http.UrlResolver
+import com.evbelor.webview.view.H5View.UrlResolver
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.HttpUrl
 import okhttp3.MediaType
@@ -34,7 +34,7 @@ suspend fun requestCoroutine(
     // case, becomes DELETE with query parameters.
     val request: Request = when (method) {
         "POST" -> requestBuilder
-            .url(UrlResolver.resolve(url))
+            .url(UrlResolver.resolveUrl(url))
             .post(
                 RequestBody.create(
                     MediaType.parse("application/json; charset=utf-8"),
@@ -44,7 +44,7 @@ suspend fun requestCoroutine(
             .build()
         else -> {
             // The double-bang throws when the resolved URL is not a valid http or https URL.
-            val httpUrlBuilder = HttpUrl.parse(UrlResolver.resolve(url))!!.newBuilder()
+            val httpUrlBuilder = HttpUrl.parse(UrlResolver.resolveUrl(url))!!.newBuilder()
             paramsBaseRequest.keys().forEach {
                 httpUrlBuilder.addQueryParameter(it, paramsBaseRequest.get(it).toString())
             }
