@@ -1,6 +1,7 @@
 package app.jsbridge
 
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -132,5 +133,13 @@ class JsBridgeTest {
         assertTrue(handled)
         assertEquals("javascript:window.onSTJSMessage.onLogin({\"code\":0,\"errorMessage\":\"\",\"result\":{\"isLogin\":true}})",
             WebPages.lastJs(webView))
+    }
+
+    @Test
+    fun telLinkLeavesThePageForTheDialer() {
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "tel://10086"))
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("tel:10086", intent.dataString)
     }
 }
