@@ -6,16 +6,21 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend API: a small HTTP server on 127.0.0.1 with in-memory state for
@@ -130,7 +135,7 @@ public final class BackendServer {
                     answer = relevantUsers(headers.get("x-mobile-token"));
                     break;
                 default:
-                    answer = null;
+                    answer = loginHome(path, params, headers.get("x-mobile-token"));
             }
         }
         byte[] out = (answer == null ? "{\"success\":false,\"errorMsg\":\"unknown path\"}" : gson.toJson(answer))
@@ -211,6 +216,311 @@ public final class BackendServer {
             }
         }
         return ok(list);
+    }
+
+    // ---- start, login and home (issue 4): graph captcha, SMS codes, SMS / messenger login, phone
+    // binding, account switch, the patient, devices, message boxes and the version check ----
+
+    private final Random random = new Random();
+    private final Map<String, String> graphCaptchas = new HashMap<>(); // captcha key -> code
+    private final Map<String, String[]> smsCodes = new HashMap<>(); // seq no -> {phone, code}
+    private final Map<String, String> weChatCodes = new HashMap<>(); // messenger auth code -> open id
+    private final Map<String, String> weChatBound = new HashMap<>(); // open id -> operator no
+    private final Map<String, String> weChatSessions = new HashMap<>(); // wxEncSession -> open id
+    private final Map<String, Object> asyncResults = new HashMap<>(); // async key -> login answer
+    private final Map<String, String> patients = new HashMap<>(); // operator no -> patient id
+    private final Map<String, List<Map<String, Object>>> devices = new HashMap<>(); // patient id -> devices
+    private final Map<String, Map<String, Integer>> unread = new HashMap<>(); // operator no -> box -> unread
+    private final Map<String, List<Map<String, Object>>> familyGroups = new HashMap<>(); // operator no -> groups
+    private Map<String, Object> latestVersion; // null: no version published
+
+    /** The code drawn in a graph captcha (what the user reads off the image). */
+    public synchronized String graphCaptchaCode(String key) {
+        return graphCaptchas.get(key);
+    }
+
+    /** The SMS code last sent to a phone number (what the user reads off the message). */
+    public synchronized String smsCodeFor(String phone) {
+        String code = null;
+        for (String[] sent : smsCodes.values()) {
+            if (sent[0].equals(phone)) code = sent[1];
+        }
+        return code;
+    }
+
+    /** The messenger app authorised this user: its next auth code for the app is [code]. */
+    public synchronized void weChatAuthorise(String code, String openId) {
+        weChatCodes.put(code, openId);
+    }
+
+    /** A messenger user already bound to an account. */
+    public synchronized void weChatBind(String openId, String operatorNo) {
+        weChatBound.put(openId, operatorNo);
+    }
+
+    /** The session a messenger login of an unbound user opens (what binding a phone then names). */
+    public synchronized String weChatSessionFor(String openId) {
+        String wxEncSession = newKey();
+        weChatSessions.put(wxEncSession, openId);
+        return wxEncSession;
+    }
+
+    public synchronized String weChatBoundTo(String openId) {
+        return weChatBound.get(openId);
+    }
+
+    /** The account on a phone number, or null. */
+    public synchronized String accountOf(String phone) {
+        for (Map.Entry<String, String> e : accounts.entrySet()) {
+            if (e.getValue().equals(phone)) return e.getKey();
+        }
+        return null;
+    }
+
+    public synchronized String operatorOfToken(String token) {
+        Session session = sessions.get(token);
+        return session == null ? null : session.operatorNo;
+    }
+
+    public synchronized void addPatient(String operatorNo, String patientId) {
+        patients.put(operatorNo, patientId);
+    }
+
+    public synchronized void addDevice(String patientId, String deviceSn) {
+        Map<String, Object> device = new LinkedHashMap<>();
+        device.put("deviceSn", deviceSn);
+        device.put("busiType", "smart_watch");
+        device.put("bindStatus", "1");
+        device.put("bindTime", String.valueOf(System.currentTimeMillis()));
+        devices.computeIfAbsent(patientId, k -> new ArrayList<>()).add(device);
+    }
+
+    /** A new message in one of the operator's message boxes (e.g. FAMILY_DOCTOR). */
+    public synchronized void addMessage(String operatorNo, String bizKey) {
+        unread.computeIfAbsent(operatorNo, k -> new LinkedHashMap<>()).merge(bizKey, 1, Integer::sum);
+    }
+
+    public synchronized void addFamilyGroup(String operatorNo, String groupName, int personCount, String doctor) {
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("groupName", groupName);
+        group.put("personCount", personCount);
+        Map<String, Object> right = new LinkedHashMap<>();
+        right.put("group", group);
+        right.put("doctor", Map.of("name", doctor));
+        familyGroups.computeIfAbsent(operatorNo, k -> new ArrayList<>()).add(right);
+    }
+
+    /** Publishes an app version (build number); isOptional "0" forced, "1" optional, "2" silent. */
+    public synchronized void publishVersion(int buildNumber, String desc, String url, String isOptional) {
+        latestVersion = new LinkedHashMap<>();
+        latestVersion.put("appVersion", String.valueOf(buildNumber));
+        latestVersion.put("versionDesc", desc);
+        latestVersion.put("url", url);
+        latestVersion.put("isOptional", isOptional);
+    }
+
+    private Session sessionOfKey(String sessionKey) {
+        for (Session s : sessions.values()) {
+            if (s.sessionKey.equals(sessionKey)) return s;
+        }
+        return null;
+    }
+
+    private static String str(JsonObject params, String name) {
+        return params.has(name) && !params.get(name).isJsonNull() ? params.get(name).getAsString() : null;
+    }
+
+    /** A new session for the account: {token, sessionKey, operatorNo}. */
+    private Map<String, Object> loginAnswer(String operatorNo) {
+        String[] ts = login(operatorNo);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("token", ts[0]);
+        result.put("sessionKey", ts[1]);
+        result.put("operatorNo", operatorNo);
+        return result;
+    }
+
+    private String accountFor(String phone) {
+        String operatorNo = accountOf(phone);
+        if (operatorNo == null) {
+            operatorNo = String.valueOf(20000 + accounts.size());
+            accounts.put(operatorNo, phone);
+        }
+        return operatorNo;
+    }
+
+    /** Checks and uses up an SMS code. */
+    private boolean takeSmsCode(String phone, String code, String seqNo) {
+        String[] sent = seqNo == null ? null : smsCodes.get(seqNo);
+        if (sent == null || !sent[0].equals(phone) || !sent[1].equals(code)) return false;
+        smsCodes.remove(seqNo);
+        return true;
+    }
+
+    private Map<String, Object> sendSmsCode(String phone) {
+        if (phone == null || !phone.matches("1\\d{10}")) return error("PARAM_ERROR", "手机号格式不正确");
+        String seqNo = newKey();
+        smsCodes.put(seqNo, new String[] {phone, String.format("%06d", random.nextInt(1_000_000))});
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("verificationSeqNo", seqNo);
+        result.put("verificationCode", "");
+        return ok(result);
+    }
+
+    /** An async login call answers with a key; its answer is fetched with getLoginResult. */
+    private Map<String, Object> async(Object answer) {
+        String key = newKey();
+        asyncResults.put(key, answer);
+        return ok(key);
+    }
+
+    private Object loginHome(String path, JsonObject params, String sessionKey) {
+        switch (path) {
+            case "/cif-login/cif/loginService/getGraphCaptcha": {
+                String key = newKey();
+                String code = String.format("%04d", random.nextInt(10_000));
+                graphCaptchas.put(key, code);
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("graphCaptcha", drawCaptcha(code));
+                result.put("graphCaptchaKey", key);
+                return ok(result);
+            }
+            case "/cif-login/cif/loginService/v2/sendVerificationCode": {
+                String key = str(params, "graphCaptchaKey");
+                String code = key == null ? null : graphCaptchas.get(key);
+                if (code == null || !code.equals(str(params, "graphCaptcha"))) {
+                    return error("CAPTCHA_ERROR", "图形验证码错误");
+                }
+                graphCaptchas.remove(key);
+                return sendSmsCode(str(params, "mobileNo"));
+            }
+            case "/cif-login/cif/loginService/sendVerificationCode":
+                return sendSmsCode(str(params, "mobileNo"));
+            case "/cif-login/cif/loginService/v2/smsLogin": {
+                String phone = str(params, "mobileNo");
+                if (!takeSmsCode(phone, str(params, "verificationCode"), str(params, "verificationSeqNo"))) {
+                    return error("SMS_CODE_ERROR", "验证码错误，请重新输入");
+                }
+                return ok(loginAnswer(accountFor(phone)));
+            }
+            case "/cif-login/cif/async/loginService/getWeChatAuthLogin": {
+                String openId = weChatCodes.remove(str(params, "wxCode"));
+                if (openId == null) return async(error("WX_CODE_ERROR", "授权失败"));
+                String operatorNo = weChatBound.get(openId);
+                if (operatorNo != null) return async(ok(loginAnswer(operatorNo)));
+                String wxEncSession = newKey();
+                weChatSessions.put(wxEncSession, openId);
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("wxEncSession", wxEncSession);
+                return async(ok(result));
+            }
+            case "/cif-login/cif/async/loginService/v2/weChatAuthLogin": {
+                String phone = str(params, "mobileNo");
+                String openId = weChatSessions.get(str(params, "wxEncSession"));
+                if (openId == null) return async(error("WX_SESSION_ERROR", "授权已失效"));
+                if (!takeSmsCode(phone, str(params, "verificationCode"), str(params, "verificationSeqNo"))) {
+                    return async(error("SMS_CODE_ERROR", "验证码错误，请重新输入"));
+                }
+                String operatorNo = accountFor(phone);
+                weChatBound.put(openId, operatorNo);
+                weChatSessions.remove(str(params, "wxEncSession"));
+                return async(ok(loginAnswer(operatorNo)));
+            }
+            case "/cif-login/cif/async/loginService/getLoginResult": {
+                Object answer = asyncResults.remove(str(params, "asyncKey"));
+                return answer == null ? error("ASYNC_KEY_ERROR", "no such key") : answer;
+            }
+            case "/cif-login/cif/user/manager/v2/appSwitchoverUserLogin": {
+                Session session = sessionOfKey(sessionKey);
+                if (session == null) return error("106", "Token missing");
+                String target = str(params, "targetUserId");
+                if (target == null || !accounts.containsKey(target)
+                        || !accounts.get(target).equals(accounts.get(session.operatorNo))) {
+                    return error("SWITCH_ERROR", "无法切换到该账号");
+                }
+                return ok(loginAnswer(target));
+            }
+            case "/consultbrain/myPrivateDoctorApi/getSelfInheritedRightsWithOutLogin": {
+                List<Map<String, Object>> list = new ArrayList<>();
+                if (params.has("userIds")) {
+                    params.getAsJsonArray("userIds").forEach(id -> {
+                        Map<String, Object> item = new LinkedHashMap<>();
+                        item.put("userId", id.getAsString());
+                        item.put("familyList", familyGroups.getOrDefault(id.getAsString(), new ArrayList<>()));
+                        list.add(item);
+                    });
+                }
+                return ok(list);
+            }
+            case "/cif-product/product/v2/relationship/client/queryRealSelf": {
+                Session session = sessionOfKey(sessionKey);
+                if (session == null) return error("106", "Token missing");
+                String patientId = patients.computeIfAbsent(session.operatorNo, k -> "P" + k);
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("patientId", patientId);
+                result.put("healthBase", new LinkedHashMap<>());
+                result.put("stepsTotal", "0");
+                return ok(result);
+            }
+            case "/iot-device/app/device/regular/getList": {
+                if (sessionOfKey(sessionKey) == null) return error("106", "Token missing");
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("pageNum", 1);
+                result.put("list", devices.getOrDefault(str(params, "pid"), new ArrayList<>()));
+                return ok(result);
+            }
+            case "/consultbrain/msgBoxApi/getMsgBoxInfo": {
+                Session session = sessionOfKey(sessionKey);
+                if (session == null) return error("106", "Token missing");
+                List<Map<String, Object>> list = new ArrayList<>();
+                unread.getOrDefault(session.operatorNo, new LinkedHashMap<>()).forEach((bizKey, count) -> {
+                    Map<String, Object> box = new LinkedHashMap<>();
+                    box.put("unreadMessageCount", count);
+                    box.put("bannerMetaInfo", Map.of("bizKey", bizKey));
+                    list.add(box);
+                });
+                return ok(list);
+            }
+            case "/mobile-config/mobile/config/mobileVersionCheck": {
+                String appVersion = str(params, "appVersion");
+                boolean newer = latestVersion != null && appVersion != null
+                        && Integer.parseInt((String) latestVersion.get("appVersion")) > Integer.parseInt(appVersion);
+                Map<String, Object> answer = new LinkedHashMap<>();
+                answer.put("success", true);
+                answer.put("result", newer ? latestVersion : null);
+                return answer;
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The code as a PNG (digits of filled blocks, 3x5 each), Base64. */
+    private static String drawCaptcha(String code) {
+        String[] font = {"111101101101111", "010110010010111", "111001111100111", "111001111001111", "101101111001001",
+            "111100111001111", "111100111101111", "111001001001001", "111101111101111", "111101111001111"};
+        int cell = 4;
+        BufferedImage image = new BufferedImage(code.length() * 4 * cell + cell, 7 * cell, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) image.setRGB(x, y, 0xFFFFFF);
+        }
+        for (int i = 0; i < code.length(); i++) {
+            String glyph = font[code.charAt(i) - '0'];
+            for (int p = 0; p < 15; p++) {
+                if (glyph.charAt(p) != '1') continue;
+                int x0 = cell + (i * 4 + p % 3) * cell, y0 = cell + (p / 3) * cell;
+                for (int x = x0; x < x0 + cell; x++) {
+                    for (int y = y0; y < y0 + cell; y++) image.setRGB(x, y, 0x2F7BEE);
+                }
+            }
+        }
+        try {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return Base64.getEncoder().encodeToString(png.toByteArray());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void main(String[] args) throws IOException {

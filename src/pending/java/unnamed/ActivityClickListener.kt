@@ -37,7 +37,7 @@ class ActivityClickListener(val target: Any, val caseId: Int) : View.OnClickList
             }
             1 -> {
                 val activity = target as BindPhoneActivity
-                SchemeRouter.open(activity, null, ConfigManager.getString("userProtocalPrivateUrl") ?: "")
+                SchemeRouter.dispatch(activity, null, ConfigManager.getString("userProtocalPrivateUrl") ?: "")
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             2 -> {
@@ -47,7 +47,7 @@ class ActivityClickListener(val target: Any, val caseId: Int) : View.OnClickList
             }
             3 -> {
                 val activity = target as SelectAcountActivity
-                val bindInfo = activity.accountAdapter.selectedItem
+                val bindInfo = activity.adapter.selectedInfo
                 // A missing selection or the item marked isLast shows a toast instead of
                 // switching.
                 if (bindInfo != null && !bindInfo.isLast) {

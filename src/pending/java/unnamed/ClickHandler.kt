@@ -75,7 +75,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
     /** Action 1: BindPhoneActivity children's protection rule */
     private fun onChildrensProtectionClick(v: View) {
         val activity = target as BindPhoneActivity
-        SchemeRouter.open(activity, null, ConfigManager.getConfig("protectChildrenRuleUrl") ?: "")
+        SchemeRouter.dispatch(activity, null, ConfigManager.getConfig("protectChildrenRuleUrl") ?: "")
     }
 
     /** Action 2: LoginActivity back navigation */
@@ -151,7 +151,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
     /** Action 7: TestActivity open WeChat share test */
     private fun onTestShareClick(v: View) {
         val activity = target as TestActivity
-        SchemeRouter.open(
+        SchemeRouter.dispatch(
             activity,
             com.evbelor.medical.debug.ResultCallback(),
             "medapp://share/weixin/wechat?params={\"title\":\"\u5206\u4eab\u6d4b\u8bd5\u6807\u9898\",\"text\":\"\u5206\u4eab\u6d4b\u8bd5\u5185\u5bb9\",\"imageUrl\":\"\",\"imageData\":\"\",\"linkUrl\":\"\",\"type\":\"\",\"contentType\":\"link\",\"userName\":\"YOUR_MINIPROGRAM_ID\",\"path\":\"\",\"miniprogramType\":\"0\"}"

@@ -36,7 +36,7 @@ class MultiClickListener(val target: Any, val caseId: Int) : View.OnClickListene
             2 -> {
                 val activity = target as BindPhoneActivity
                 // A missing config value gives the router an empty URL rather than null.
-                SchemeRouter.open(activity, null, ConfigManager.getString("userProtocalLegalUrl") ?: "")
+                SchemeRouter.dispatch(activity, null, ConfigManager.getString("userProtocalLegalUrl") ?: "")
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             3 -> {

@@ -13,6 +13,13 @@ public class PushManager {
         return INSTANCE;
     }
 
+    private boolean initialized;
+
+    /** Starts the push service (here: only marks the SDK started). */
+    public void initialize(Context context) {
+        initialized = true;
+    }
+
     public String getClientid(Context context) {
         return null;
     }

@@ -1,6 +1,7 @@
 package app.dispatch
 
 import app.basic.cache.BasicDataStore
+import app.log.AppLogger
 
 /** Holds the "_network_cache" store that BasicModuleInit opens at start. */
 object Logger {
@@ -8,5 +9,10 @@ object Logger {
 
     fun init(store: BasicDataStore) {
         cacheFile = store
+    }
+
+    /** A line in the app's log file. */
+    fun log(msg: String) {
+        AppLogger.log(AppLogger.LogCategory.FILE, "Logger", msg, null)
     }
 }

@@ -5,12 +5,12 @@ import io.reactivex.functions.Consumer
 /**
  * Forwards each received item to [callback].
  */
-class CallbackConsumer(
+class CallbackConsumer<T>(
     private val type: Int,
-    private val callback: (Any?) -> Unit,
-) : Consumer<Any> {
+    private val callback: (T) -> Unit,
+) : Consumer<T> {
     override fun accept(
-        o: Any,
+        o: T,
     ) {
         // Both branches invoke callback the same way, so type has no effect.
         when (type) {

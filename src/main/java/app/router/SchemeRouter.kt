@@ -9,10 +9,11 @@ import com.evbelor.basic.model.SchemeTask
  */
 object SchemeRouter {
 
-    private val handlers = mutableMapOf<String?, ((Context, SchemeTask) -> Unit)>()
+    val handlers = mutableMapOf<String?, ((Context, SchemeTask) -> Unit)>()
 
     lateinit var defaultBlock: (Context, SchemeTask) -> Unit
 
+    @JvmStatic
     fun dispatch(context: Context, callback: SchemeCallback?, scheme: String) {
         val task = SchemeTask.create(scheme, callback)
         // Unmatched keys use defaultBlock, which must be assigned first or access throws.

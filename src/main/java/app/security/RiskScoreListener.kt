@@ -3,6 +3,6 @@ package app.security
 /**
  * Receives the summed score once at the end of each runSecurityChecks call.
  */
-interface RiskScoreListener {
+fun interface RiskScoreListener {
     fun onScoreReady(score: Double)
 }

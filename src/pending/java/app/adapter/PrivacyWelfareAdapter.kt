@@ -18,15 +18,15 @@ class PrivacyWelfareAdapter (list: ArrayList<String>) : BaseFragment(R.layout.mo
         when (helper.adapterPosition) {
             1 -> {
                 val view = helper.getView<TextView>(R.id.pri_desc)
-                val spanUtils = SpanUtils(view)
-                spanUtils.a("您注册成为健康助手用户后，可使用健康助手的产品和服务。在您使用健康助手前，请您阅读完整版")
-                    .a("《用户注册和服务协议》")
-                    .d(ContextCompat.getColor(context , R.color.colorBlue2) , ProtocolClickListener(this , 4))
-                    .a("和")
-                    .a("《隐私政策》")
-                    .d(ContextCompat.getColor(context, R.color.colorBlue2), ActionClickListener(this , 4))
-                    .a("，了解在使用健康助手过程中我们可能会收集、使用和共享您个人信息的情形，我们会严格按照政策内容使用和保护您的个人信息，请您重点关注：")
-                    .c()
+                val spanUtils = SpanUtils.with(view)
+                spanUtils.append("您注册成为健康助手用户后，可使用健康助手的产品和服务。在您使用健康助手前，请您阅读完整版")
+                    .append("《用户注册和服务协议》")
+                    .setClickSpan(ContextCompat.getColor(context , R.color.colorBlue2) , false, ProtocolClickListener(this , 4))
+                    .append("和")
+                    .append("《隐私政策》")
+                    .setClickSpan(ContextCompat.getColor(context, R.color.colorBlue2), false, ActionClickListener(this , 4))
+                    .append("，了解在使用健康助手过程中我们可能会收集、使用和共享您个人信息的情形，我们会严格按照政策内容使用和保护您的个人信息，请您重点关注：")
+                    .create()
             }
             else -> {
                 helper.setText(R.id.pri_desc , item)

@@ -95,7 +95,7 @@ class ViewClickListener(val target: Any?, val type: Int) : View.OnClickListener 
                         }
                         // This runs whether or not a request was sent, once phone and code pass
                         // the checks.
-                        TrackReporter.track(BindMobileClickTrack(), "BindMobileClick")
+                        TrackReporter.track2(BindMobileClickTrack(), "BindMobileClick")
                     }
                 } else {
                     Toast.makeText(activity, R.string.login_agree_protocol_prompt, Toast.LENGTH_LONG).show()
@@ -105,13 +105,13 @@ class ViewClickListener(val target: Any?, val type: Int) : View.OnClickListener 
                 val activity = target as LoginActivity
                 // A missing config key becomes an empty URL, so the router never receives null.
                 val url = ConfigManager.getString("userProtocalUrl")
-                SchemeRouter.open(activity, null, url ?: "")
+                SchemeRouter.dispatch(activity, null, url ?: "")
             }
             3 -> (target as OrderInfoActivity).onBackPressed()
             4 -> {
                 val activity = target as QuickLoginActivity
                 val url = ConfigManager.getString("userProtocalUrl")
-                SchemeRouter.open(activity, null, url ?: "")
+                SchemeRouter.dispatch(activity, null, url ?: "")
             }
             5 -> (target as VideoShareDialog).dismiss()
             6 -> {

@@ -9,7 +9,7 @@ import com.evbelor.commonui.R
 class CommonDialog(context: Context) : CustomDialog.BaseDialog<CommonDialog>(context) {
 
     private val messageView: TextView?
-    private val negativeView: TextView?
+    val negativeView: TextView?
     private val positiveView: TextView?
     private val titleView: TextView?
 

@@ -46,7 +46,7 @@ class ActionClickListener(private val t: Any, private val type: Int) : View.OnCl
 
             2 -> (t as QuickLoginActivity).let {
                 // The event is tracked before the login screen starts.
-                TrackReporter.track(LoginMobileTrack(), "LoginMobile")
+                TrackReporter.track2(LoginMobileTrack(), "LoginMobile")
                 it.startActivity(Intent(it, LoginActivity::class.java))
             }
 
@@ -57,7 +57,7 @@ class ActionClickListener(private val t: Any, private val type: Int) : View.OnCl
 
             4 -> (t as PrivacyWelfareAdapter).let {
                 // A missing config value routes with an empty string.
-                SchemeRouter.onRoute(it.c(), null, ConfigManager.getConfig("userProtocalPrivateUrl") ?: "")
+                SchemeRouter.dispatch(it.c(), null, ConfigManager.getConfig("userProtocalPrivateUrl") ?: "")
             }
 
             5 -> (t as TestActivity).let {

@@ -6,7 +6,7 @@ import com.evbelor.hospital.module.home.data.net.response.UserDeviceResp
 import rx.SilentObserver
 
 // Device list receiver
-class DeviceListObserver(val viewModel: DeviceBindViewModel) : SilentObserver() {
+class DeviceListObserver(val viewModel: DeviceBindViewModel) : SilentObserver<Any>() {
     override fun onNext(value: Any) {
         val resp = value as UserDeviceResp
         viewModel.deviceListLive.postValue(resp.list)

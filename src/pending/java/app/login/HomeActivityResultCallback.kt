@@ -5,8 +5,8 @@ import androidx.activity.result.ActivityResultCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.evbelor.hospital.module.home.ui.activity.HomeActivity
 
-class HomeActivityResultCallback(private val activity: HomeActivity) : ActivityResultCallback<Any?> {
-    override fun onActivityResult(result: Any?) {
+class HomeActivityResultCallback(private val activity: HomeActivity) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
         result as ActivityResult
         // 0 is RESULT_CANCELED and -1 is RESULT_OK. Any other code is ignored, and connecting
         // proceeds only after OK.

@@ -5,7 +5,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.evbelor.hospital.module.home.R
 import com.evbelor.hospital.module.home.sensors.bean.HomeNavigationBarTrack
 import com.evbelor.hospital.module.home.ui.activity.HomeActivity
-import com.evbelor.logger.EventPageTitle
+import app.titles.PageTitleProvider
 import sensors.TrackReporter
 
 class HomeNavigationListener(private val activity: HomeActivity) : RadioGroup.OnCheckedChangeListener {
@@ -36,17 +36,17 @@ class HomeNavigationListener(private val activity: HomeActivity) : RadioGroup.On
             }
             else -> tabTitle = ""
         }
-        // Fragments that don't implement EventPageTitle fall back to the fixed home title.
-        val currentFragment = activity.mPagerAdapter.currentFragment
-        if (currentFragment is EventPageTitle) {
-            activity.setTitle(currentFragment.getPageTitle())
+        // Fragments that don't implement PageTitleProvider fall back to the fixed home title.
+        val currentFragment = activity.pagerAdapter.currentFragment
+        if (currentFragment is PageTitleProvider) {
+            activity.setTitle(currentFragment.pageTitle)
         } else {
             activity.setTitle("首页")
         }
         // The tracked content name is the tab label, independent of the page title set above.
         val tabBean = HomeNavigationBarTrack()
         tabBean.content_name = tabTitle
-        TrackReporter.track(tabBean, "Home")
+        TrackReporter.track2(tabBean, "Home")
         SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
     }
 }

@@ -4,7 +4,7 @@ import app.scheme.LoginNavigator
 import com.evbelor.hospital.module.home.data.net.response.IsBindResp
 import rx.SilentObserver
 
-class IsBindObserver(private val viewModel: DeviceBindViewModel) : SilentObserver() {
+class IsBindObserver(private val viewModel: DeviceBindViewModel) : SilentObserver<Any>() {
 
     override fun onNext(resp: Any) {
         viewModel.bindResult.postValue(resp as IsBindResp)
@@ -14,7 +14,7 @@ class IsBindObserver(private val viewModel: DeviceBindViewModel) : SilentObserve
         // Only a message containing "Token missing" (case-sensitive) leads to login. Any other
         // message is posted to error.
         if (throwable.message?.contains("Token missing", false) == true) {
-            LoginNavigator.toLogin(null)
+            LoginNavigator.requireLogin(null)
         } else {
             viewModel.error.postValue(throwable.message)
         }

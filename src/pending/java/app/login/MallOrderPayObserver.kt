@@ -4,7 +4,7 @@ import com.evbelor.hospital.module.home.data.net.response.MallOrderPayResp
 import rx.SilentObserver
 import app.scheme.LoginNavigator
 
-class MallOrderPayObserver(private val viewModel: PayViewModel) : SilentObserver() {
+class MallOrderPayObserver(private val viewModel: PayViewModel) : SilentObserver<Any>() {
     override fun onError(e: Throwable) {
         // This is an exact, case-sensitive match. A null message never matches and is posted as a
         // null error.

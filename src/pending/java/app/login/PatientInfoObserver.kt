@@ -4,7 +4,7 @@ import app.scheme.LoginNavigator
 import com.evbelor.hospital.module.home.data.net.response.PatientInfoResp
 import rx.SilentObserver
 
-class PatientInfoObserver(private val viewModel: DeviceBindViewModel) : SilentObserver() {
+class PatientInfoObserver(private val viewModel: DeviceBindViewModel) : SilentObserver<Any>() {
 
     override fun onNext(patientInfo: Any) {
         viewModel.patientInfo.postValue(patientInfo as PatientInfoResp)
@@ -15,7 +15,7 @@ class PatientInfoObserver(private val viewModel: DeviceBindViewModel) : SilentOb
      */
     override fun onError(throwable: Throwable) {
         if (throwable.message?.contains("Token missing", false) == true) {
-            LoginNavigator.toLogin(null)
+            LoginNavigator.requireLogin(null)
         }
     }
 }

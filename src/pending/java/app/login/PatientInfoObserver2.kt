@@ -5,7 +5,7 @@ import rx.SilentObserver
 
 class PatientInfoObserver2(
     private val viewModel: MainViewModel,
-) : SilentObserver() {
+) : SilentObserver<Any>() {
 
     override fun onNext(t: Any) {
         // A value of any other type throws ClassCastException here. postValue lets this run off

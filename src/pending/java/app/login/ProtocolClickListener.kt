@@ -27,7 +27,7 @@ class ProtocolClickListener(
         when (type) {
             0 -> (t as LoginActivity).let {
                 // A missing config value routes with an empty string instead of null.
-                SchemeRouter.onRoute(it, null, ConfigManager.getConfig("protectChildrenRuleUrl") ?: "")
+                SchemeRouter.dispatch(it, null, ConfigManager.getConfig("protectChildrenRuleUrl") ?: "")
             }
 
             // Clearing the first option and selecting the second keeps exactly one payment option
@@ -42,7 +42,7 @@ class ProtocolClickListener(
             }
 
             2 -> (t as QuickLoginActivity).let {
-                SchemeRouter.onRoute(it, null, ConfigManager.getConfig("protectChildrenRuleUrl") ?: "")
+                SchemeRouter.dispatch(it, null, ConfigManager.getConfig("protectChildrenRuleUrl") ?: "")
             }
 
             3 -> (t as T6ProScanActivity).let {
@@ -51,7 +51,7 @@ class ProtocolClickListener(
             }
 
             4 -> (t as PrivacyWelfareAdapter).let {
-                SchemeRouter.onRoute(it.c(), null, ConfigManager.getConfig("userProtocalUrl") ?: "")
+                SchemeRouter.dispatch(it.c(), null, ConfigManager.getConfig("userProtocalUrl") ?: "")
             }
 
             5 -> (t as PosterDialog).let {

@@ -4,7 +4,7 @@ import com.evbelor.hospital.module.home.data.net.response.QueryPayToolsResp
 import rx.SilentObserver
 import app.scheme.LoginNavigator
 
-class QueryPayToolsObserver(private val viewModel: PayViewModel) : SilentObserver() {
+class QueryPayToolsObserver(private val viewModel: PayViewModel) : SilentObserver<Any>() {
     override fun onError(e: Throwable) {
         // This is an exact, case-sensitive match. A null message never matches and is posted as a
         // null error.

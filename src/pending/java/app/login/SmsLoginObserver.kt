@@ -8,7 +8,7 @@ import rx.SilentObserver
 /**
  * Saves a token from a successful SMS login and posts every result to the view model.
  */
-class SmsLoginObserver(private val viewModel: LoginViewModel) : SilentObserver() {
+class SmsLoginObserver(private val viewModel: LoginViewModel) : SilentObserver<Any>() {
     override fun onError(e: Throwable) {
         viewModel.errorMessage.postValue(e.message)
     }

@@ -2,7 +2,7 @@ package app.login
 
 import app.api.auth.AuthApiHolder
 import app.request.requestFlow
-import app.scheme.SchemeCallback
+import app.callback.SchemeCallback
 import com.evbelor.hospital.module.home.data.net.request.GetWeChatAuthLoginReq
 import com.evbelor.hospital.module.home.ui.activity.QuickLoginActivity
 import kotlinx.coroutines.Dispatchers
@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
 
 // Authorization success: certification
 class WeChatAuthCallback(val activity: QuickLoginActivity) : SchemeCallback {
-    override fun result(code: String, message: String?) {
+    override fun onSuccess(code: String, message: String?) {
         // With a null message nothing is requested, and code is never read.
         if (message != null) {
             val req = GetWeChatAuthLoginReq(message)
-            val viewModel = activity.viewModel.value as LoginViewModel2
+            val viewModel = activity.viewModel
             viewModel.loadingState.postValue(true)
             // GlobalScope is not tied to the activity, so the request keeps running after it
             // closes.

@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import rx.SilentObserver
 
-class ShareCoverSubscriber(val owner: VideoShareDialog) : SilentObserver() {
+class ShareCoverSubscriber(val owner: VideoShareDialog) : SilentObserver<Any>() {
 
     override fun onError(e: Throwable) {
         // An empty string, not null, keeps the non-null assertion in showShareDialog from

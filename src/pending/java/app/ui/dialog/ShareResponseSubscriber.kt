@@ -6,7 +6,7 @@ import com.evbelor.hospital.module.home.data.bean.MiniProgramBean
 import com.evbelor.hospital.module.home.data.net.response.MediaShareResp
 import rx.SilentObserver
 
-class ShareResponseSubscriber(val owner: VideoShareDialog2) : SilentObserver() {
+class ShareResponseSubscriber(val owner: VideoShareDialog2) : SilentObserver<Any>() {
 
     override fun onError(e: Throwable) {
         // The dialog closes on failure as well as on success, so a retry means opening it again.

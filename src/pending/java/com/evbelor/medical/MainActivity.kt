@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.evbelor.basic.model.BasicResponse
 import com.evbelor.im.business.internal.notification.NotificationTools
 import com.evbelor.initialize.AppSignatureUtils
@@ -37,6 +37,9 @@ import app.router.SchemeRouter
 import app.scheme.LoginNavigator
 import app.session.SessionManager
 import tasks.PendingAction
+import app.audio.ViewClickListener
+import app.login.ClickListenerDispatcher
+import app.login.ProtocolClickListener
 import app.ui.dialog.DelegatingClickListener
 import app.ui.dialog.PrivacyDialog
 import java.util.concurrent.TimeUnit
@@ -46,7 +49,7 @@ import java.util.concurrent.TimeUnit
  * privacy consent and notification permission, then routes onward and finishes.
  */
 class MainActivity : AppCompatActivity() {
-    private var pendingJump = false
+    var pushSettingOpened = false
     private var splashTimer: CountDownTimer? = null
     /**
      * A token change ends the splash early, and so does the timer. Either one starts the consent
@@ -75,8 +78,8 @@ class MainActivity : AppCompatActivity() {
                 BasicDataStore(applicationContext, "_evbelor_app_cache")
         }
         this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        f_2.d(this)
-        f_2.c(this)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
 
         // 启动页倒计时
         val duration = TimeUnit.SECONDS.toMillis(5) // 5秒倒计时
@@ -112,10 +115,8 @@ class MainActivity : AppCompatActivity() {
         ) {
             val privacyDialog = PrivacyDialog(this)
 
-            val agreeListener = View.OnClickListener {
-                requestNotificationPermission()
-            }
-            val agreeButton = privacyDialog.agreeButton
+            val agreeListener = ViewClickListener(this, 8)
+            val agreeButton = privacyDialog.agreeView
             agreeButton?.text = "同意"
             agreeButton?.visibility = View.VISIBLE
             agreeButton?.setOnClickListener(DelegatingClickListener(privacyDialog, agreeListener))
@@ -125,7 +126,7 @@ class MainActivity : AppCompatActivity() {
                 // Declining closes every activity, not just this one.
                 ActivityUtils.finishAllActivities()
             }
-            val disagreeButton = privacyDialog.disagreeButton
+            val disagreeButton = privacyDialog.unagreeView
             disagreeButton?.text = "不同意"
             disagreeButton?.visibility = View.VISIBLE
             disagreeButton?.setOnClickListener { view ->
@@ -149,8 +150,8 @@ class MainActivity : AppCompatActivity() {
     override fun onResume() {
         super<AppCompatActivity>.onResume()
         // Clear the flag first so the deferred jump runs only once.
-        if (this.pendingJump) {
-            pendingJump = false
+        if (this.pushSettingOpened) {
+            pushSettingOpened = false
             this.jumpNextPage()
         }
     }
@@ -178,7 +179,7 @@ class MainActivity : AppCompatActivity() {
                         }
                         this@MainActivity.finish()
                     }
-                    .collect { _: BasicResponse ->
+                    .collect { _: BasicResponse<*> ->
                         LoginNavigator.clearTaskAndRoute(true)
                         // 处理通知点击携带的推送数据
                         try {
@@ -237,6 +238,12 @@ class MainActivity : AppCompatActivity() {
     override fun onBackPressed() {
     }
 
+    /** The privacy notice was agreed to (its consent is stored): the notification step comes next. */
+    fun onPrivacyAgreed() = requestNotificationPermission()
+
+    /** Notifications were refused: the start goes on. */
+    fun onNotificationDenied() = jumpNextPage()
+
     private fun requestNotificationPermission() {
         val isOpenNotificationPermission = NotificationTools.isOpenPermission(applicationContext)
         if (!isOpenNotificationPermission) {
@@ -244,16 +251,10 @@ class MainActivity : AppCompatActivity() {
             notificationDialog.setTitle("“太医管家”想给您发送通知")
             notificationDialog.setMessage("“通知”可能包括提醒、声音和图标标记。这些可在“设置”中配置。")
             // Both buttons continue routing, so refusing does not block the app.
-            notificationDialog.setNegative("不允许") { v1: CommonDialog? ->
-                v1!!.dismiss()
-                jumpNextPage()
-            }
-            notificationDialog.setPositive("允许", null) { v1: CommonDialog? ->
-                if (v1 != null) {
-                    v1.dismiss()
-                }
-                jumpNextPage()
-            }
+            // Deny: a toast, then onNotificationDenied; allow: the notification settings, and
+            // onResume goes on from there.
+            notificationDialog.setNegative("不允许", ClickListenerDispatcher(this, 4))
+            notificationDialog.setPositive("允许", null, ProtocolClickListener(this, 6))
             notificationDialog.show()
         } else {
             jumpNextPage()

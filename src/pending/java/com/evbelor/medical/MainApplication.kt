@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.LogUtils
 import com.evbelor.hospital.common.utils.CommonUtils
 import com.evbelor.initialize.BasicModuleInit
 import com.evbelor.initialize.ConfigModuleInit
@@ -71,7 +71,7 @@ class MainApplication : Application() {
             CommonUtils.init(this)
             Utils.init(this)
 
-            m_2.d.b = !Constants.isDebugEnabled
+            LogUtils.getConfig().setLogSwitch(!Constants.isDebugEnabled)
         }
     }
 

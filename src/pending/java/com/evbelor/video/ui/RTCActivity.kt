@@ -310,7 +310,7 @@ class RTCActivity : AppCompatActivity(), View.OnClickListener {
         if (uploadPictureDialog?.visibility == View.VISIBLE) return
         when (status) {
             BackStatus.PopToRoot -> {
-                SchemeRouter.open(this, null, "taiyi://page-router/native/popToRoot")
+                SchemeRouter.dispatch(this, null, "taiyi://page-router/native/popToRoot")
             }
 
             BackStatus.Finished -> {
@@ -318,7 +318,7 @@ class RTCActivity : AppCompatActivity(), View.OnClickListener {
                 // The comment page is opened with the consult id and type received when the room
                 // was joined.
                 sb.append(videoCommentUrl).append("?consultId=").append(consultId).append("&consultType=").append(consultType)
-                SchemeRouter.open(this, null, sb.toString())
+                SchemeRouter.dispatch(this, null, sb.toString())
             }
 
             BackStatus.Failed -> {}

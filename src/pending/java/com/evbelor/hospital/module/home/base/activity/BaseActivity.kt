@@ -50,7 +50,7 @@ abstract class BaseActivity : AbstractSimpleActivity() {
         loadingDialog = null
     }
 
-    fun showToast(msg: String) {
+    fun showToast(msg: String?) {
         ToastUtils.showShort(msg)
     }
 

@@ -6,8 +6,8 @@ class AccountButtonUpdater(private val activity: SelectAcountActivity) :
     Function1<BindInfo?, Unit> {
     override fun invoke(info: BindInfo?) {
         with(activity.binding) {
-            // A null selection, or one whose isLast() is true, disables the confirm button.
-            confirmLoginTv.isEnabled = info != null && !info.isLast()
+            // A null selection, or one whose isLast is true, disables the confirm button.
+            confirmLoginTv.isEnabled = info != null && !info.isLast
         }
     }
 }

@@ -14,10 +14,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.scheme.LoginNavigator
-import compress.ActivityActionListener
 import app.video.ActionClickListener
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.rxjava.rxlife.life
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -32,7 +31,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.permission.ActivityActionHandler
 import ob.ActivityBindPhoneIncludeBinding
 import ob.BindPhoneBinding
 import ob.LoginAgreementBinding
@@ -40,7 +38,7 @@ import sensors.TrackReporter
 import app.login.ActionRunner
 import app.login.BindPhoneCountdownAction
 import app.login.LoginViewModel
-import app.login.TmpConsumer
+import app.login.CallbackConsumer
 import app.audio.ViewClickListener
 import unnamed.ActivityClickListener
 import unnamed.ClickHandler
@@ -101,7 +99,7 @@ class BindPhoneActivity : BaseActivity() {
                 .observeOn(
                     AndroidSchedulers.mainThread())
                 .doOnNext(
-                    TmpConsumer(0, BindPhoneCountdownAction(this)))
+                    CallbackConsumer(0, BindPhoneCountdownAction(this)))
                 .doOnComplete( ActionRunner(this, 0))
                 .life(this)
                 .subscribe()
@@ -124,21 +122,21 @@ class BindPhoneActivity : BaseActivity() {
             binding.etPhoneNumber.isFocusable = true
             binding.etPhoneNumber.isFocusableInTouchMode = true
             binding.etPhoneNumber.requestFocus()
-            k_2.a(this@BindPhoneActivity)
+            KeyboardUtils.showSoftInput(this@BindPhoneActivity)
         }
 
-        SpanUtils(loginBinding.tvAgreement)
-            .a(getString(R.string.sign_in_agreed))
-            .a(getString(R.string.user_services_agreement))
-            .d(ContextCompat.getColor(this, R.color.colorBlue2), AgreementClickListener(this, TWO))
-            .a(getString(R.string.legal_notice_agreement))
-            .d(ContextCompat.getColor(this, R.color.colorBlue2), MultiClickListener(this, TWO))
-            .a(getString(R.string.privacy_notice_agreement))
-            .d(ContextCompat.getColor(this, R.color.colorBlue2), ActivityClickListener(this, ONE))
-            .a(getString(R.string.protect_children_rule))
-            .d(ContextCompat.getColor(this, R.color.colorBlue2), ClickHandler(this, ONE))
-            .c()
-        binding.tvVerifyCode.setOnClickListener( ActivityActionListener(this, ONE))
+        SpanUtils.with(loginBinding.tvAgreement)
+            .append(getString(R.string.sign_in_agreed))
+            .append(getString(R.string.user_services_agreement))
+            .setClickSpan(ContextCompat.getColor(this, R.color.colorBlue2), false, AgreementClickListener(this, TWO))
+            .append(getString(R.string.legal_notice_agreement))
+            .setClickSpan(ContextCompat.getColor(this, R.color.colorBlue2), false, MultiClickListener(this, TWO))
+            .append(getString(R.string.privacy_notice_agreement))
+            .setClickSpan(ContextCompat.getColor(this, R.color.colorBlue2), false, ActivityClickListener(this, ONE))
+            .append(getString(R.string.protect_children_rule))
+            .setClickSpan(ContextCompat.getColor(this, R.color.colorBlue2), false, ClickHandler(this, ONE))
+            .create()
+        binding.tvVerifyCode.setOnClickListener( compress.ClickHandler(this, ONE))
         binding.tvBind.setOnClickListener( ViewClickListener(this, ONE))
         binding.ivDelete.setOnClickListener( ActionClickListener(this, ONE))
         binding.etPhoneNumber.addTextChangedListener(object :TextWatcher{
@@ -212,7 +210,7 @@ class BindPhoneActivity : BaseActivity() {
                                                         // to the back icon that BindPhoneBinding does not
                                                         // hold.
                                                         val bindPhoneIncludeBinding = ActivityBindPhoneIncludeBinding.bind(this.binding.root)
-                                                        bindPhoneIncludeBinding.ivBack.setOnClickListener(ActivityActionHandler(this, TWO))
+                                                        bindPhoneIncludeBinding.ivBack.setOnClickListener(app.permission.ClickHandler(this, TWO))
                                                         setContentView(this.binding.root)
                                                         // initView reads both lateinit fields. Reading
                                                         // either before it is assigned throws

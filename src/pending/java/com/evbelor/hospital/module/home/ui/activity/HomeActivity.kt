@@ -2,7 +2,7 @@ package com.evbelor.hospital.module.home.ui.activity
 
 import app.session.SessionManager
 
-import app.titles.EventPageTitle
+import app.titles.PageTitleProvider
 
 import app.dispatch.Logger
 
@@ -28,8 +28,11 @@ import app.scheme.SearchFlags
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.f0
-import com.blankj.utilcode.util.i0_2
+import android.app.Activity
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.Utils
+import com.evbelor.hospital.module.home.updateNewUser.NewUserAction
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
 import com.rxjava.rxlife.life
 import com.evbelor.hospital.module.home.R
@@ -69,7 +72,7 @@ import okhttp3.RequestBody
 import sensors.TrackReporter
 
 import app.login.HomeActivityResultCallback
-import app.login.HomeInfoObserver
+import app.login.PatientInfoObserver2
 import app.login.HomeNavigationListener
 import app.login.MainViewModel
 import app.login.UserDeviceObserver
@@ -87,25 +90,23 @@ import app.core.PermissionHelper
 import msglist.MessageApi
 
 import app.security.RiskScoreListener
-import app.security.SecurityCheckCoroutine
+import app.security.runSecurityChecks
 
 import app.auth.TokenHolder
 
 import app.router.SchemeRouter
 
 class HomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler,
-    RNPageTag, EventPageTitle {
-    override fun getPageTag(): String? {
-        // Null when the visible fragment is not an RNPageTag.
-        return (pagerAdapter.currentFragment as? RNPageTag)?.getPageTag()
-    }
+    RNPageTag, PageTitleProvider {
+    override val pageTag: String
+        // Empty when the visible fragment is not an RNPageTag.
+        get() = (pagerAdapter.currentFragment as? RNPageTag)?.pageTag ?: ""
 
-    override fun getPageTitle(): String {
-        return when (val fragment = pagerAdapter.currentFragment) {
-            is EventPageTitle -> fragment.getPageTitle()
+    override val pageTitle: String
+        get() = when (val fragment = pagerAdapter.currentFragment) {
+            is PageTitleProvider -> fragment.pageTitle
             else -> "太医管家"
         }
-    }
 
     /**
      * Called by React Native when the JS side does not consume back. It falls to the platform
@@ -219,19 +220,19 @@ class HomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler,
 
         binding.group.setOnCheckedChangeListener(HomeNavigationListener(this))
 
-        TrackReporter.track(HomeShowTrack(), "HomeShow")
+        TrackReporter.track2(HomeShowTrack(), "HomeShow")
 
         // 返回前台
-        val backgroundForegroundListener = object : f0.b {
+        val backgroundForegroundListener = object : Utils.OnAppStatusChangedListener {
             // Each return to the foreground refetches home info.
-            override fun onForeground() {
+            override fun onForeground(activity: Activity?) {
                 requestHomeInfo()
             }
 
-            override fun onBackground() {
+            override fun onBackground(activity: Activity?) {
             }
         }
-        i0_2.g.b_3.add(backgroundForegroundListener)
+        AppUtils.registerAppStatusChangedListener(backgroundForegroundListener)
     }
 
     fun requestHomeInfo() {
@@ -245,12 +246,12 @@ class HomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler,
                 .compose(HttpResponseTransformer())
                 .compose(IoToMainTransformer())
                 .life(viewModel)
-                .subscribeWith(HomeInfoObserver(viewModel))
+                .subscribeWith(PatientInfoObserver2(viewModel))
         }
     }
 
     lateinit var binding: ActivityHomeBinding
-    private lateinit var pagerAdapter: HomePagerAdapter
+    lateinit var pagerAdapter: HomePagerAdapter
     private var dialog: CustomDialog? = null
     private var activityLauncher: ActivityResultLauncher<Intent>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -288,7 +289,7 @@ class HomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler,
         }
         val checkItems = listOf("emulator", "root", "xposed", "app-debug")
         GlobalScope.launch(Dispatchers.Main) {
-            SecurityCheckCoroutine.check(this@HomeActivity, checkItems, riskLevelCallback)
+            runSecurityChecks(this@HomeActivity, checkItems, riskLevelCallback)
         }
     }
 
@@ -410,17 +411,23 @@ class HomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler,
 
         // 检查和下载升级包
         UpdateVersionAction.checkUpdate()
+        NewUserAction.getInstance(this).checkIsNewUser()
 
-        com.blankj.utilcode.util.f_2.d(this)
-        com.blankj.utilcode.util.f_2.c(this)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
 
-        // 监听蓝牙广播
-        val filter = IntentFilter()
-        filter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED)
-        filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED)
-        filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
-        this.registerReceiver(mBluetoothStateReceiver, filter)
+        // 监听蓝牙广播 (once: every resume would register the receiver again)
+        if (!bluetoothReceiverRegistered) {
+            val filter = IntentFilter()
+            filter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED)
+            filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED)
+            filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
+            this.registerReceiver(mBluetoothStateReceiver, filter)
+            bluetoothReceiverRegistered = true
+        }
     }
+
+    private var bluetoothReceiverRegistered = false
 
     private val mBluetoothStateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {

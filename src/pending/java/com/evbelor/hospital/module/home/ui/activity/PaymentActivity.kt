@@ -292,7 +292,7 @@ class PaymentActivity : BaseActivity() {
     }
 
     override fun initData() {
-        TrackReporter.track(CashierTrack(), "Cashier")
+        TrackReporter.track2(CashierTrack(), "Cashier")
         val ssb = SpanUtils(binding.tvAmountsPayable)
         ssb.a(getString(R.string.amounts_payable))
         ssb.a(" ¥ ")

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.auth.TokenHolder
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.rxjava.rxlife.life
 import com.evbelor.basic.model.SmsLogin
 import com.evbelor.basic.model.TYRequestParams
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import app.scheme.LoginNavigator
 import app.router.SchemeRouter
 import sensors.TrackReporter
-import viewmodel.PhoneCodeViewModel
+import app.login.SmsLoginViewModel
 
 /**
  * Screen where the SMS code sent to the "userPhone" extra is entered; a full code triggers login
@@ -48,8 +48,8 @@ class PhoneCodeActivity : BaseActivity() {
     companion object {
         const val REQUEST_CODE = 0
     }
-    val viewModel: PhoneCodeViewModel by lazy {
-        ViewModelProvider(this).get(PhoneCodeViewModel::class.java)
+    val viewModel: SmsLoginViewModel by lazy {
+        ViewModelProvider(this).get(SmsLoginViewModel::class.java)
     }
     lateinit var binding: PhoneCodeBinding
 
@@ -64,26 +64,26 @@ class PhoneCodeActivity : BaseActivity() {
     var verificationSeqNo: String? = null
 
     override fun initData() {
-        TrackReporter.track(VerificationcodeInputTrack(), "VerificationcodeInput")
+        TrackReporter.track2(VerificationcodeInputTrack(), "VerificationcodeInput")
 
         userPhone = intent.getStringExtra("userPhone")
         verificationSeqNo = intent.getStringExtra("verificationSeqNo")
 
         userPhone?.let {
-            val spanUtils: SpanUtils = SpanUtils(binding.codeDescId)
-            spanUtils.a("验证码已发送到+86 ")
+            val spanUtils: SpanUtils = SpanUtils.with(binding.codeDescId)
+            spanUtils.append("验证码已发送到+86 ")
             // Splits an 11-character number starting with 1 into 3-4-4 groups, e.g. "13812345678"
             // becomes "138 1234 5678"; text that doesn't match is shown unchanged.
             val pattern: Pattern = Pattern.compile("(1\\w{2})(\\w{4})(\\w{4})")
             val matcher: Matcher = pattern.matcher(it)
-            spanUtils.a(matcher.replaceAll("\$1 \$2 \$3"))
-            spanUtils.c()
+            spanUtils.append(matcher.replaceAll("\$1 \$2 \$3"))
+            spanUtils.create()
         }
 
         // A failed login shows the message and is reported as an input failure.
         viewModel.loginError.observe(this, Observer { message: Any ->
             this.showToast(message as String)
-            TrackReporter.track(InputFailedTrack(), "VerificationcodeInput")
+            TrackReporter.track2(InputFailedTrack(), "VerificationcodeInput")
         })
 
         viewModel.loading.observe(this, Observer { loading: Any ->
@@ -96,7 +96,7 @@ class PhoneCodeActivity : BaseActivity() {
 
         viewModel.loginResult.observe(this, SmsLoginObserver())
 
-        viewModel.verificationCode.observe(this, Observer {  response:Any ->
+        viewModel.verificationCode.observe(this, Observer {  response:Any? ->
             val smsResponse = response as VerificationCodeResp
             // Must be stored before the next onComplete, or login would pair the new code with the
             // old sequence number.
@@ -106,7 +106,7 @@ class PhoneCodeActivity : BaseActivity() {
             startCountdown()
         })
 
-        viewModel.errorMessage.observe(this, Observer {  errorMsg: Any->
+        viewModel.errorMessage.observe(this, Observer {  errorMsg: Any?->
             this.showToast(errorMsg as String)
         } )
     }
@@ -120,7 +120,7 @@ class PhoneCodeActivity : BaseActivity() {
         // Show the keyboard shortly after the screen opens
         lifecycleScope.launch {
             delay(300)
-            k_2.a(this@PhoneCodeActivity)
+            KeyboardUtils.showSoftInput(this@PhoneCodeActivity)
         }
 
         binding.verifyCode.setOnInputListener(object : VerificationCodeInputView.OnInputListener {

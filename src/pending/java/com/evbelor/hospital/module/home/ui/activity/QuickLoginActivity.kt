@@ -24,15 +24,20 @@ import databinding.LoginAgreementBinding
 import databinding.QuickLoginBinding
 import app.scheme.LoginNavigator
 import org.json.JSONException
-import viewmodel.QuickLoginViewModel
+import app.audio.ViewClickListener
+import app.login.ActionClickListener
+import app.login.ClickListenerDispatcher
+import app.login.LoginViewModel2
+import app.login.ProtocolClickListener
+import app.permission.ClickHandler
 
 /**
  * Entry screen offering WeChat login or phone login, with the agreement text under them.
  */
 class QuickLoginActivity : BaseActivity() {
 
-    val viewModel: QuickLoginViewModel by lazy {
-        ViewModelProvider(this).get(QuickLoginViewModel::class.java)
+    val viewModel: LoginViewModel2 by lazy {
+        ViewModelProvider(this).get(LoginViewModel2::class.java)
     }
 
     val agreementSpan = AgreementSpan()
@@ -92,29 +97,23 @@ class QuickLoginActivity : BaseActivity() {
         ab?.setDisplayShowTitleEnabled(false)//不显示应用标题
 
         val tvDesc: TextView = binding.includeLoginAgreement.tvAgreement
-        val spanUtils: SpanUtils = SpanUtils(tvDesc)
-        spanUtils.a(this.getString(R.string.sign_in_agreed))
-        spanUtils.f()
-        spanUtils.n = agreementSpan
-        // Each agreement title opens its own document through the view model; the final string
-        // closes the sentence.
-        spanUtils.a(this.getString(R.string.user_services_agreement))
-            .d(ContextCompat.getColor(this, R.color.colorBlue2)) { viewModel.openUserAgreement(this) }
-            .a(this.getString(R.string.legal_notice_agreement))
-            .d(ContextCompat.getColor(this, R.color.colorBlue2)) { viewModel.openLegalNotice(this) }
-            .a(this.getString(R.string.privacy_notice_agreement))
-            .d(ContextCompat.getColor(this, R.color.colorBlue2)) { viewModel.openPrivacyNotice(this) }
-            .a(this.getString(R.string.protect_children_rule))
-            .d(ContextCompat.getColor(this, R.color.colorBlue2)) { viewModel.openChildrenRule(this) }
-            .a(this.getString(R.string.create_an_account))
-        spanUtils.c()
+        val spanUtils: SpanUtils = SpanUtils.with(tvDesc)
+        spanUtils.append(this.getString(R.string.sign_in_agreed))
+        spanUtils.setClickSpan(agreementSpan)
+        // Each agreement title opens its own document; the final string closes the sentence.
+        spanUtils.append(this.getString(R.string.user_services_agreement))
+            .setClickSpan(ContextCompat.getColor(this, R.color.colorBlue2), false, ViewClickListener(this, 4))
+            .append(this.getString(R.string.legal_notice_agreement))
+            .setClickSpan(ContextCompat.getColor(this, R.color.colorBlue2), false, app.video.ActionClickListener(this, 3))
+            .append(this.getString(R.string.privacy_notice_agreement))
+            .setClickSpan(ContextCompat.getColor(this, R.color.colorBlue2), false, ClickListenerDispatcher(this, 1))
+            .append(this.getString(R.string.protect_children_rule))
+            .setClickSpan(ContextCompat.getColor(this, R.color.colorBlue2), false, ProtocolClickListener(this, 2))
+            .append(this.getString(R.string.create_an_account))
+        spanUtils.create()
 
-        binding.tvOtherLogin.setOnClickListener {
-            viewModel.phoneLogin()
-        }
-        binding.tvWxLogin.setOnClickListener {
-            viewModel.wxLogin(this@QuickLoginActivity)
-        }
+        binding.tvOtherLogin.setOnClickListener(ActionClickListener(this, 2))
+        binding.tvWxLogin.setOnClickListener(ClickHandler(this, 5))
     }
 
     /**

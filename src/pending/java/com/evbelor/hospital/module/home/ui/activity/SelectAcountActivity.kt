@@ -7,7 +7,6 @@ import android.view.MenuItem
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.app.k0_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -39,11 +38,11 @@ import unnamed.MultiClickListener
  */
 class SelectAcountActivity : BaseActivity() {
     lateinit var binding: ActivityMyAccountBinding
-    private val viewModel: SelectAccountViewModel by lazy {
+    val viewModel: SelectAccountViewModel by lazy {
         ViewModelProvider(this).get(SelectAccountViewModel::class.java)
     }
     private val bindInfoList: ArrayList<BindInfo> by lazy { arrayListOf<BindInfo>() }
-    private val adapter: AccountAdapter by lazy {
+    val adapter: AccountAdapter by lazy {
         AccountAdapter(bindInfoList, AccountButtonUpdater(this))
     }
 
@@ -52,12 +51,13 @@ class SelectAcountActivity : BaseActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         // Above API 28 the prompt comes from k0_2.d(). Older versions parse the inline markup with
         // Html.fromHtml instead.
+        val prompt = "<font color='#222222' style='line-height: 1.4;'>如您需要切换其他手机号账号登录，请退出后选择“</font>\n" +
+                "<font color='#222222' style='line-height: 1.4;'><b>手机号码登录</b></font>\n" +
+                "<font color='#222222' style='line-height: 1.4;'>”</font>。"
         val html = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
-            k0_2.d()
+            Html.fromHtml(prompt, Html.FROM_HTML_MODE_LEGACY)
         else
-            Html.fromHtml("<font color='#222222' style='line-height: 1.4;'>如您需要切换其他手机号账号登录，请退出后选择“</font>\n" +
-                    "<font color='#222222' style='line-height: 1.4;'><b>手机号码登录</b></font>\n" +
-                    "<font color='#222222' style='line-height: 1.4;'>”</font>。")
+            Html.fromHtml(prompt)
         binding.bottomPrompt.text = html
 
 
@@ -102,8 +102,8 @@ class SelectAcountActivity : BaseActivity() {
 
         bindInfoList.clear()
         // The job runs in GlobalScope, so it is not tied to this activity's lifecycle.
-        GlobalScope.launch(Dispatchers.Main, block = RequestFamilyMembersJob(viewModel, null))
-        binding.confirmLoginTv.setOnClickListener(MultiClickListener(this, 3))
+        GlobalScope.launch(Dispatchers.Main) { RequestFamilyMembersJob(viewModel).run() }
+        binding.confirmLoginTv.setOnClickListener(ActivityClickListener(this, 3))
     }
 
     override fun initData() {
@@ -190,7 +190,7 @@ class SelectAcountActivity : BaseActivity() {
                             rv_acount_list
                         )
                         ActivityBindPhoneIncludeBinding.bind(localView)
-                            .backView.setOnClickListener(ActivityClickListener(this, 4))
+                            .backView.setOnClickListener(MultiClickListener(this, 4))
                         setContentView(binding.root)
                         // Returning here skips the missing-view exception.
                         return

@@ -272,7 +272,7 @@ class T6ProScanActivity : BaseActivity(), BleScanCallback, ServiceStatusCallback
         connectingDialog = dialogBuilder.create()
         connectingDialog?.show()
 
-        SchemeRouter.open(
+        SchemeRouter.dispatch(
             this, null,
             "taiyi://t6pro/device/connect"
         )
@@ -314,7 +314,7 @@ class T6ProScanActivity : BaseActivity(), BleScanCallback, ServiceStatusCallback
                             if (TextUtils.isEmpty(connectedAction)) {
 
                                 //跳转到手表首页
-                                SchemeRouter.open(
+                                SchemeRouter.dispatch(
                                     this@T6ProScanActivity, null,
                                     "taiyi://page-router/rn/open?pluginId=SMART_WATCH&componentName=Home"
                                 )
@@ -500,7 +500,7 @@ class T6ProScanActivity : BaseActivity(), BleScanCallback, ServiceStatusCallback
                     if (TextUtils.isEmpty(connectedAction)) {
 
                         //跳转到手表首页
-                        SchemeRouter.open(
+                        SchemeRouter.dispatch(
                             this, null,
                             "taiyi://page-router/rn/open?pluginId=SMART_WATCH&componentName=Home"
                         )
@@ -518,7 +518,7 @@ class T6ProScanActivity : BaseActivity(), BleScanCallback, ServiceStatusCallback
     fun openWebView(url: String) {
         // The whole url is encoded as one query value, so its own "?" and "&" do not split the
         // router URI, e.g. "a?b=1" becomes "a%3Fb%3D1".
-        SchemeRouter.open(
+        SchemeRouter.dispatch(
             this, null,
             "taiyi://page-router/webview/open?url=${
                 URLEncoder.encode(url, "utf-8")

@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import scheme.SchemeCallback;
+import app.callback.SchemeCallback;
 
 /**
  * Receives WeChat SDK results for login, sharing and mini-program launches, forwards them to the

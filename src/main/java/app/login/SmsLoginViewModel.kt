@@ -4,10 +4,15 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.evbelor.basic.model.SmsLogin
 import com.evbelor.hospital.module.home.data.net.response.VerificationCodeResp
+import com.evbelor.basic.model.TYRequestParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import viewmodel.BaseViewModel
 
 /**
- * Holds state only; no requests are made here.
+ * State of the SMS-code screen (PhoneCodeActivity); the requests run in SmsLoginCoroutine and
+ * VerificationCodeCoroutine.
  */
 class SmsLoginViewModel(application: Application) : BaseViewModel(application) {
     val messageLive: MutableLiveData<String> = MutableLiveData<String>()
@@ -29,4 +34,17 @@ class SmsLoginViewModel(application: Application) : BaseViewModel(application) {
 
     val captchaLive: MutableLiveData<String?> = MutableLiveData<String?>()
     val captcha = captchaLive
+
+    // the names PhoneCodeActivity reads the same state by
+    val loginError = messageLive
+    val loginResult = smsLoginLive
+    val errorMessage = captchaLive
+
+    suspend fun smsLogin(params: TYRequestParams) = SmsLoginCoroutine(params, this).run()
+
+    suspend fun sendVerificationCode(params: TYRequestParams) = VerificationCodeCoroutine(params, this).run()
+
+    fun getVerificationCode(params: TYRequestParams) {
+        GlobalScope.launch(Dispatchers.Main) { sendVerificationCode(params) }
+    }
 }

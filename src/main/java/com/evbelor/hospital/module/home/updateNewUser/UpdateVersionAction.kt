@@ -21,7 +21,7 @@ object UpdateVersionAction {
         GlobalScope.launch(Dispatchers.Main) {
 
 
-            flow<BaseResponse<UpdateVersionData>> {
+            flow<BaseResponse<UpdateVersionData?>> {
 
                 val date = Date()
                 val df = SimpleDateFormat("yyyyMMddHHmmss")// 设置日期格式

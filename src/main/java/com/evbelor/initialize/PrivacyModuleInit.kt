@@ -1,0 +1,29 @@
+package com.evbelor.initialize
+
+import android.content.Context
+import com.blankj.utilcode.util.SPUtils
+import com.evbelor.hospital.common.utils.UserPrivacyNotification
+import com.igexin.sdk.PushManager
+
+/**
+ * Starts what may run only after the user agreed to the privacy notice: at once when the consent
+ * is stored (SP key_user_privacy), else when the consent dialog reports it
+ * ([UserPrivacyNotification.privacyStateChange]).
+ */
+object PrivacyModuleInit {
+
+    fun init(context: Context) {
+        if (SPUtils.getInstance("key_user_privacy").getBoolean("key_user_privacy")) {
+            start(context)
+        } else {
+            UserPrivacyNotification.setPrivacyStateListener { agreed ->
+                if (agreed) start(context)
+            }
+        }
+    }
+
+    private fun start(context: Context) {
+        PushManager.getInstance().initialize(context)
+        // React Native's set-up (ALHReactNativeInit.initialize) is registered here with the RN issue.
+    }
+}

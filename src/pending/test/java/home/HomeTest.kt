@@ -1,0 +1,54 @@
+package home
+
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import app.auth.TokenHolder
+import com.evbelor.basic.model.TokenResp
+import com.evbelor.hospital.common.utils.CommonUtils
+import com.evbelor.hospital.module.home.R
+import com.evbelor.hospital.module.home.ui.activity.HomeActivity
+import com.evbelor.hospital.module.home.updateNewUser.UpdateVersionDiaolog
+import com.evbelor.hospital.module.home.widget.menu.STRadioItemView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testing.AppStart
+
+/**
+ * Home: the tab from the intent, the family-doctor red dot from the message boxes, the update
+ * dialog when the server has a newer version, and the runtime-risk dialog (Robolectric's device
+ * counts as what it is).
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    @Test
+    fun tabsRedDotUpdateAndRiskDialogs() {
+        val server = AppStart.server()
+        try {
+            server.addAccount("10001", "13800000000")
+            val (token, sessionKey) = server.login("10001")
+            TokenHolder.saveToken(TokenResp(sessionKey, token, "10001"))
+            server.addMessage("10001", "FAMILY_DOCTOR")
+            server.publishVersion(CommonUtils.getVersion() + 1, "修复问题\n\n新功能", "http://127.0.0.1/app.apk", "1")
+
+            val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+                .putExtra("selected", 4)
+            val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+            assertEquals(4, home.binding.vpHomePager.currentItem)
+            assertEquals(R.id.rb_my, home.binding.group.checkedRadioButtonId)
+
+            val redDot = home.findViewById<STRadioItemView>(R.id.rb_family_doctor).findViewWithTag<android.view.View>("redDot")
+            AppStart.waitFor("the red dot") { redDot.visibility == android.view.View.VISIBLE }
+            AppStart.waitFor("the update dialog") { ShadowDialog.getShownDialogs().any { it is UpdateVersionDiaolog } }
+            AppStart.waitFor("the risk dialog") { ShadowDialog.getShownDialogs().any { it is AlertDialog } }
+            assertTrue(server.requests().any { it.path.endsWith("mobileVersionCheck") })
+        } finally {
+            server.stop()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package login
+
+import android.content.Intent
+import app.auth.TokenHolder
+import com.evbelor.hospital.module.home.ui.activity.BindPhoneActivity
+import com.evbelor.hospital.module.home.ui.activity.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.AppStart
+
+/** Bind phone after a messenger login: the SMS code, the binding, the session, home. */
+@RunWith(RobolectricTestRunner::class)
+class BindPhoneTest {
+
+    @Test
+    fun bindingThePhoneLogsInAndGoesHome() {
+        val server = AppStart.server()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val wxEncSession = server.weChatSessionFor("openid-2")
+            val intent = Intent(app, BindPhoneActivity::class.java).putExtra("wxEncSession", wxEncSession)
+            val bind = Robolectric.buildActivity(BindPhoneActivity::class.java, intent).setup().get()
+
+            bind.binding.etPhoneNumber.setText("13900000001")
+            bind.binding.tvVerifyCode.performClick()
+            AppStart.waitFor("the SMS code") { server.smsCodeFor("13900000001") != null }
+            AppStart.waitFor("the code's sequence no") { bind.verificationCodeResp != null }
+            bind.binding.etVerifyCode.setText(server.smsCodeFor("13900000001"))
+            bind.loginBinding.agreeCheckBox.isChecked = true
+            bind.binding.tvBind.performClick()
+
+            AppStart.waitFor("logged in") { TokenHolder.currentOperatorNo() == server.accountOf("13900000001") }
+            assertEquals(server.accountOf("13900000001"), server.weChatBoundTo("openid-2"))
+            assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        } finally {
+            server.stop()
+        }
+    }
+}
