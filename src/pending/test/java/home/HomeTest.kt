@@ -42,8 +42,8 @@ class HomeTest {
             assertEquals(4, home.binding.vpHomePager.currentItem)
             assertEquals(R.id.rb_my, home.binding.group.checkedRadioButtonId)
 
-            val redDot = home.findViewById<STRadioItemView>(R.id.rb_family_doctor).findViewWithTag<android.view.View>("redDot")
-            AppStart.waitFor("the red dot") { redDot.visibility == android.view.View.VISIBLE }
+            val familyDoctor = home.findViewById<STRadioItemView>(R.id.rb_family_doctor)
+            AppStart.waitFor("the red dot") { familyDoctor.redDot!!.visibility == android.view.View.VISIBLE }
             AppStart.waitFor("the update dialog") { ShadowDialog.getShownDialogs().any { it is UpdateVersionDiaolog } }
             AppStart.waitFor("the risk dialog") { ShadowDialog.getShownDialogs().any { it is AlertDialog } }
             assertTrue(server.requests().any { it.path.endsWith("mobileVersionCheck") })

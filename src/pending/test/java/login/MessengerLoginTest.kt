@@ -44,6 +44,8 @@ class MessengerLoginTest {
             }
             MMessageActV2.send(app, args)
             val answer: Intent = shadowOf(app).nextStartedActivity
+            // the messenger app marks its answers with its token
+            answer.putExtra("wx_token_key", "com.tencent.mm.openapi.token")
             Robolectric.buildActivity(WXEntryActivity::class.java, answer).setup()
 
             var bind: Intent? = null
