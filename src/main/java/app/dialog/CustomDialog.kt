@@ -16,9 +16,24 @@ open class CustomDialog(context: Context) : AppCompatDialog(context, R.style.Log
 
     open class BaseDialog<B : BaseDialog<B>>(val context: Context) {
         private var dialog: CustomDialog? = null
-        private var contentView: View? = null
+        private var content: View? = null
         private var animStyle = 0
-        private var gravity = Gravity.NO_GRAVITY
+
+        /** The window gravity (also set with [setGravity]). */
+        @set:JvmName("gravity")
+        var gravity = Gravity.NO_GRAVITY
+            set(value) {
+                field = value
+                dialog?.window?.setGravity(value)
+            }
+
+        /** The content layout's id (also set with [setContentView]). */
+        @set:JvmName("contentView")
+        var contentView: Int = 0
+            set(value) {
+                field = value
+                setContentView(value)
+            }
         private var cancelable = true
         private var canceledOnTouchOutside = true
 
@@ -29,7 +44,7 @@ open class CustomDialog(context: Context) : AppCompatDialog(context, R.style.Log
             setContentView(LayoutInflater.from(context).inflate(layoutId, null, false))
 
         fun setContentView(view: View): B {
-            contentView = view
+            content = view
             return self()
         }
 
@@ -41,7 +56,6 @@ open class CustomDialog(context: Context) : AppCompatDialog(context, R.style.Log
 
         fun setGravity(gravity: Int): B {
             this.gravity = gravity
-            dialog?.window?.setGravity(gravity)
             return self()
         }
 
@@ -61,7 +75,7 @@ open class CustomDialog(context: Context) : AppCompatDialog(context, R.style.Log
         fun create(): CustomDialog {
             dialog?.let { return it }
             val built = CustomDialog(context)
-            contentView?.let { built.setContentView(it) }
+            content?.let { built.setContentView(it) }
             built.setCancelable(cancelable)
             built.setCanceledOnTouchOutside(canceledOnTouchOutside)
             dialog = built
@@ -78,7 +92,7 @@ open class CustomDialog(context: Context) : AppCompatDialog(context, R.style.Log
             if (gravity != Gravity.NO_GRAVITY) window.setGravity(gravity)
         }
 
-        fun <V : View> findViewById(id: Int): V = contentView!!.findViewById(id)
+        fun <V : View> findViewById(id: Int): V = content!!.findViewById(id)
 
         val isShowing: Boolean
             get() = dialog?.isShowing == true

@@ -16,10 +16,9 @@ import app.core.HttpResponseTransformer
 import app.core.IoToMainTransformer
 import app.ui.dialog.VideoShareDialog
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o_2
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.SPUtils
 import com.rxjava.rxlife.life
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -60,28 +59,28 @@ class ViewClickListener(val target: Any?, val type: Int) : View.OnClickListener 
                 if (activity.loginBinding.agreeCheckBox.isChecked) {
                     val phone = activity.binding.phoneEdit.text.toString()
                     val code = activity.binding.codeEdit.text.toString()
-                    if (!s_2.a(phone)) {
-                        activity.showMessage(activity.getString(R.string.enter_the_correct_phone_number))
+                    if (!RegexUtils.isMobileSimple(phone)) {
+                        activity.showToast(activity.getString(R.string.enter_the_correct_phone_number))
                     } else if (ObjectUtils.isEmpty(code)) {
-                        activity.showMessage("请输入验证码")
+                        activity.showToast("请输入验证码")
                     } else {
                         val wxEncSession = activity.intent.getStringExtra("wxEncSession")
                         // Without the "wxEncSession" extra no request is sent, but the click is
                         // still tracked below.
                         if (wxEncSession != null) {
                             // fall back to a default sequence number when no code was requested
-                            val seqNo = if (o_2.b(activity.verificationCodeResp)) {
+                            val seqNo = if (ObjectUtils.isEmpty(activity.verificationCodeResp)) {
                                 "00001"
                             } else {
                                 activity.verificationCodeResp!!.verificationSeqNo
                             }
                             val req = WxAuthAppLoginReq(phone, wxEncSession, code, seqNo)
-                            val viewModel = activity.viewModel()
+                            val viewModel = activity.viewModel
                             val body = RequestBody.create(
                                 MediaType.parse("application/json; charset=utf-8"),
                                 JsonUtils.toJson(req)
                             )
-                            val observable: Observable<BaseResponse<SmsLogin>> =
+                            val observable: Observable<BaseResponse<SmsLogin?>> =
                                 AuthApiHolder.authApi.weChatAuthLoginAsync(body)
                             val loadingStart = LoadingStartAction(viewModel)
                             // Loading starts when the request is subscribed. life(viewModel) ties
@@ -104,13 +103,13 @@ class ViewClickListener(val target: Any?, val type: Int) : View.OnClickListener 
             2 -> {
                 val activity = target as LoginActivity
                 // A missing config key becomes an empty URL, so the router never receives null.
-                val url = ConfigManager.getString("userProtocalUrl")
+                val url = ConfigManager.getConfig("userProtocalUrl")
                 SchemeRouter.dispatch(activity, null, url ?: "")
             }
             3 -> (target as OrderInfoActivity).onBackPressed()
             4 -> {
                 val activity = target as QuickLoginActivity
-                val url = ConfigManager.getString("userProtocalUrl")
+                val url = ConfigManager.getConfig("userProtocalUrl")
                 SchemeRouter.dispatch(activity, null, url ?: "")
             }
             5 -> (target as VideoShareDialog).dismiss()

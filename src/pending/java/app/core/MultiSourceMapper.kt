@@ -19,7 +19,7 @@ class MultiSourceMapper(private val selector: Int) : Function<Any, Any> {
     override fun apply(value: Any): Any {
         return when(selector) {
             0 -> {
-                with(value as BaseResponse) {
+                with(value as BaseResponse<*>) {
                     when {
                         // A successful response with a null result falls through to the error
                         // branches.

@@ -1,12 +1,10 @@
 package app.login
 
-import io.reactivex.disposables.Disposable
-
-internal class LoadingStartAction(private val viewModel: LoginViewModel) : (Disposable) -> Unit {
+internal class LoadingStartAction(private val viewModel: LoginViewModel) : (Any?) -> Unit {
     /**
      * This runs on subscribe, ignores the disposable and posts the loading state.
      */
-    override fun invoke(disposable: Disposable) {
+    override fun invoke(disposable: Any?) {
         viewModel.loadingState.postValue(true)
     }
 }

@@ -9,15 +9,15 @@ import okhttp3.EventListener
 class ValueObservableSource(private val value: Any?) : ObservableOnSubscribe<Any?>, EventListener.Factory {
     override fun create(call: Call): EventListener {
         // Throws ClassCastException unless the held value is an EventListener.
-        return EventListener.a(value as EventListener, call)
+        return value as EventListener
     }
 
     override fun subscribe(emitter: ObservableEmitter<Any?>) {
         val value = value
-        // Emits exactly one item, which may be null, then completes. An exception thrown from
-        // onNext is routed to onError.
+        // Emits exactly one item, then completes; a null value, or an exception thrown from
+        // onNext, is routed to onError.
         try {
-            emitter.onNext(value)
+            emitter.onNext(value!!)
             emitter.onComplete()
         } catch (e: Exception) {
             emitter.onError(e)

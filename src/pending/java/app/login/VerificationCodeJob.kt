@@ -2,7 +2,6 @@ package app.login
 
 import app.api.auth.AuthApiHolder
 import com.evbelor.basic.model.TYRequestParams
-import com.evbelor.hospital.module.home.data.net.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -19,7 +18,7 @@ class VerificationCodeJob(private val params: TYRequestParams, private val viewM
             }
             .collect {
                 // Only the response's result field is posted.
-                viewModel.verificationCodeResult.postValue((it as BaseResponse<*>).result)
+                viewModel.verificationCodeResult.postValue(it.result)
             }
     }
 }

@@ -112,4 +112,13 @@ public class NewUserDialog extends Dialog {
     }
 
 
+
+    /** A click on one of the dialog's buttons, as the app's shared click listeners hand it on. */
+    public static void handleClick(NewUserDialog dialog, View view) {
+        if (view == dialog.textView) {
+            dialog.onConfirmClick(view);
+        } else {
+            dialog.onCancelClick(view);
+        }
+    }
 }

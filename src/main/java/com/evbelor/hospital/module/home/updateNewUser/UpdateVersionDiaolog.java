@@ -138,4 +138,13 @@ public class UpdateVersionDiaolog extends Dialog {
             Toast.makeText(context.getApplicationContext(), "请下载浏览器", Toast.LENGTH_SHORT).show();
         }
     }
+
+    /** A click on one of the dialog's buttons, as the app's shared click listeners hand it on. */
+    public static void handleClick(UpdateVersionDiaolog dialog, View view) {
+        if (view == dialog.btnView) {
+            dialog.onUpdateClick(view);
+        } else {
+            dialog.onCloseClick(view);
+        }
+    }
 }

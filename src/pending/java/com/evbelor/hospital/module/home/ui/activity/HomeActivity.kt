@@ -253,7 +253,7 @@ class HomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler,
     lateinit var binding: ActivityHomeBinding
     lateinit var pagerAdapter: HomePagerAdapter
     private var dialog: CustomDialog? = null
-    private var activityLauncher: ActivityResultLauncher<Intent>? = null
+    var activityLauncher: ActivityResultLauncher<Intent>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate so pagerAdapter is already set if the base onCreate
         // reaches initView, initData or getPageTag. Otherwise the lateinit throws.
