@@ -32,7 +32,7 @@ import app.login.MallOrderPayObserver
 import app.login.MultiCaseConsumer
 import app.login.PayViewModel
 import app.login.ShowLoadingFunction
-import app.login.TmpConsumer
+import app.login.CallbackConsumer
 import app.login.WeChatAuthCallback
 import app.ui.dialog.ShareResponseSubscriber
 import app.ui.dialog.VideoShareDialog2
@@ -159,7 +159,7 @@ class ClickHandler(handler: Any, type: Int) : View.OnClickListener {
                     val payObservable = AuthApiHolder.authApi
                         .mallOrderPayAsync(httpBody)
                         .doOnSubscribe(
-                            TmpConsumer(
+                            CallbackConsumer(
                                 1,
                                 ShowLoadingFunction(payViewModel)
                             )
