@@ -8,15 +8,9 @@ import java.net.URI
 
 /** What the tests share: the backend stand-in on the app's host setting, and waiting on the app. */
 object AppStart {
-<<<<<<< HEAD
-    fun server(): BackendServer {
-        // The port may be held for a moment by another test run on this machine: wait for it.
-        val end = System.currentTimeMillis() + 60_000
-=======
     /** Waits while another test run on this machine holds the port. */
     fun server(): BackendServer {
         val end = System.currentTimeMillis() + 120_000
->>>>>>> wt4
         while (true) {
             try {
                 return BackendServer().start(URI(Constants.BASE_URL).port)
