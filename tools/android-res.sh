@@ -7,7 +7,10 @@
 #   3. com/android/tools/test_config.properties  -> target/test-classes (tells Robolectric where 2. is)
 #   React Native (<= 0.70) ships its AAR as a small Maven repository inside the npm package (android/):
 #   `npm pack` fetches the tarball (npm's cache keeps it) and its AAR joins the others in target/aars.
-# Usage: tools/android-res.sh <basedir> <extra R packages, ':'-separated> <react-native version>
+#   React Native community modules come as Java sources in their npm packages (android/src/main/java,
+#   android/lib/src/main/java): `npm pack` fetches each and its sources go to
+#   target/generated-sources/rn-community (a source root in pom.xml).
+# Usage: tools/android-res.sh <basedir> <extra R packages, ':'-separated> <react-native version> [<npm name@version> ...]
 set -euo pipefail
 
 BASE=$(cd "$1" && pwd)
@@ -60,6 +63,21 @@ fetch_react_native() { # <version>
   rm -rf "$tmp"
 }
 fetch_react_native "$RN_VERSION"
+fetch_rn_community_sources() { # <npm name@version> ...
+  local out="$T/generated-sources/rn-community" tmp p tgz
+  [ $# -gt 0 ] && [ ! -d "$out" ] || return 0
+  tmp=$(mktemp -d)
+  for p in "$@"; do
+    tgz=$(cd "$tmp" && npm pack --silent "$p")
+    mkdir -p "$tmp/x" && tar xzf "$tmp/$tgz" -C "$tmp/x"
+    for d in "$tmp/x/package/android/src/main/java" "$tmp/x/package/android/lib/src/main/java"; do
+      [ -d "$d" ] && mkdir -p "$out.tmp" && cp -r "$d/." "$out.tmp/"
+    done
+    rm -rf "$tmp/x"
+  done
+  mv "$out.tmp" "$out"; rm -rf "$tmp"
+}
+fetch_rn_community_sources "${@:4}"
 unpack_aars "$T/aars"
 unpack_aars "$T/test-aars"
 

@@ -55,8 +55,10 @@ public final class BackendServer {
     private final Map<String, Session> sessions = new HashMap<>(); // token -> session
     private final List<Recorded> requests = new ArrayList<>();
     private HttpServer http;
+    private int port;
 
     public synchronized BackendServer start(int port) throws IOException {
+        this.port = port;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -115,6 +117,10 @@ public final class BackendServer {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> headers = new HashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), String.join(",", v)));
+        if (path.startsWith(PLUGIN_FILE_PATH)) {
+            servePluginFile(exchange, path, headers, body);
+            return;
+        }
         Object answer;
         synchronized (this) {
             requests.add(new Recorded(path, headers, body));
@@ -128,6 +134,9 @@ public final class BackendServer {
                     break;
                 case "/cif-login/cif/user/manager/queryRelevanceUser":
                     answer = relevantUsers(headers.get("x-mobile-token"));
+                    break;
+                case "/optimus/pluginApi/getPluginInfoNoLogin":
+                    answer = ok(pluginList());
                     break;
                 default:
                     answer = null;
@@ -211,6 +220,88 @@ public final class BackendServer {
             }
         }
         return ok(list);
+    }
+
+    // ---- React Native plugin bundles: the plugin list and the plugins' zip files ----
+
+    private static final String PLUGIN_FILE_PATH = "/optimus/pluginFile/";
+
+    private static final class Plugin {
+        final String pluginId;
+        final long version;
+        final boolean unpack;
+        final byte[] zip;
+        final String md5;
+
+        Plugin(String pluginId, long version, boolean unpack, byte[] zip) {
+            this.pluginId = pluginId;
+            this.version = version;
+            this.unpack = unpack;
+            this.zip = zip;
+            this.md5 = md5Hex(zip);
+        }
+
+        String fileName() {
+            return pluginId + "/" + version + "/" + pluginId + ".zip";
+        }
+    }
+
+    private final Map<String, Plugin> plugins = new LinkedHashMap<>(); // pluginId -> newest published
+
+    /** Publishes a version of a plugin (its zip); the plugin list offers it and its file is served. */
+    public synchronized void publishPlugin(String pluginId, long version, boolean unpack, byte[] zip) {
+        plugins.put(pluginId, new Plugin(pluginId, version, unpack, zip));
+    }
+
+    /** Every plugin's newest version, where to fetch it and its md5; any app version may take it. */
+    private List<Map<String, Object>> pluginList() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Plugin p : plugins.values()) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("pluginId", p.pluginId);
+            item.put("pluginFile", "http://127.0.0.1:" + port + PLUGIN_FILE_PATH + p.fileName());
+            item.put("pluginFileMD5", p.md5);
+            item.put("unpack", p.unpack);
+            item.put("minAppVersion", 0);
+            item.put("maxAppVersion", 0);
+            item.put("pluginVersion", p.version);
+            list.add(item);
+        }
+        return list;
+    }
+
+    private void servePluginFile(HttpExchange exchange, String path, Map<String, String> headers, String body)
+            throws IOException {
+        byte[] file = null;
+        synchronized (this) {
+            requests.add(new Recorded(path, headers, body));
+            String name = path.substring(PLUGIN_FILE_PATH.length());
+            for (Plugin p : plugins.values()) {
+                if (p.fileName().equals(name)) file = p.zip;
+            }
+        }
+        if (file == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/zip");
+        exchange.sendResponseHeaders(200, file.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(file);
+        }
+    }
+
+    private static String md5Hex(byte[] data) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(data)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void main(String[] args) throws IOException {

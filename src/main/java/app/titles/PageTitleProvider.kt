@@ -4,5 +4,5 @@ package app.titles
  * Exposes a page title as a read-only string.
  */
 interface PageTitleProvider{
-    val pageTitle:String
+    fun getPageTitle(): String
 }

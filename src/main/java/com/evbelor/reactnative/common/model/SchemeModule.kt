@@ -16,9 +16,8 @@ data class SchemeModule(
      * Checks both required fields. Instances from parse always pass, but instances built directly
      * need not.
      */
-    fun isModelValid(): Boolean {
-        return !TextUtils.isEmpty(pluginId) && !TextUtils.isEmpty(componentName)
-    }
+    val isModelValid: Boolean
+        get() = !TextUtils.isEmpty(pluginId) && !TextUtils.isEmpty(componentName)
 
     companion object{
         fun parse(uri: Uri): SchemeModule? {

@@ -40,14 +40,14 @@ class PluginInformation : Serializable {
         }.toString()
     }
 
-    fun getFilePath(): String {
+    val filePath: String get() {
         // Layout is <basicDir>/<pluginId>/<pluginVersion>/. For example, basicDir "/x/plugin", id
         // "a" and version 3 give "/x/plugin/a/3/", the same as getPluginPath.
         return "$basicDir${File.separator}${pluginId}${File.separator}${pluginVersion}${File.separator}"
     }
 
-    fun getFullFilePath(): String {
-        return "${getFilePath()}${getFileName()}"
+    val fullFilePath: String get() {
+        return "${filePath}${getFileName()}"
     }
 
     override fun toString(): String {

@@ -4,5 +4,5 @@ package com.evbelor.reactnative.common.util
  * Implementing pages expose a read-only tag string.
  */
 interface RNPageTag {
-    val pageTag: String
+    fun getPageTag(): String?
 }

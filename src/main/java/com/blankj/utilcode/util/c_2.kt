@@ -1,0 +1,37 @@
+package com.blankj.utilcode.util
+
+import android.content.Context
+import android.os.Environment
+import java.io.File
+
+/**
+ * The app's voice-file helper (the obfuscator left it in utilcode's package): the voice recording
+ * directory that AudioRecordManager sets up, and whether a voice file is there.
+ */
+object c_2 {
+    /** The voice recording directory, once AudioRecordManager has set it up. */
+    @JvmField
+    var c: String? = null
+
+    /** The voice directory: AudioRecordManager's, or where it puts it (external storage when mounted, else the cache). */
+    @JvmStatic
+    fun o(context: Context): String {
+        c?.let { return it }
+        val mediaRecorderUrl = "/Android/data/" + context.packageName + "/mediaRecorder"
+        return if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
+            Environment.getExternalStorageDirectory().absolutePath + "/" + mediaRecorderUrl
+        } else {
+            context.cacheDir.absolutePath + "/" + mediaRecorderUrl
+        }
+    }
+
+    @JvmStatic
+    fun n(context: Context): File = File(o(context))
+
+    /** Whether the voice file exists: by its own path when no directory is given, else in the directory. */
+    @JvmStatic
+    fun s(context: Context, fileName: String?, dir: File?): Boolean {
+        if (fileName.isNullOrEmpty()) return false
+        return (if (dir == null) File(fileName) else File(dir, fileName)).exists()
+    }
+}
