@@ -1,0 +1,102 @@
+package com.evbelor.reactnative.common
+
+import android.app.Application
+import android.widget.ProgressBar
+import app.constants.Constants
+import com.evbelor.initialize.BasicModuleInit
+import com.evbelor.reactnative.common.download.ALHPluginDownloadService
+import com.evbelor.reactnative.common.init.ALHReactNativeInit
+import com.evbelor.reactnative.common.init.RNCommonInitData
+import com.evbelor.reactnative.common.plugin.PluginHelper
+import com.evbelor.reactnative.common.plugin.PluginInformation
+import com.evbelor.reactnative.common.router.RNSchemeExecute
+import com.evbelor.reactnative.common.ui.RNActivity
+import com.evbelor.reactnative.common.ui.RNPluginUpgradeActivity
+import com.evbelor.reactnative.common.util.ReactConst
+import com.liulishuo.filedownloader.services.FileDownloadService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.AppStart
+import testing.rn.RnServices
+import testing.rn.ShadowReactInstanceManager
+import testing.rn.ShadowSoLoader
+import android.os.Looper
+import java.io.ByteArrayOutputStream
+import java.time.Duration
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = Application::class,
+    shadows = [ShadowSoLoader::class, ShadowReactInstanceManager::class],
+    instrumentedPackages = ["com.facebook.react", "com.facebook.soloader"]
+)
+class RnPluginUpgradeTest {
+
+    private fun zip(vararg files: Pair<String, String>): ByteArray {
+        val out = ByteArrayOutputStream()
+        ZipOutputStream(out).use { z ->
+            files.forEach { (name, text) ->
+                z.putNextEntry(ZipEntry(name))
+                z.write(text.toByteArray())
+                z.closeEntry()
+            }
+        }
+        return out.toByteArray()
+    }
+
+    @Test
+    fun rnOpenOfAMissingPluginShowsTheUpgradeDownloadsItAndReopensThePage() {
+        val server = AppStart.server()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val services = RnServices(
+                app, ALHPluginDownloadService::class.java, FileDownloadService.SeparateProcessService::class.java
+            )
+            BasicModuleInit.initialize(app)
+            ALHReactNativeInit.initialize(RNCommonInitData(app, "", Constants.appId, Constants.isTest))
+            services.deliverStarts()
+            AppStart.waitFor("plugin list asked at start") {
+                server.requests().any { it.path == "/optimus/pluginApi/getPluginInfoNoLogin" }
+            }
+            // a plugin published after the start: not on the device
+            server.publishPlugin("Medical_Health_Record", 3, true,
+                zip("index.jsbundle" to "// bundle", "assets/readme.txt" to "plugin assets"))
+            val scheme = "taiyi://page-router/rn/open?pluginId=Medical_Health_Record&componentName=RecordList&params=%7B%7D"
+
+            RNSchemeExecute.openPage(app, scheme)
+
+            val upgrade = shadowOf(app).nextStartedActivity
+            assertEquals(RNPluginUpgradeActivity::class.java.name, upgrade.component!!.className)
+            val page = Robolectric.buildActivity(RNPluginUpgradeActivity::class.java, upgrade).create().start().resume().get()
+            services.deliverStarts()
+            AppStart.waitFor("page reopened after the download") {
+                services.deliverStarts()
+                // FileDownloader hands its messages to the main thread a few ms later
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                shadowOf(app).peekNextStartedActivity() != null
+            }
+            val reopened = shadowOf(app).nextStartedActivity
+            assertEquals(RNActivity::class.java.name, reopened.component!!.className)
+            assertEquals("Medical_Health_Record", reopened.getStringExtra(ReactConst.INTENT_KEY_PLUGIN_ID))
+            assertEquals("RecordList", reopened.getStringExtra(ReactConst.INTENT_KEY_COMPONENT_NAME))
+            assertEquals(100, page.findViewById<ProgressBar>(R.id.progressBar)!!.progress)
+            assertTrue(page.isFinishing)
+            // recorded: version 3, unpacked next to its zip
+            assertEquals(3L, PluginHelper.getPluginVersion("Medical_Health_Record"))
+            val bundle = File(PluginInformation.getPluginPath("Medical_Health_Record", 3), "index.jsbundle")
+            assertEquals("// bundle", bundle.readText())
+        } finally {
+            server.stop()
+        }
+    }
+}
