@@ -1,6 +1,9 @@
 package com.evbelor.rnbridge.common
 
 import android.app.Application
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.evbelor.rnbridge.common.weixin.RNwxApiModule
 import app.router.SchemeRouter
 import com.blankj.utilcode.util.c_2
 import com.evbelor.reactnative.common.package_.ReactSourceCode
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import testing.rn.RnHost
 import testing.rn.ShadowArguments
 import testing.rn.ShadowSoLoader
@@ -94,5 +98,33 @@ class RnModulesTest {
         RNQRCodeModule(RnHost(app).context).startQRCodeScan(promise)
         assertEquals("taiyi://ump/video?diagnosisId=9", promise.resolved)
         assertEquals("Scan", android.net.Uri.parse(asked.single()).getQueryParameter("viewName"))
+    }
+
+    @Test
+    fun bluetoothStateBroadcastReachesThePage() {
+        val host = RnHost(app)
+        RNBluStateBroadcastModule(host.context).initialize()
+        LocalBroadcastManager.getInstance(app)
+            .sendBroadcast(Intent("blutooth_connect_status_change").putExtra("status", 1))
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("blutooth_connect_status_change" to "{\"connected\":1}"), host.events)
+    }
+
+    @Test
+    fun configureOpensTheVideoConsultRoute() {
+        val asked = mutableListOf<String>()
+        SchemeRouter.register("ump") { _, task -> asked.add(task.uri.toString()) }
+        ConfigureModule(RnHost(app).context).onOpenVideo()
+        assertEquals(listOf("taiyi://ump/video?diagnosisId=1006"), asked)
+    }
+
+    @Test
+    fun messengerShareHandsTheContentToTheShareEvent() {
+        val asked = mutableListOf<String>()
+        SchemeRouter.register("eventbus_weixinshare") { _, task -> asked.add(task.uri.getQueryParameter("params")!!) }
+        val promise = TestPromise()
+        RNwxApiModule(RnHost(app).context).shareToWeixin(JavaOnlyMap.of("title", "Checkup"), promise)
+        assertEquals(true, promise.resolved)
+        assertEquals("Checkup", JSONObject(asked.single()).getString("title"))
     }
 }
