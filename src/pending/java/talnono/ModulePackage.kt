@@ -13,6 +13,7 @@ import com.evbelor.rnbridge.common.RNDownloaderEmitter
 import com.evbelor.rnbridge.common.RNLocationModule
 import com.evbelor.rnbridge.common.RNLoginModule
 import com.evbelor.rnbridge.common.RNMediaModule
+import com.evbelor.rnbridge.common.RNQRCodeModule
 import com.evbelor.rnbridge.common.RNVideoPlayerModule
 import com.evbelor.rnbridge.common.RouterModule
 import com.evbelor.rnbridge.common.STimageCropPickerModule
@@ -73,6 +74,7 @@ class ModulePackage(@JvmField val kind: Int): ReactPackage {
                 add(ConfigureModule(reactContext))
                 add(ImageCropPicker(reactContext))
                 add(RNBluStateBroadcastModule(reactContext))
+                add(RNQRCodeModule(reactContext))
             }
             else -> arrayOf<NativeModule>(
                 RNGestureHandlerModule(reactContext),

@@ -42,34 +42,29 @@ class RnOpenBundledPluginTest {
 
     @Test
     fun rnOpenOfABundledPluginMountsTheComponentWithItsProps() {
-        val server = AppStart.server()
-        try {
-            val app = RuntimeEnvironment.getApplication()
-            val services = RnServices(app, ALHPluginDownloadService::class.java)
-            BasicModuleInit.initialize(app)
-            ALHReactNativeInit.initialize(RNCommonInitData(app, "", Constants.appId, Constants.isTest))
-            services.deliverStarts()
-            AppStart.waitFor("plugin.profile recorded") { PluginHelper.getPluginVersion("Medical_Consult_Damrey") == 1L }
+        val app = RuntimeEnvironment.getApplication()
+        val services = RnServices(app, ALHPluginDownloadService::class.java)
+        BasicModuleInit.initialize(app)
+        ALHReactNativeInit.initialize(RNCommonInitData(app, "", Constants.appId, Constants.isTest))
+        services.deliverStarts()
+        AppStart.waitFor("plugin.profile recorded") { PluginHelper.getPluginVersion("Medical_Consult_Damrey") == 1L }
 
-            RNSchemeExecute.openPage(
-                app,
-                "taiyi://page-router/rn/open?pluginId=Medical_Consult_Damrey&componentName=TXVideoConsult" +
-                    "&params=%7B%22doctorId%22%3A%227%22%7D"
-            )
+        RNSchemeExecute.openPage(
+            app,
+            "taiyi://page-router/rn/open?pluginId=Medical_Consult_Damrey&componentName=TXVideoConsult" +
+                "&params=%7B%22doctorId%22%3A%227%22%7D"
+        )
 
-            val intent = shadowOf(app).nextStartedActivity
-            assertEquals(RNActivity::class.java.name, intent.component!!.className)
-            val activity = Robolectric.buildActivity(RNActivity::class.java, intent).create().start().resume().get()
-            // the JS engine has run the plugin's bundle: its context is ready
-            val manager = activity.getReactHost()!!.reactInstanceManager
-            Shadow.extract<ShadowReactInstanceManager>(manager).contextReady(ReactApplicationContext(app))
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(RNActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(RNActivity::class.java, intent).create().start().resume().get()
+        // the JS engine has run the plugin's bundle: its context is ready
+        val manager = activity.getReactHost()!!.reactInstanceManager
+        Shadow.extract<ShadowReactInstanceManager>(manager).contextReady(ReactApplicationContext(app))
 
-            val root = reactRootOf(activity.findViewById(android.R.id.content))!!
-            assertEquals("TXVideoConsult", root.jsModuleName)
-            assertEquals("{\"doctorId\":\"7\"}", root.appProperties!!.getString("_rnPageParams"))
-            assertEquals("Medical_Consult_Damrey", activity.pluginInfo!!.pluginId)
-        } finally {
-            server.stop()
-        }
+        val root = reactRootOf(activity.findViewById(android.R.id.content))!!
+        assertEquals("TXVideoConsult", root.jsModuleName)
+        assertEquals("{\"doctorId\":\"7\"}", root.appProperties!!.getString("_rnPageParams"))
+        assertEquals("Medical_Consult_Damrey", activity.pluginInfo!!.pluginId)
     }
 }

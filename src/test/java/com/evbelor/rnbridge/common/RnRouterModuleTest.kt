@@ -35,29 +35,24 @@ class RnRouterModuleTest {
 
     @Test
     fun openPageFromJsOpensTheRnPageOverTheCurrentActivity() {
-        val server = AppStart.server()
-        try {
-            val app = RuntimeEnvironment.getApplication()
-            val services = RnServices(app, ALHPluginDownloadService::class.java)
-            BasicModuleInit.initialize(app)
-            ALHReactNativeInit.initialize(RNCommonInitData(app, "", Constants.appId, Constants.isTest))
-            services.deliverStarts()
-            AppStart.waitFor("plugin.profile recorded") { PluginHelper.getPluginVersion("Medical_Consult_Damrey") == 1L }
-            val host = RnHost(app)
-            val current = Robolectric.buildActivity(Activity::class.java).setup().get()
-            host.context.onHostResume(current)
+        val app = RuntimeEnvironment.getApplication()
+        val services = RnServices(app, ALHPluginDownloadService::class.java)
+        BasicModuleInit.initialize(app)
+        ALHReactNativeInit.initialize(RNCommonInitData(app, "", Constants.appId, Constants.isTest))
+        services.deliverStarts()
+        AppStart.waitFor("plugin.profile recorded") { PluginHelper.getPluginVersion("Medical_Consult_Damrey") == 1L }
+        val host = RnHost(app)
+        val current = Robolectric.buildActivity(Activity::class.java).setup().get()
+        host.context.onHostResume(current)
 
-            RouterModule(host.context).openPage(JavaOnlyMap.of(
-                "pluginId", "Medical_Consult_Damrey", "componentName", "TXVideoConsult",
-                "params", JavaOnlyMap.of("doctorId", "7")
-            ))
+        RouterModule(host.context).openPage(JavaOnlyMap.of(
+            "pluginId", "Medical_Consult_Damrey", "componentName", "TXVideoConsult",
+            "params", JavaOnlyMap.of("doctorId", "7")
+        ))
 
-            val intent = shadowOf(current).nextStartedActivity
-            assertEquals(RNActivity::class.java.name, intent.component!!.className)
-            assertEquals("TXVideoConsult", intent.getStringExtra(ReactConst.INTENT_KEY_COMPONENT_NAME))
-            assertEquals("{\"doctorId\":\"7\"}", intent.getBundleExtra(ReactConst.INTENT_KEY_PARAMS)!!.getString("_rnPageParams"))
-        } finally {
-            server.stop()
-        }
+        val intent = shadowOf(current).nextStartedActivity
+        assertEquals(RNActivity::class.java.name, intent.component!!.className)
+        assertEquals("TXVideoConsult", intent.getStringExtra(ReactConst.INTENT_KEY_COMPONENT_NAME))
+        assertEquals("{\"doctorId\":\"7\"}", intent.getBundleExtra(ReactConst.INTENT_KEY_PARAMS)!!.getString("_rnPageParams"))
     }
 }

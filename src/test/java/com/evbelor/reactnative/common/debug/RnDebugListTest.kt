@@ -36,34 +36,29 @@ class RnDebugListTest {
 
     @Test
     fun aDebugLinkListsThePluginAndTheListSwitchesItsDebuggingOff() {
-        val server = AppStart.server()
-        try {
-            val app = RuntimeEnvironment.getApplication()
-            val services = RnServices(app, ALHPluginDownloadService::class.java)
-            BasicModuleInit.initialize(app)
-            // a test build: the debug tools are on
-            ALHReactNativeInit.initialize(RNCommonInitData(app, "", Constants.appId, true))
-            services.deliverStarts()
+        val app = RuntimeEnvironment.getApplication()
+        val services = RnServices(app, ALHPluginDownloadService::class.java)
+        BasicModuleInit.initialize(app)
+        // a test build: the debug tools are on
+        ALHReactNativeInit.initialize(RNCommonInitData(app, "", Constants.appId, true))
+        services.deliverStarts()
 
-            // a debug QR code's link: this plugin's bundle comes from the developer's packager
-            RNSchemeExecute.openPage(app, "taiyi://page-router/rn/open?pluginId=Medical_Health_Record" +
-                "&componentName=RecordList&host=192.168.1.5&status=0")
-            assertEquals(RNActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // a debug QR code's link: this plugin's bundle comes from the developer's packager
+        RNSchemeExecute.openPage(app, "taiyi://page-router/rn/open?pluginId=Medical_Health_Record" +
+            "&componentName=RecordList&host=192.168.1.5&status=0")
+        assertEquals(RNActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
-            val list = Robolectric.buildActivity(RNDebugListActivity::class.java).setup()
-            val row = list.get().findViewById<RecyclerView>(R.id.rn_debug_recycleView).getChildAt(0)
-            assertEquals("Medical_Health_Record", row.findViewById<TextView>(R.id.rn_debug_pluginId).text.toString())
-            assertEquals("192.168.1.5:8081", row.findViewById<TextView>(R.id.rn_debug_host).text.toString())
-            row.findViewById<Switch>(R.id.rn_debug_switch).performClick()
-            list.pause().stop().destroy()
+        val list = Robolectric.buildActivity(RNDebugListActivity::class.java).setup()
+        val row = list.get().findViewById<RecyclerView>(R.id.rn_debug_recycleView).getChildAt(0)
+        assertEquals("Medical_Health_Record", row.findViewById<TextView>(R.id.rn_debug_pluginId).text.toString())
+        assertEquals("192.168.1.5:8081", row.findViewById<TextView>(R.id.rn_debug_host).text.toString())
+        row.findViewById<Switch>(R.id.rn_debug_switch).performClick()
+        list.pause().stop().destroy()
 
-            // what the list saved is what the next start reads
-            DebugPluginManager.initialize(app)
-            val plugin = DebugPluginManager.getPlugin("Medical_Health_Record")!!
-            assertEquals("192.168.1.5:8081", plugin.ipPost)
-            assertFalse(plugin.isDebug)
-        } finally {
-            server.stop()
-        }
+        // what the list saved is what the next start reads
+        DebugPluginManager.initialize(app)
+        val plugin = DebugPluginManager.getPlugin("Medical_Health_Record")!!
+        assertEquals("192.168.1.5:8081", plugin.ipPost)
+        assertFalse(plugin.isDebug)
     }
 }
