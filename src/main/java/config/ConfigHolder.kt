@@ -2,9 +2,9 @@ package config
 
 object ConfigHolder {
     /**
-     * Set at start by BasicModuleInit.
+     * Null until assigned, so readers must handle the unset case.
      */
-    lateinit var mRNBridgeConfig: RNBridgeInitializeConfig
+    var config: RNBridgeInitializeConfig? = null;
     /**
      * Starts empty, never null.
      */

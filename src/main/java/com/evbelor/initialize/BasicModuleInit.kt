@@ -111,7 +111,7 @@ object BasicModuleInit {
         MessageListHelper.dataStore = BasicDataStore(context, "_messageListCache")
         MessageListHelper.dataStore.readString("lastMessageIdOffset", null, SetOffsetListener)
 
-        ConfigHolder.mRNBridgeConfig = (
+        ConfigHolder.config = (
             RNBridgeInitializeConfig(
                 Constants.H5_URL,
                 Constants.FILE_PUBLIC_URL,
