@@ -96,7 +96,7 @@ object PermissionDialogHelper {
 
         // permissionList is passed as given and may be null. permission only selects the dialog
         // text.
-        STTransparentActivity.Starter.startPermissionRequest(
+        STTransparentActivity.startPermissionRequest(
             context,
             permissionList,
             config.title,

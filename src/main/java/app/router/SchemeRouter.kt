@@ -9,7 +9,8 @@ import com.evbelor.basic.model.SchemeTask
  */
 object SchemeRouter {
 
-    val handlers = mutableMapOf<String?, ((Context, SchemeTask) -> Unit)>()
+    @JvmField
+    val handlers = linkedMapOf<String?, ((Context, SchemeTask) -> Unit)>()
 
     lateinit var defaultBlock: (Context, SchemeTask) -> Unit
 

@@ -11,7 +11,7 @@ class ImagePickerDialogHolder(
      * The layout is set at construction, so every dialog built from this builder uses the picker
      * layout.
      */
-    val dialog: ConfirmDialog.Builder = ConfirmDialog.Builder(context).also {
-        it.layoutId = R.layout.dialog_imagepicker
+    val dialog: ConfirmDialog.DialogBuilder = ConfirmDialog.DialogBuilder(context).also {
+        it.style = R.layout.dialog_imagepicker
     }
 }

@@ -9,15 +9,15 @@ import permissiondialog.PermissionDialogHelper
 internal class LocationSchemeHandler(private val context: Context?, private val task: SchemeTask) {
 
     fun handle() {
-        if (task.getOriginalScheme() == "taiyi://location/getLocation") {
+        if (task.originalScheme == "taiyi://location/getLocation") {
             if (context == null) {
-                task.getResultCallback()?.onResult(-11, "系统异常，请重试", null)
+                task.resultCallback?.onResult(-11, "系统异常，请重试", null)
                 return
             }
 
             PermissionDialogHelper.showPermissionDialog(
                 task, context, "android.permission.ACCESS_FINE_LOCATION",
-                mutableListOf("android.permission.ACCESS_FINE_LOCATION")
+                arrayListOf("android.permission.ACCESS_FINE_LOCATION")
             ) { success: Boolean ->
                 if (success) {
                     // Reuse the shared holder while it is still alive, otherwise create a new one
@@ -26,7 +26,7 @@ internal class LocationSchemeHandler(private val context: Context?, private val 
                     }
                     ListenerHolder.instance?.get()!!.addListener(LocationResultCallback(task))
                 } else {
-                    task.getResultCallback()?.onResult(1, "权限申请失败", null)
+                    task.resultCallback?.onResult(1, "权限申请失败", null)
                 }
             }
         }

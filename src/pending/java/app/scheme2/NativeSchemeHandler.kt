@@ -12,11 +12,13 @@ import com.evbelor.basic.model.SchemeTask
 import com.evbelor.hospital.module.home.aliyunplayer.AliyunListPlayerActivity
 import com.evbelor.hospital.module.home.data.bean.RNNews
 import com.evbelor.webview.WebviewBaseActivity
-import converter.JsonConverter
 import java.io.File
 import java.net.URLDecoder
-import json.JsonUtils
-import app.launch.CoroutineLauncher
+import app.json.JsonUtils
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import app.log.AppLogger
 import org.json.JSONException
 import org.json.JSONObject
@@ -33,10 +35,10 @@ import app.session.SessionManager
 class NativeSchemeHandler(private val context: Context?, private val task: SchemeTask) {
 
     fun handle() {
-        when (task.getUri().getPath()) {
+        when (task.uri.path) {
             "/startRecorder" -> {
                 if (context != null) {
-                    val params = task.getUri().getQueryParameter("params") ?: ""
+                    val params = task.uri.getQueryParameter("params") ?: ""
                     val audioManager = AudioRecordManager.getInstance(context)
                     val duration = params.toInt()
                     audioManager.startRecording(duration, PressureRecorderCallback(task))
@@ -45,9 +47,9 @@ class NativeSchemeHandler(private val context: Context?, private val task: Schem
             "/stopVoiceRecord" -> {
                 if (context != null) {
                     val audioManager = AudioRecordManager.getInstance(context)
-                    AudioRecordManager.callbackHolder.resultCallback = PressureRecorderCallbackAlt(task)
-                    if (audioManager.isRecording) {
-                        audioManager.isRecording = false
+                    audioManager.recordCallback = PressureRecorderCallbackAlt(task)
+                    if (audioManager.recording) {
+                        audioManager.recording = false
                         audioManager.stopRecording()
                     } else {
                         audioManager.finishRecording()
@@ -56,7 +58,7 @@ class NativeSchemeHandler(private val context: Context?, private val task: Schem
             }
             "/playVoice" -> {
                 if (context != null) {
-                    var params = task.getUri().getQueryParameter("params")
+                    var params = task.uri.getQueryParameter("params")
                     if (params != null) {
                         params = params.replace("tfs://", "")
                     }
@@ -66,7 +68,7 @@ class NativeSchemeHandler(private val context: Context?, private val task: Schem
                         val voiceDir = c_2.o(context)
                         params = voiceDir + File.separator + params
                         if (!isInsideDirectory(voiceDir, params)) {
-                            task.getResultCallback()?.onResult(1, "参数错误", null)
+                            task.resultCallback?.onResult(1, "参数错误", null)
                             return
                         }
                     }
@@ -78,36 +80,36 @@ class NativeSchemeHandler(private val context: Context?, private val task: Schem
                         val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
                         PermissionUtils.permission(*permissions).callback(ReadPermissionCallback(audioManager, params, oxygenRecorderCallback)).request()
                     } else {
-                        audioManager.play(params, oxygenRecorderCallback)
+                        audioManager.playPath(params, oxygenRecorderCallback)
                     }
                 }
             }
             "/saveImgToAlbum" -> {
-                val params = task.getUri().getQueryParameter("params") ?: ""
+                val params = task.uri.getQueryParameter("params") ?: ""
                 if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                     val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                    PermissionUtils.permission(*permissions).callback(UrlPermissionCallback(params, context)).request()
+                    PermissionUtils.permission(*permissions).callback(UrlPermissionCallback(params, context!!)).request()
                 } else {
-                    CoroutineLauncher.launch(ve.w0_2.a, ve.n0_2.b_3, SaveImageTask(context, params, null), 2)
+                    GlobalScope.launch(Dispatchers.IO) { SaveImageTask(params, context!!).run() }
                 }
-                task.getResultCallback()?.onResult(0, "", null)
+                task.resultCallback?.onResult(0, "", null)
             }
             "/openH5View" -> {
-                val url = task.getOriginalScheme().split("?url=")[1]
+                val url = task.originalScheme.split("?url=")[1]
                 val params = url.split("&params=")[1]
                 val decodeParams = URLDecoder.decode(params, "utf-8")
                 val realUrl = url.split("&params=")[0]
                 if (context != null) {
-                    val intent = WebviewBaseActivity.IntentFactory.createIntent(context, task.getResultCallback(), realUrl, decodeParams.toString())
+                    val intent = WebviewBaseActivity.IntentFactory.createIntent(context, task.resultCallback, realUrl, decodeParams.toString())
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
                 }
             }
             "/getMessageList" -> {
-                val news = CachedNews.json
+                val news = CachedNews.cachedValue
                 if (news != null) {
                     val rnNews = JsonUtils.fromJson(RNNews::class.java, news)
-                    task.getResultCallback()?.onResult(0, "", JSONObject(JsonConverter.toJson(rnNews)))
+                    task.resultCallback?.onResult(0, "", JSONObject(JsonUtils.toJson(rnNews)))
                 }
             }
             "/stopPlayVoice" -> {
@@ -115,17 +117,17 @@ class NativeSchemeHandler(private val context: Context?, private val task: Schem
             "/updateUserInfo" -> {
             }
             "/videpPlayerList" -> {
-                val videoParams = task.getUri().getQueryParameter("params")
+                val videoParams = task.uri.getQueryParameter("params")
                 if (context != null) {
                     if (SessionManager.isSessionValid()) {
-                        AliyunListPlayerActivity.Launcher.start(context, videoParams!!)
+                        AliyunListPlayerActivity.start(context, videoParams!!)
                     } else {
                         LoginNavigator.requireLogin(object : SchemeCallback {
                             override fun onResult(code: Int, errorMessage: String, obj: JSONObject?) {
                                 val result = JSON.parseObject(java.lang.String.valueOf(obj))
                                 val loginSuccess: Boolean = result.getBoolean("loginSuccess")
                                 if (loginSuccess) {
-                                    AliyunListPlayerActivity.Launcher.start(context, videoParams!!)
+                                    AliyunListPlayerActivity.start(context, videoParams!!)
                                 }
                             }
                         })
@@ -133,7 +135,7 @@ class NativeSchemeHandler(private val context: Context?, private val task: Schem
                 }
             }
             "/getBase64WithImageKey" -> {
-                val params = task.getUri().getQueryParameter("params")
+                val params = task.uri.getQueryParameter("params")
                 try {
                     val jo = JSONObject(params)
                     val imageKey = jo.optString("imageKey")
@@ -145,13 +147,12 @@ class NativeSchemeHandler(private val context: Context?, private val task: Schem
                     }
                     if (imageKey.length > 0) {
                         val imageUrl = c_2.l(imageKey, isPrivate)
-                        val requestBuilder = com.bumptech.glide.b.c(context!!).c(context).c().z(imageUrl)
-                        requestBuilder.q(j1.l_2.c, j1.i_2()).let { it.y(BitmapImageTarget(task, callBack), null, it, w1.e.a) }
+                        Glide.with(context!!).asBitmap().load(imageUrl).into(BitmapImageTarget(task, callBack))
                     } else {
-                        task.getResultCallback()?.onResult(1, "imageKey 不能为空", null)
+                        task.resultCallback?.onResult(1, "imageKey 不能为空", null)
                     }
                 } catch (e: JSONException) {
-                    task.getResultCallback()?.onResult(1, "imageKey 不能为空", null)
+                    task.resultCallback?.onResult(1, "imageKey 不能为空", null)
                     e.printStackTrace()
                 }
             }

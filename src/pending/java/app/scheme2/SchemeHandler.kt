@@ -14,7 +14,7 @@ import app.scheme3.SchemeUtils
 import app.dispatch.ShareCallback
 import app.log.AppLogger
 import app.log.AppLogger.LogCategory
-import compress.TransparentCache
+import compress.STTransParentCache
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.style.PictureSelectorStyle
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import permissiondialog.PermissionDialogHelper
-import app.fileupload.FileUploader
+import app.fileupload.UploadFileManager
 import videoplayer.AppVideoPlayerEngine
 import java.io.File
 
@@ -66,14 +66,14 @@ object SchemeHandler {
                 PermissionDialogHelper.findDialogConfig("android.permission.CAMERA")
 
             val params = ChooseParams(
-                isOpenCamera = true,
+                isOnlyCamera = true,
                 imageCount = 1,
                 permissionTitle = dialogConfig.title,
                 permissionContent = dialogConfig.content,
                 settingDialogText = dialogConfig.settingDialogText,
             )
 
-            STTransparentActivity.Starter.startPictureSelector(
+            STTransparentActivity.startPictureSelector(
                 context,
                 params,
                 ImageResultForwarder(object : CUIImageListener {
@@ -117,15 +117,14 @@ object SchemeHandler {
             val count = json.optInt("count", 1)
 
             val params = ChooseParams(
-                isSelectOriginal = false,
-                isOpenCamera = false,
+                isOnlyCamera = false,
                 imageCount = count,
                 permissionTitle = dialogConfig.title,
                 permissionContent = dialogConfig.content,
                 settingDialogText = dialogConfig.settingDialogText,
             )
 
-            STTransparentActivity.Starter.startPictureSelector(
+            STTransparentActivity.startPictureSelector(
                 context,
                 params,
                 ImageResultConverter(object : CUIImageListener {
@@ -164,14 +163,14 @@ object SchemeHandler {
     private object LocationLauncher :
         (Context?, SchemeTask) -> Unit by { context, task ->
             GlobalScope.launch(Dispatchers.Main) {
-                LocationHandler(context, task)
+                LocationHandler(context, task).handle()
             }
         }
 
     private object StorageLauncher :
         (Context?, SchemeTask) -> Unit by { context, task ->
             GlobalScope.launch(Dispatchers.Main) {
-                SchemeRouteHandler(context, task)
+                SchemeRouteHandler(context, task).handle()
             }
         }
 
@@ -182,7 +181,7 @@ object SchemeHandler {
                 if (context != null) {
                     when (task.uri.path) {
                         "/chooseImage" -> {
-                            val params: ChooseParams = SchemeUtils.gson.fromJson(
+                            val params: ChooseParams = SchemeUtils.GSON.fromJson(
                                 SchemeUtils.getParams(task),
                                 ChooseParams::class.java
                             )
@@ -195,7 +194,7 @@ object SchemeHandler {
                                 params.settingDialogText = dialogConfig.settingDialogText
                             }
                             val activity = CommonUtils.topActivity
-                            STTransparentActivity.Starter.startPictureSelector(
+                            STTransparentActivity.startPictureSelector(
                                 activity,
                                 params,
                                 MultiFileSelectCallback(task)
@@ -210,12 +209,12 @@ object SchemeHandler {
                                 task.resultCallback?.onResult(-2, "文件路径为空", null)
                                 return@launch
                             }
-                            FileUploader.upload(
+                            UploadFileManager.upload(
                                 file = url,
-                                isPrivateCloud = fileInfo.optBoolean("isPrivateCloud", false),
-                                callback = FileUploadCallback(task),
+                                bucketPrivate = fileInfo.optBoolean("isPrivateCloud", false),
+                                listener = FileUploadCallback(task),
                                 headers = SchemeUtils.jsonToMap(fileInfo.optJSONObject("header")),
-                                extraParams = SchemeUtils.jsonToMap(fileInfo.optJSONObject("params")),
+                                formFields = SchemeUtils.jsonToMap(fileInfo.optJSONObject("params")),
                             )
                         }
 
@@ -318,8 +317,8 @@ object SchemeHandler {
 
                             val cacheKey = ShareCallback.generateKey()
                             STTransparentActivity.pendingRequests[cacheKey] =
-                                TransparentCache(
-                                    callback = FileSelectCallback(
+                                STTransParentCache(
+                                    mCalback = FileSelectCallback(
                                         task
                                     )
                                 )
@@ -350,35 +349,35 @@ object SchemeHandler {
     private object NetworkLauncher :
         (Context?, SchemeTask) -> Unit by { context, task ->
             GlobalScope.launch(Dispatchers.Main) {
-                NativeSchemeHandler(context, task)
+                NativeSchemeHandler(context, task).handle()
             }
         }
 
     private object SensorLauncher :
         (Context?, SchemeTask) -> Unit by { context, task ->
             GlobalScope.launch(Dispatchers.Main) {
-                OpenMiniProgramCoroutine(context, task)
+                context?.let { OpenMiniProgramCoroutine(it, task) }
             }
         }
 
     private object DeviceInfoLauncher :
         (Context?, SchemeTask) -> Unit by { context, task ->
             GlobalScope.launch(Dispatchers.Main) {
-                LocationSchemeHandler(context, task)
+                LocationSchemeHandler(context, task).handle()
             }
         }
 
     private object BluetoothLauncher :
         (Context?, SchemeTask) -> Unit by { context, task ->
             GlobalScope.launch(Dispatchers.Main) {
-                ShareHandlerTask(context, task)
+                ShareHandlerTask(task, context!!).run()
             }
         }
 
     private object StorageLauncherAlt :
         (Context?, SchemeTask) -> Unit by { context, task ->
             GlobalScope.launch(Dispatchers.IO) {
-                SchemeHandler2(context, task)
+                SchemeHandler2(context, task).run()
             }
         }
 }

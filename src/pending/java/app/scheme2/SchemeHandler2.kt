@@ -42,7 +42,8 @@ import app.scheme3.BloodPressureUploader
 import app.scheme3.BluetoothConnectCallback
 import app.scheme3.SleepRecordCallback
 import app.scheme3.SosSettingCallback
-import app.scheme3.T6ProDeviceSettingContinuation
+import app.scheme3.deviceSetting
+import kotlin.jvm.internal.Ref
 import app.scheme3.T6proSyncHelper
 import app.scheme3.UnbindObserver
 import t6pro.bluetoothPermissionToast
@@ -52,7 +53,7 @@ import java.util.ArrayList
 class SchemeHandler2(private val context: Context?, private val task: SchemeTask) {
     suspend fun run() {
         if (context == null) {
-            task.getResultCallback()?.onResult(-1, "context is null", null)
+            task.resultCallback?.onResult(-1, "context is null", null)
             return
         }
         val bleSdk = HomeActivity.getBleSdk()
@@ -65,7 +66,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
             }
         }
         BleCallback.Installer.install(context)
-        when (task.getUri().path) {
+        when (task.uri.path) {
             "/device/connect" -> GlobalScope.launch(Dispatchers.IO) { ConnectLauncher(context, task).run() }
 
             "/measuring/bloodOxygen" -> {
@@ -73,10 +74,10 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                 val sdk = HomeActivity.getBleSdk()
                 if (sdk == null) {
                     // Without the SDK the same error is reported as for a missing context
-                    task.getResultCallback()?.onResult(-1, "context is null", null)
+                    task.resultCallback?.onResult(-1, "context is null", null)
                     return
                 }
-                val resultCallback = task.getResultCallback()
+                val resultCallback = task.resultCallback
                 val isStart = action!! == "start"
                 val jsonObject = JSONObject()
                 if (!BitFlags.check(context, 64)) {
@@ -117,7 +118,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
 
             "/measuring/bloodPressure" -> {
                 val action = a_2.b(task, "action", "UTF-8")!!
-                val callback = task.getResultCallback()
+                val callback = task.resultCallback
                 val json = JSONObject()
                 if (!DeviceConnector.get(context)
                         .isConnected() || SPUtils.getInstance()
@@ -158,7 +159,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
 
             "/bluetooth/state" -> {
                 run {
-                    val resultCallback = task.getResultCallback()
+                    val resultCallback = task.resultCallback
                     BleCallback.Installer.install(context).addCallback(resultCallback)
                     val jsonObject1 = JSONObject()
                     if (!BluetoothAdapter.getDefaultAdapter().isEnabled) {
@@ -167,8 +168,8 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                         jsonObject1.put("open", true)
                     }
                     val callback = AuthorizationCallback(task, jsonObject1)
-                    PermissionHelper.getInstance().setListener(callback)
-                    PermissionHelper.getInstance().checkPermission(context, false)
+                    PermissionHelper.listener = callback
+                    PermissionHelper.checkPermission(context, false)
                 }
             }
 
@@ -176,7 +177,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                 val sdk = HomeActivity.getBleSdk()
                 if (sdk == null) {
                     // Without the SDK the same error is reported as for a missing context
-                    task.getResultCallback()?.onResult(-1, "context is null", null)
+                    task.resultCallback?.onResult(-1, "context is null", null)
                     return
                 }
                 if ((ContextCompat.checkSelfPermission(
@@ -212,7 +213,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
 
             "/device/state" -> {
                 run {
-                    val resultCallback = task.getResultCallback()
+                    val resultCallback = task.resultCallback
                     val jsonObject = JSONObject()
                     jsonObject.put(
                         "isConnected", if (DeviceConnector.get(context)
@@ -263,16 +264,20 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                 }
             }
 
-            "/device/sync" -> T6proSyncHelper.syncDevice(context, task.getResultCallback())
+            "/device/sync" -> T6proSyncHelper.syncDevice(context, task.resultCallback)
             "/setting/query" -> {
                 run {
                     run {
-                        val resultCallback = task.getResultCallback()
+                        val resultCallback = task.resultCallback
                         val mac =
                             SPUtils.getInstance().getString("key_patientid", "")
                         val jsonObject = T6proSyncHelper.getSettingJson()
                         GlobalScope.launch(Dispatchers.IO) {
-                            T6ProDeviceSettingContinuation(mac, jsonObject, resultCallback)
+                            deviceSetting(
+                                Ref.ObjectRef<String?>().apply { element = mac },
+                                Ref.ObjectRef<String>().apply { element = jsonObject },
+                                resultCallback, T6proSyncHelper, context!!
+                            )
                         }
                     }
                 }
@@ -282,7 +287,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                 val autoTest = a_2.b(task, "autoTest", "UTF-8")!!
                 val maxHeart = a_2.b(task, "maxHeart", "UTF-8")!!
                 T6proSyncHelper.setHeartRateTest(
-                    context, task.getResultCallback(),
+                    context, task.resultCallback,
                     autoTest, maxHeart, true)
             }
 
@@ -294,7 +299,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                     "testTime", "UTF-8")!!
                 T6proSyncHelper.setBloodOxygenTest(
                     context,
-                    task.getResultCallback(), autoTest, startTime, endTime, testTime, true
+                    task.resultCallback, autoTest, startTime, endTime, testTime, true
                 )
             }
 
@@ -305,7 +310,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                     task, "startTime", "UTF-8")!!
                 val endTime2 = a_2.b(task, "endTime", "UTF-8")!!
                 val siesta = a_2.b(task, "siesta", "UTF-8")!!
-                val callback = task.getResultCallback()
+                val callback = task.resultCallback
                 callback?.let { BleCallback.Installer.install(context).addCallback(it) }
                 var str = SPUtils.getInstance().getString("key_t6pro_setting", "")
                 if (TextUtils.isEmpty(
@@ -372,7 +377,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                     "startTime", "UTF-8")!!
                 val endTime3 = a_2.b(task, "endTime", "UTF-8")!!
                 val siesta2 = a_2.b(task, "siesta", "UTF-8")!!
-                val callback2 = task.getResultCallback()
+                val callback2 = task.resultCallback
                 callback2?.let { BleCallback.Installer.install(context).addCallback(it) }
                 var str2 = SPUtils.getInstance().getString("key_t6pro_setting", "")
                 if (TextUtils.isEmpty(
@@ -430,7 +435,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                 val target =
                     a_2.b(task, "target", "UTF-8")!!
                 T6proSyncHelper.setSportTarget(
-                    context, task.getResultCallback(), target, true
+                    context, task.resultCallback, target, true
                 )
             }
 
@@ -438,14 +443,14 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                 val bright = a_2.b(task, "open", "UTF-8")!!
                 T6proSyncHelper.setHandLight(
                     context,
-                    task.getResultCallback(), bright, true
+                    task.resultCallback, bright, true
                 )
             }
 
             "/setting/sos" -> {
                 val name = a_2.b(task, "name", "UTF-8")!!
                 val phone = a_2.b(task, "number", "UTF-8")!!
-                val resultCallback2 = task.getResultCallback()
+                val resultCallback2 = task.resultCallback
                 if (com.yc.pedometer.sdk.a_2.i == null) {
                     com.yc.pedometer.sdk.a_2.i = com.yc.pedometer.sdk.a_2(context)
                 }
@@ -493,15 +498,15 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                     "key_t6pro_mac_user" + TokenHolder.currentOperatorNo(), ""
                 )
                 val bleCallback1 = BleCallback.Installer.install(context)
-                bleCallback1.addCallback(task.getResultCallback())
-                val permissionHelper = PermissionHelper.getInstance()
+                bleCallback1.addCallback(task.resultCallback)
+                val permissionHelper = PermissionHelper
                 val callback = BluetoothConnectCallback(
                     context,
                     string,
                     bleSdk,
                     task
                 )
-                permissionHelper.setListener(callback)
+                permissionHelper.listener = callback
                 permissionHelper.checkPermission(context, true)
             }
         }

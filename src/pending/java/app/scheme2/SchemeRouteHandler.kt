@@ -37,10 +37,10 @@ import app.imagepicker.ConfirmDialogClickHandler
 import app.imagepicker.DialogClickHandler
 import app.imagepicker.ImagePickerDialogHolder
 import app.imagepicker.ImageUtils
-import imagepicker.TakePhotoClickHandler
+import app.imagepicker.HcDialogClickHandler
 import app.json.JsonUtils
 import app.login.NotPaidListener
-import miniprogram.MiniProgramManager
+import app.miniprogram.MiniProgramManager
 import app.scheme.LoginNavigator
 import org.json.JSONArray
 import org.json.JSONException
@@ -130,7 +130,7 @@ class SchemeRouteHandler(private val context: Context?, private val task: Scheme
 
                     "videoList" -> {
                         if (SessionManager.isSessionValid()) {
-                            AliyunListPlayerActivity.Launcher.start(context!!, params)
+                            AliyunListPlayerActivity.start(context!!, params)
                         } else {
                             LoginNavigator.requireLogin(PlayerLoginCallback(context, params))
                         }
@@ -181,7 +181,7 @@ class SchemeRouteHandler(private val context: Context?, private val task: Scheme
                         val cameraListener = SchemeClickListener(context, params, task)
                         pickerDialogHolder.dialog.addButton(
                             R.id.tv_takephoto,
-                            TakePhotoClickHandler(pickerDialogHolder, cameraListener)
+                            HcDialogClickHandler(pickerDialogHolder, cameraListener)
                         )
                         val cancelListener = NotPaidListener(1)
                         pickerDialogHolder.dialog.addButton(

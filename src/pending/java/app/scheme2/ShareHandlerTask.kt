@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.config.ConfigManager
 import app.core.defaultThumbnailResId
 import app.scheme.ImageDataDecoder
-import app.scheme.SchemeCallback
+import app.callback.SchemeCallback
 import app.share.ImageLoader
 import app.share.ShareImageHandler
 import app.share.ShareImageTask
@@ -32,7 +32,7 @@ class ShareHandlerTask(
      * with the message on error.
      */
     class WechatResultCallback(private val task: SchemeTask) : SchemeCallback {
-        override fun onSuccess(result: String, code: String) {
+        override fun onSuccess(result: String, code: String?) {
             val jsonObject = org.json.JSONObject()
             jsonObject.put("result", result)
             task.resultCallback?.onResult(0, "", jsonObject)
@@ -47,7 +47,7 @@ class ShareHandlerTask(
      * Same result contract as WechatResultCallback, used for the timeline path.
      */
     class TimelineResultCallback(private val task: SchemeTask) : SchemeCallback {
-        override fun onSuccess(result: String, code: String) {
+        override fun onSuccess(result: String, code: String?) {
             val jsonObject = org.json.JSONObject()
             jsonObject.put("result", result)
             task.resultCallback?.onResult(0, "", jsonObject)
@@ -140,7 +140,7 @@ class ShareHandlerTask(
                             ?: url_imageData.takeIf { !TextUtils.isEmpty(it) }
                             ?: url_imageUrl.takeIf { !TextUtils.isEmpty(it) }
                         ImageLoader.load(
-                            thumbUrl,
+                            thumbUrl!!,
                             share.context,
                             ShareImageTask(share, parseObject)
                         )

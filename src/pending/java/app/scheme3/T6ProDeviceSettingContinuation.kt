@@ -35,7 +35,7 @@ internal suspend fun deviceSetting(
     val patientJson = patientJsonRef.element
     if (!TextUtils.isEmpty(patientJson)) {
         // 查询患者身高、体征
-        val infoReq = mutableListOf<String>()
+        val infoReq = arrayListOf<String>()
         infoReq.add("healthBase") // 健康基础信息
         val request = PatientInfoReq(patientJson!!, infoReq)
 

@@ -40,12 +40,11 @@ object VideoListLauncher {
         videoListBean.mediaId = mediaId
         videoListBean.title = mediaName
         videoListBean.mediaUrl = mediaUrl
-        val videoListReq = VideoListReq("/media/recommend", RequestParams(null,
-                "推荐", null))
+        val videoListReq = VideoListReq("/media/recommend", RequestParams(classify = "推荐"))
         AuthApiHolder.authApi.recommendMedia(RequestBody.create(MediaType.parse(
                 "application/json; charset=utf-8"), JsonUtils.toJson(videoListReq))).compose(
-                IoToMainTransformer<BaseResponse<List<VideoListBean>>>()).compose(
-                HttpResponseTransformer<List<VideoListBean>>()).subscribeWith(
+                IoToMainTransformer()).compose(
+                HttpResponseTransformer()).subscribeWith(
                 object : SilentObserver<List<VideoListBean>>() {
                     // A failed recommendation request is only logged, so the player does not open,
                     // not even for the passed video.
@@ -61,9 +60,9 @@ object VideoListLauncher {
                         items.addAll(data)
                         // context must be non-null here; the player opens only after the request
                         // succeeds.
-                        AliyunListPlayerActivity.Launcher.start(context!!, GsonUtils.getGson().toJson(
+                        AliyunListPlayerActivity.start(context!!, GsonUtils.getGson().toJson(
                                 VideoList(items, 0, "推荐")))
                     }
-                })
+                } as SilentObserver<Any>)
     }
 }

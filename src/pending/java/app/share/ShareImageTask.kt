@@ -2,7 +2,7 @@ package app.share
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.util.defaultThumbResId
+import app.core.defaultThumbnailResId
 import com.alibaba.fastjson.JSONObject
 import com.evbelor.im.business.plugin.impl.PrivateCloudUploadProviderImpl
 import io.reactivex.ObservableEmitter
@@ -25,7 +25,7 @@ class ShareImageTask(
         // A missing or recycled bitmap is replaced with the default thumbnail from resources.
         if (bitmap == null || bitmap.isRecycled) {
             share.thumbnail = BitmapFactory.decodeResource(share.context.resources,
-                defaultThumbResId(share.context)
+                defaultThumbnailResId(share.context)
             )
         }
         // Nothing is sent when the check fails or no media object can be built.

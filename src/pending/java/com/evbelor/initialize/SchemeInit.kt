@@ -12,17 +12,17 @@ import app.router.SchemeRouter
 import app.scheme.LoginNavigator
 import app.scheme.OldSchemeHandler
 import app.scheme2.SchemeHandler
-import app.scheme3.MessageDeleteScheme
+import app.scheme3.IMScheme
 import app.scheme4.DoctorVideoSchemeHandler
 import app.session.SessionManager
 import app.web.WebSchemeHandlers
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.a_2
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.evbelor.hospital.module.home.data.bean.OrderInfo
 import com.evbelor.hospital.module.home.ui.activity.PaymentActivity
 import com.evbelor.hospital.module.home.ui.activity.SelectAcountActivity
+import com.evbelor.video.VideoModuleConfig
 import org.json.JSONObject
 
 /**
@@ -39,10 +39,10 @@ object SchemeInit {
         val h5Domain: String = Constants.H5_URL
 
         // 20 * 1024 * 1024 = 20,971,520.
-        bf.a_2.n = 20 * 1024 * 1024 // 20MB
-        bf.a_2.k = imgDomainVideo
-        bf.a_2.l = imgDomain
-        bf.a_2.m = h5Domain
+        VideoModuleConfig.maxUploadSize = 20 * 1024 * 1024 // 20MB
+        VideoModuleConfig.videoCommentUrl = imgDomainVideo
+        VideoModuleConfig.imageDomain = imgDomain
+        VideoModuleConfig.h5Domain = h5Domain
 
         SchemeRouter.register(
             "ump", DoctorVideoSchemeHandler
@@ -81,7 +81,7 @@ object SchemeInit {
             SchemeHandler.fileOperationLauncher
         )
         SchemeRouter.register("t6pro", SchemeHandler.storageLauncher)
-        SchemeRouter.register("im", MessageDeleteScheme)
+        SchemeRouter.register("im", IMScheme.enter)
         SchemeRouter.register("system", SchemeHandler.locationLauncher)
 
         SchemeRouter.register(
@@ -144,7 +144,7 @@ object SchemeInit {
                 intent.putExtra("orderStr", data)
                 // The result callback reaches PaymentActivity through a static field. It is set
                 // before startActivity so it is in place when the activity starts.
-                PaymentActivity.resultCallback = taskScheme.resultCallback
+                PaymentActivity.schemeCallback = taskScheme.resultCallback
                 context.startActivity(intent)
             }
         }
@@ -199,7 +199,7 @@ object SchemeInit {
         }
 
         // 未注册的scheme：提示升级并记录日志
-        SchemeRouter.setDefaultBlock { context, taskScheme ->
+        SchemeRouter.defaultBlock = { context, taskScheme ->
             if (context != null) {
                 // With a null context, no dialog is shown and nothing is logged.
                 val dialog = CommonDialog(context)

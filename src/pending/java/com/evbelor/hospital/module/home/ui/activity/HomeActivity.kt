@@ -79,7 +79,7 @@ import app.login.UserDeviceObserver
 
 import app.json.JsonUtils
 
-import sa.ListenerHolder
+import listener.ListenerHolder
 
 import app.ui.dialog.VideoShareDialog
 
@@ -211,8 +211,8 @@ class HomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler,
 
         // Only one ListenerHolder is kept. A weak reference avoids holding this activity alive
         // through it.
-        if (ListenerHolder.instanceRef?.get() == null) {
-            ListenerHolder.instanceRef = WeakReference(ListenerHolder(this))
+        if (ListenerHolder.instance?.get() == null) {
+            ListenerHolder.instance = WeakReference(ListenerHolder(this))
         }
 
         binding.vpHomePager.adapter = pagerAdapter

@@ -1,10 +1,10 @@
 package app.scheme3
 
 import android.content.Context
-import app.launch.CoroutineLauncher
 import com.evbelor.basic.model.SchemeTask
 import com.evbelor.im.business.ConsultImClient
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 object IMScheme {
@@ -38,12 +38,7 @@ object IMScheme {
   object DeleteSchemeAction : (Context, SchemeTask) -> Unit {
     override fun invoke(context: Context, schemeTask: SchemeTask) {
       // Runs in GlobalScope, so the deletion is not cancelled when the caller's screen goes away.
-      CoroutineLauncher.launch(
-        GlobalScope,
-        null,
-        { SchemeDeleteCoroutine(schemeTask).invoke() },
-        3
-      )
+      GlobalScope.launch { SchemeDeleteCoroutine(schemeTask).invoke() }
     }
   }
 }

@@ -12,7 +12,7 @@ class FileSelectCallback(
     private val task: SchemeTask
 ) : ImagePickerCallback {
 
-    override fun onResult(selectedList: ArrayList<ResultData?>) {
+    override fun onResult(selectedList: ArrayList<ResultData>) {
         // Only the first selection is reported. An empty list or a null first entry gives code -1
         // with an empty JSON object.
         val data = if (selectedList.size > 0) selectedList[0] else null
@@ -38,9 +38,9 @@ class FileSelectCallback(
     /**
      * Picker errors pass through unchanged, with no data.
      */
-    override fun onError(code: Int, message: String) {
+    override fun onError(code: Int, message: String?) {
         task.resultCallback?.onResult(
-            code, message, null
+            code, message.orEmpty(), null
         )
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject
  */
 class OxygenRecorderCallback(private val task: SchemeTask) : RecordCallback {
     override fun onError(msg: String?) {
-        task.resultCallback?.onResult(1, msg, null)
+        task.resultCallback?.onResult(1, msg.orEmpty(), null)
     }
 
     override fun onSuccess(mediaRecorderInfo: String?) {

@@ -8,14 +8,12 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import app.core.BitmapLoader
-import app.image2.BitmapCallback
 import app.image2.BitmapTarget
 import app.log.AppLogger
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.j_2
 import com.bumptech.glide.Glide
 import imageloader.GlideImageEngine
 import java.io.File
@@ -26,7 +24,7 @@ import java.io.InputStream
 
 class SaveImageTask(private val imageUrl: String, private val context: Context) {
 
-    class SaveImageCallback : BitmapCallback {
+    class SaveImageCallback : app.image2.SaveImageCallback {
         override fun onBitmapLoaded(bitmap: Bitmap) {
             ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
         }
@@ -55,7 +53,7 @@ class SaveImageTask(private val imageUrl: String, private val context: Context) 
                     // IOException all give type 0.
                     val head = ByteArray(12)
                     if (it.read(head) != -1) {
-                        j_2.b(head)
+                        if (ImageUtils.getImageType(file) == ImageUtils.ImageType.TYPE_GIF) 3 else 0
                     } else {
                         0
                     }

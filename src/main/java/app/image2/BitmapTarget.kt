@@ -3,15 +3,16 @@ package app.image2
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.image2.SaveImageCallback
-import t1.c_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Target that hands the loaded bitmap to [callback].
  */
-class BitmapTarget(val callback: SaveImageCallback?) : c_2<android.graphics.Bitmap>() {
+class BitmapTarget(val callback: SaveImageCallback?) : CustomTarget<android.graphics.Bitmap>() {
 
 
-    override fun b(p0: Any?) {
+    override fun onResourceReady(p0: Bitmap, transition: Transition<in Bitmap>?) {
         // A non-Bitmap resource throws ClassCastException; with a null callback the bitmap is
         // dropped.
         val bitmap = p0 as Bitmap
@@ -19,7 +20,7 @@ class BitmapTarget(val callback: SaveImageCallback?) : c_2<android.graphics.Bitm
     }
 
 
-    override fun f(p0: Drawable?) {
+    override fun onLoadCleared(p0: Drawable?) {
     }
 
 }

@@ -14,7 +14,7 @@ class FileUploadCallback(
     private val task: SchemeTask
 ) : UploadCallback {
 
-    override fun success(key: String?) {
+    override fun success(key: String) {
         // The result callback always runs on the main thread, whichever thread reports the upload.
         GlobalScope.launch(Dispatchers.Main) {
             val jsonObject = JSONObject()

@@ -16,7 +16,7 @@ class MultiFileSelectCallback(
      * An empty selection still reports code 0 with an empty "data" array. Unlike single selection,
      * there is no -1 case.
      */
-    override fun onResult(selectedList: ArrayList<ResultData?>) {
+    override fun onResult(selectedList: ArrayList<ResultData>) {
         val dataJsonArray = JSONArray()
         for (data in selectedList) {
             val jsonObject = JSONObject(SchemeUtils.GSON.toJson(data))
@@ -35,9 +35,9 @@ class MultiFileSelectCallback(
     /**
      * Picker errors pass through unchanged, with no data.
      */
-    override fun onError(code: Int, message: String) {
+    override fun onError(code: Int, message: String?) {
         task.resultCallback?.onResult(
-            code, message, null
+            code, message.orEmpty(), null
         )
     }
 }

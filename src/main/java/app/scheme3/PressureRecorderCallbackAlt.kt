@@ -5,12 +5,12 @@ import com.evbelor.basic.model.SchemeTask
 import org.json.JSONObject
 
 /**
- * Success returns the recorder info under "mediaRecorderInfo"; errors send code 1 with the message
- * and no data.
+ * Same behaviour as PressureRecorderCallback: "mediaRecorderInfo" on success, code 1 with message
+ * on error.
  */
-class PressureRecorderCallback(private val task: SchemeTask) : RecordCallback{
+class PressureRecorderCallbackAlt(private val task: SchemeTask) : RecordCallback{
     override fun onError(msg: String?) {
-        task.resultCallback?.onResult(1, msg, null)
+        task.resultCallback?.onResult(1, msg.orEmpty(), null)
     }
 
     override fun onSuccess(mediaRecorderInfo: String?) {

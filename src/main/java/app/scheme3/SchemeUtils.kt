@@ -7,7 +7,7 @@ import java.net.URLDecoder
 import org.json.JSONObject
 
 object SchemeUtils {
-  private val GSON = Gson()
+  val GSON = Gson()
 
   fun appendToken(url: String?): String {
     var url = url
