@@ -2,11 +2,14 @@ package com.blankj.utilcode.util
 
 import android.content.Context
 import android.os.Environment
+import app.auth.TokenHolder
+import app.constants.Constants
 import java.io.File
 
 /**
  * The app's voice-file helper (the obfuscator left it in utilcode's package): the voice recording
- * directory that AudioRecordManager sets up, and whether a voice file is there.
+ * directory that AudioRecordManager sets up, whether a voice file is there, and the download URL of an
+ * image key (public host, or the private download path with the session key).
  */
 object c_2 {
     /** The voice recording directory, once AudioRecordManager has set it up. */
@@ -34,4 +37,13 @@ object c_2 {
         if (fileName.isNullOrEmpty()) return false
         return (if (dir == null) File(fileName) else File(dir, fileName)).exists()
     }
+
+    /** The download URL of an image key. */
+    @JvmStatic
+    fun l(imageKey: String, isPrivate: Boolean): String =
+        if (isPrivate) {
+            Constants.FILE_URL + "file/privateDownPicByKey/" + imageKey + "?_tk=" + TokenHolder.currentSessionKey()
+        } else {
+            Constants.IMAGE_PUBLIC_URL + imageKey
+        }
 }
