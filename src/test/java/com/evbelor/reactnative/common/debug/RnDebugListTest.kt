@@ -45,20 +45,23 @@ class RnDebugListTest {
 
         // a debug QR code's link: this plugin's bundle comes from the developer's packager
         RNSchemeExecute.openPage(app, "taiyi://page-router/rn/open?pluginId=Medical_Health_Record" +
-            "&componentName=RecordList&host=192.168.1.5&status=0")
+            "&componentName=RecordList&host=127.0.0.1&status=0")
         assertEquals(RNActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         val list = Robolectric.buildActivity(RNDebugListActivity::class.java).setup()
-        val row = list.get().findViewById<RecyclerView>(R.id.rn_debug_recycleView).getChildAt(0)
-        assertEquals("Medical_Health_Record", row.findViewById<TextView>(R.id.rn_debug_pluginId).text.toString())
-        assertEquals("192.168.1.5:8081", row.findViewById<TextView>(R.id.rn_debug_host).text.toString())
+        // the bundled plugins that have loaded are listed too
+        val rows = list.get().findViewById<RecyclerView>(R.id.rn_debug_recycleView)
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.single {
+            it.findViewById<TextView>(R.id.rn_debug_pluginId).text.toString() == "Medical_Health_Record"
+        }
+        assertEquals("127.0.0.1:8081", row.findViewById<TextView>(R.id.rn_debug_host).text.toString())
         row.findViewById<Switch>(R.id.rn_debug_switch).performClick()
         list.pause().stop().destroy()
 
         // what the list saved is what the next start reads
         DebugPluginManager.initialize(app)
         val plugin = DebugPluginManager.getPlugin("Medical_Health_Record")!!
-        assertEquals("192.168.1.5:8081", plugin.ipPost)
+        assertEquals("127.0.0.1:8081", plugin.ipPost)
         assertFalse(plugin.isDebug)
     }
 }
