@@ -118,7 +118,7 @@ public final class BackendServer {
         Object answer;
         synchronized (this) {
             requests.add(new Recorded(path, headers, body));
-            JsonObject params = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+            JsonObject params = body.isEmpty() || !body.startsWith("{") ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
             switch (path) {
                 case "/mobile-config/mobile/config/queryConfigInfoList":
                     answer = queryConfig(params);
@@ -128,6 +128,13 @@ public final class BackendServer {
                     break;
                 case "/cif-login/cif/user/manager/queryRelevanceUser":
                     answer = relevantUsers(headers.get("x-mobile-token"));
+                    break;
+                // IM (issue 5)
+                case "/consultbrain/imApi/getSelfPatient":
+                case "/consultbrain/imApi/getUserPersonLastId":
+                case "/consultbrain/imApi/getAllChatHistoryMessageWithDirectionWithPersons":
+                case "/file/uploadFileReturnKey":
+                    answer = im(path, headers, params, body);
                     break;
                 default:
                     answer = null;
@@ -211,6 +218,98 @@ public final class BackendServer {
             }
         }
         return ok(list);
+    }
+
+    // ---- IM (issue 5): the user's own person, chat messages per person (offline pull), uploaded files.
+    private final Map<String, Long> persons = new HashMap<>(); // operatorNo -> own personId
+    private final List<Map<String, Object>> chatMessages = new ArrayList<>(); // each with personId and id
+    private final Map<String, String> files = new LinkedHashMap<>(); // file key -> multipart body
+    private final Map<Long, Long> lastDelivered = new HashMap<>(); // personId -> last message id the user got
+    private long nextMessageId = 1000;
+
+    /** Opens a session with a given user token (the IM server stand-in knows each user by its token). */
+    public synchronized String[] login(String operatorNo, String token) {
+        if (!accounts.containsKey(operatorNo)) throw new IllegalArgumentException("no account " + operatorNo);
+        Session session = new Session(operatorNo, newKey());
+        sessions.put(token, session);
+        return new String[] {token, session.sessionKey};
+    }
+
+    public synchronized void addPerson(String operatorNo, long personId) {
+        persons.put(operatorNo, personId);
+    }
+
+    /**
+     * A chat message of a person's consultation, kept on the server; delivered: the user's client
+     * already got it (over XMPP), else it waits for the offline pull. Returns its message id.
+     */
+    public synchronized long addChatMessage(long personId, long fromId, long toId, long doctorId, String content,
+            boolean delivered) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", ++nextMessageId);
+        m.put("fromId", fromId);
+        m.put("toId", toId);
+        m.put("did", doctorId);
+        m.put("type", 1);
+        m.put("subType", 1);
+        m.put("content", content);
+        m.put("feature", "{\"did\":" + doctorId + ",\"pid\":" + personId + "}");
+        m.put("created", System.currentTimeMillis());
+        m.put("personId", personId);
+        chatMessages.add(m);
+        if (delivered) lastDelivered.put(personId, nextMessageId);
+        return nextMessageId;
+    }
+
+    public synchronized Map<String, String> files() {
+        return new LinkedHashMap<>(files);
+    }
+
+    private Session sessionOf(String sessionKey) {
+        for (Session s : sessions.values()) {
+            if (s.sessionKey.equals(sessionKey)) return s;
+        }
+        return null;
+    }
+
+    private Map<String, Object> im(String path, Map<String, String> headers, JsonObject params, String body) {
+        if (path.equals("/file/uploadFileReturnKey")) {
+            String key = newKey();
+            files.put(key, body);
+            return ok(key);
+        }
+        Session session = sessionOf(String.valueOf(headers.get("x-mobile-token")));
+        if (session == null) return error("106", "Token missing");
+        switch (path) {
+            case "/consultbrain/imApi/getSelfPatient": {
+                Long personId = persons.get(session.operatorNo);
+                Map<String, Object> person = new LinkedHashMap<>();
+                person.put("personId", personId == null ? 0 : personId);
+                return ok(person);
+            }
+            case "/consultbrain/imApi/getUserPersonLastId": {
+                return ok(lastDelivered.getOrDefault(params.get("personId").getAsLong(), 0L));
+            }
+            default: { // history after messageIds[0] of the persons, oldest first, up to limitSize
+                long after = params.getAsJsonArray("messageIds").get(0).getAsLong();
+                int limit = params.get("limitSize").getAsInt();
+                List<Map<String, Object>> result = new ArrayList<>();
+                for (com.google.gson.JsonElement p : params.getAsJsonArray("personIds")) {
+                    long personId = p.getAsLong();
+                    List<Map<String, Object>> list = new ArrayList<>();
+                    for (Map<String, Object> m : chatMessages) {
+                        if ((long) m.get("personId") == personId && (long) m.get("id") > after && list.size() < limit) {
+                            list.add(m);
+                        }
+                    }
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("personId", personId);
+                    item.put("chatMessageDOs", list);
+                    result.add(item);
+                }
+                return ok(result);
+            }
+        }
     }
 
     public static void main(String[] args) throws IOException {

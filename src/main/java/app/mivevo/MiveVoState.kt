@@ -11,7 +11,7 @@ import org.json.JSONObject
 import java.util.Objects
 
 /**
- * Process-wide bridge that turns IM client callbacks into local broadcasts. context and both
+ * Process-wide bridge that turns IM client callbacks into local broadcasts. context and the
  * broadcast names must be assigned before any callback fires, or the lateinit access throws.
  */
 object MiveVoState {
@@ -20,6 +20,7 @@ object MiveVoState {
     var logTag: String? = null
     lateinit var RECEIVE_NATIVE_MESSAGE_BROADCAST_NAME: String
     lateinit var RECEIVE_NATIVE_ACK_BROADCAST_NAME: String
+    lateinit var RECEIVE_NATIVE_XMPP_CONNECTION_STATUS_CHANGE: String
 
     val listener: ImMessageChangeListener =
         object : ImMessageChangeListener {

@@ -9,11 +9,12 @@ import com.evbelor.im.business.internal.user.UserProfileInfo
 class UserInfoProviderImpl : UserInfoProvider {
 
     override fun userId(): Long {
-        return LoginUserManager.INSTANCE.getUserId().toLong()
+        // 0 and "" while no user is logged in (callers check userId() > 0).
+        return LoginUserManager.INSTANCE.getUserId()?.toLong() ?: 0L
     }
 
     override fun userToken(): String {
-        return LoginUserManager.INSTANCE.getToken()
+        return LoginUserManager.INSTANCE.getToken() ?: ""
     }
 
     override fun userProfile(): UserProfileInfo? {

@@ -13,22 +13,22 @@ import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody
 
-object UploadFileManager {
+object FileUploader {
 
     /**
      * Returns at once; the listener is called later on an OkHttp dispatcher thread.
      */
     fun upload(
         file: File,
-        bucketPrivate: Boolean,
-        listener: UploadCallback,
+        isPrivateCloud: Boolean,
+        callback: UploadCallback,
         headers: LinkedHashMap<String, String>?,
-        formFields: Map<String, String>?
+        extraParams: Map<String, String>?
     ) {
         val client = ClientFactory.newClientBuilder().build()
-        val request = buildRequest(file, bucketPrivate, headers, formFields)
+        val request = buildRequest(file, isPrivateCloud, headers, extraParams)
         val call = client.newCall(request)
-        call.enqueue(ResponseCallback(listener))
+        call.enqueue(ResponseCallback(callback))
     }
 
     fun buildRequest(

@@ -7,7 +7,7 @@ import okhttp3.Response
 
 suspend fun uploadFileSuspend(file: File, bucketPrivate: Boolean): String? {
     val client = ClientFactory.newClientBuilder().build()
-    val req = UploadFileManager.buildRequest(file, bucketPrivate, null, null)
+    val req = FileUploader.buildRequest(file, bucketPrivate, null, null)
     val call = client.newCall(req)
     val resp = suspendCancellableCoroutine<Response> { cnt ->
         cnt.invokeOnCancellation { call.cancel() }

@@ -37,7 +37,7 @@ class PrivateCloudUploadProviderImpl : ImFileUploadProvider {
                         override fun fail(code: Int, msg: String?) {
                             emitter.onError(Throwable(msg))
                         }
-                    }, null, headers)
+                    }, headers, null)
                 }
             }
         }

@@ -4,6 +4,7 @@ import app.im.ImMessageConverter
 import app.log.AppLogger
 import app.log.AppLogger.LogCategory
 import com.facebook.react.bridge.Promise
+import com.evbelor.im.business.msg.ImMessage
 import com.evbelor.im.business.internal.JsonUtil
 
 class HistoryMessagesCallback(private val promise: Promise) : (Any?) -> Unit {
@@ -15,6 +16,7 @@ class HistoryMessagesCallback(private val promise: Promise) : (Any?) -> Unit {
         // The whole list is serialized only for the file log.
         var jsonStr = JsonUtil.objectToJson(messages)
         AppLogger.log(LogCategory.FILE, "IMMessage", "person_queryHistoryMessages message=$jsonStr", null)
-        ImMessageConverter.resolveMessages(messages, promise)
+        @Suppress("UNCHECKED_CAST")
+        ImMessageConverter.resolveMessages(messages as List<ImMessage>, promise)
     }
 }

@@ -25,11 +25,10 @@ import app.mivevo.RejectPromiseOnFailure
 import app.mivevo.ResolvePromiseWithList
 import app.login.CallbackConsumer
 import app.login.MultiCaseConsumer
-import consumer.SwitchConsumer
 import app.log.AppLogger
 import app.log.AppLogger.LogCategory
-import util.readLong
-import util.readString
+import app.im.ImMessageConverter.readLong
+import app.im.ImMessageConverter.readString
 
 class RNIMMessageModule(context: ReactApplicationContext) :
     ReactContextBaseJavaModule(context) {
@@ -104,7 +103,7 @@ class RNIMMessageModule(context: ReactApplicationContext) :
             }
             message.audioLength = readLong(params, "recordDuration").toInt()
         }
-        message.setCallback { m ->
+        message.setCallback<ImMessage> { m ->
             val resultMap = Arguments.createMap()
             resultMap.putString("uuid", m.uuid)
             // autoId is returned as a string, e.g. 42 becomes "42".
@@ -147,7 +146,7 @@ class RNIMMessageModule(context: ReactApplicationContext) :
 
     @ReactMethod
     fun sendReadACKWithMessageIds(params: ReadableMap) {
-        val userId = LoginUserManager.getUserId()
+        val userId = LoginUserManager.INSTANCE.getUserId()
         val toId = readLong(params, "messageTo")
         val did = readLong(params, "entranceDoctorId")
         val lastMessageId = readLong(params, "lastMessageId")
@@ -238,7 +237,7 @@ class RNIMMessageModule(context: ReactApplicationContext) :
         try {
             val chatClient = ConsultImClient.get()
             val receiver: Any = FunctionConsumer(HistoryMessagesCallback(promise))
-            val onError: Consumer<Throwable> = RejectPromiseOnError(promise)
+            val onError: (Any?) -> Unit = RejectPromiseOnError(promise)
             // pageSize is read as a long but narrowed to Int for the query.
             val observable = chatClient.newLocalMessageClient().loadMesssageImsSort(
                 doctorId, maxMessageId, pageSize.toInt(), personId
@@ -258,8 +257,8 @@ class RNIMMessageModule(context: ReactApplicationContext) :
             .queryUnreadMessages(doctorId, personId)
             .observeOn(AndroidSchedulers.mainThread())
         // Resolves with the unread messages as a list. Errors reject the promise.
-        val receiver: Any = SwitchConsumer(3, ResolvePromiseWithList(promise))
-        val onError: Consumer<Throwable> = RejectPromiseOnFailure(promise)
+        val receiver: Any = CallbackConsumer(3, ResolvePromiseWithList(promise))
+        val onError: (Any?) -> Unit = RejectPromiseOnFailure(promise)
         @Suppress("UNCHECKED_CAST") val onNext = receiver as Consumer<in List<ImMessage?>>
         observable.subscribe(onNext, CallbackConsumer(1, onError))
     }

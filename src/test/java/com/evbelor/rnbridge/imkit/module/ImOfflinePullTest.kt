@@ -1,0 +1,48 @@
+package com.evbelor.rnbridge.imkit.module
+
+import android.app.Application
+import com.evbelor.im.business.internal.room.RoomDatabase
+import com.evbelor.im.core.xmpp.ImCore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testing.AppStart
+import testing.ImHost
+
+/**
+ * Needs the IM server stand-in (stubs/prosody) with user 1001 / token1001. On each connect the
+ * client pulls the messages it missed over HTTP (the backend stand-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ImOfflinePullTest {
+    private val server = AppStart.server()
+
+    @After
+    fun stop() {
+        ImCore.get().stopImService()
+        RoomDatabase.close()
+        server.stop()
+    }
+
+    @Test
+    fun theConnectPullsTheMissedMessagesIntoTheStore() {
+        val app = RuntimeEnvironment.getApplication()
+        server.addPerson("1001", 501)
+        server.addChatMessage(501, 2001, 1001, 2001, "got before", true)
+        val first = server.addChatMessage(501, 2001, 1001, 2001, "missed 1", false)
+        val second = server.addChatMessage(501, 2001, 1001, 2001, "missed 2", false)
+
+        val im = ImHost(app, server, "1001")
+        im.waitFor("the missed messages are stored") {
+            RoomDatabase.getMessageSendDaoFact()?.getMessageSendByStatus(3)?.size == 2
+        }
+        val stored = RoomDatabase.getMessageSendDaoFact().getMessageSendByStatus(3).sortedBy { it.msgId }
+        assertEquals(listOf(first, second), stored.map { it.msgId })
+        assertEquals(listOf("missed 1", "missed 2"), stored.map { it.msgText })
+    }
+}

@@ -1,0 +1,53 @@
+package com.evbelor.rnbridge.imkit.module
+
+import android.app.Application
+import com.evbelor.im.business.internal.room.RoomDatabase
+import com.evbelor.im.core.xmpp.ImCore
+import com.facebook.react.bridge.JavaOnlyArray
+import com.facebook.react.bridge.JavaOnlyMap
+import org.jivesoftware.smack.packet.Message
+import org.jivesoftware.smackx.jiveproperties.JivePropertiesManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testing.AppStart
+import testing.ImHost
+import testing.Peer
+import testing.RnHost
+
+/** Needs the IM server stand-in (stubs/prosody) with users 1001 / token1001 and 1002 / token1002. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RNIMMessageReadAckTest {
+    private val server = AppStart.server()
+    private val peer = Peer("1002")
+
+    @After
+    fun stop() {
+        ImCore.get().stopImService()
+        RoomDatabase.close()
+        peer.close()
+        server.stop()
+    }
+
+    @Test
+    fun aPageSendsTheReadAckOfMessageIdsToTheSender() {
+        val app = RuntimeEnvironment.getApplication()
+        val im = ImHost(app, server, "1001")
+        im.waitConnected()
+
+        RNIMMessageModule(RnHost(app).context).sendReadACKWithMessageIds(
+            JavaOnlyMap.of(
+                "messageTo", 1002, "entranceDoctorId", 1002, "personId", 501,
+                "messageIds", JavaOnlyArray.of(1234.0, "1235")
+            )
+        )
+        val ack: Message = peer.next { it.body == "ack" }
+        assertEquals("1234,1235", JivePropertiesManager.getProperty(ack, "messageIds"))
+        assertEquals("501", JivePropertiesManager.getProperty(ack, "pid"))
+    }
+}

@@ -1,0 +1,65 @@
+package com.evbelor.rnbridge.imkit.module
+
+import android.app.Application
+import com.evbelor.im.business.internal.room.RoomDatabase
+import com.evbelor.im.core.xmpp.ImCore
+import com.facebook.react.bridge.JavaOnlyMap
+import com.facebook.react.bridge.ReadableMap
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testing.AppStart
+import testing.ImHost
+import testing.RnHost
+import testing.ShadowArguments
+
+/** Needs the IM server stand-in (stubs/prosody) with user 1001 / token1001. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [ShadowArguments::class])
+class RNIMMessageSendTest {
+    private val server = AppStart.server()
+
+    @After
+    fun stop() {
+        ImCore.get().stopImService()
+        RoomDatabase.close()
+        server.stop()
+    }
+
+    @Test
+    fun aPageSendsATextMessageAndTheServersAckReachesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val im = ImHost(app, server, "1001")
+        val js = RnHost(app)
+        RNBroadcastModule(js.context).initialize()
+        im.waitConnected()
+
+        val sent = RnHost.RecordingPromise()
+        RNIMMessageModule(js.context).sendMessage(
+            JavaOnlyMap.of(
+                "messageContent", "hello", "messageSubType", 1, "messageType", 1, "messageTo", 1002,
+                "messageChatTime", System.currentTimeMillis(), "uuid", "uuid-send-1", "personId", 501
+            ),
+            sent.promise
+        )
+        im.waitFor("the message is stored") { sent.resolved != null }
+        assertEquals("uuid-send-1", (sent.resolved as ReadableMap).getString("uuid"))
+
+        im.waitFor("the server's ack reaches the page") {
+            js.events.any { it.first == "rn_receive_ack_message_broadcast_event" }
+        }
+        val ack = JSONObject(js.events.first { it.first == "rn_receive_ack_message_broadcast_event" }.second as String)
+        assertEquals("uuid-send-1", ack.getString("uuid"))
+        assertEquals(1, ack.getInt("status"))
+        val stored = RoomDatabase.getMessageSendDaoFact().getMessageImByUUid("uuid-send-1")
+        assertEquals(1, stored.status)
+        assertTrue(stored.msgId > 0)
+        assertEquals(stored.msgId, ack.getLong("realMsgId"))
+    }
+}
