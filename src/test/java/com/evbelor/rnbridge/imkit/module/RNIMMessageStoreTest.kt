@@ -16,11 +16,20 @@ import testing.AppStart
 import testing.ImHost
 import testing.RnHost
 import testing.ShadowArguments
+import testing.ShadowNativeMaps
+import com.facebook.react.bridge.WritableNativeArray
 
 /** Needs the IM server stand-in (stubs/prosody) with user 1001 / token1001. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowArguments::class])
-class RNIMMessageUnreadTest {
+@Config(
+    application = Application::class,
+    shadows = [
+        ShadowArguments::class, ShadowNativeMaps.NoLoadNativeMap::class, ShadowNativeMaps.NoLoadNativeArray::class,
+        ShadowNativeMaps.NoLoadReadableNativeMap::class, ShadowNativeMaps.NoLoadReadableNativeArray::class,
+        ShadowNativeMaps.Map::class, ShadowNativeMaps.Array::class,
+    ]
+)
+class RNIMMessageStoreTest {
     private val server = AppStart.server()
 
     @After
@@ -31,7 +40,7 @@ class RNIMMessageUnreadTest {
     }
 
     @Test
-    fun aPageReadsAndClearsTheUnreadCountOfAChat() {
+    fun aPageReadsTheHistoryAndReadsAndClearsTheUnreadCountOfAChat() {
         val app = RuntimeEnvironment.getApplication()
         server.addPerson("1001", 501)
         server.addChatMessage(501, 2001, 1001, 2001, "unread 1", false)
@@ -42,6 +51,14 @@ class RNIMMessageUnreadTest {
         }
         val module = RNIMMessageModule(RnHost(app).context)
         val chat = JavaOnlyMap.of("doctorId", 2001, "personId", 501)
+
+        val history = RnHost.RecordingPromise()
+        module.person_queryHistoryMessages(
+            JavaOnlyMap.of("doctorId", 2001, "personId", 501, "maxMessageId", 0, "pageSize", 20), history.promise
+        )
+        im.waitFor("the history") { history.resolved != null || history.rejected != null }
+        val messages = ShadowNativeMaps.values(history.resolved as WritableNativeArray)
+        assertEquals(listOf("unread 1", "unread 2"), (0 until messages.size()).map { messages.getMap(it)!!.getString("messageContent") }.sortedBy { it })
 
         val count = RnHost.RecordingPromise()
         module.person_getUnreadMessageCount(chat, count.promise)
