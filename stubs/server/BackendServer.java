@@ -163,6 +163,7 @@ public final class BackendServer {
                     break;
                 default:
                     answer = loginHome(path, params, headers.get("x-mobile-token"));
+                    if (answer == null) answer = videoConsult(path, params, headers.get("x-mobile-token"));
             }
         }
         byte[] out = (answer == null ? "{\"success\":false,\"errorMsg\":\"unknown path\"}" : gson.toJson(answer))
@@ -516,6 +517,121 @@ public final class BackendServer {
                 answer.put("success", true);
                 answer.put("result", newer ? latestVersion : null);
                 return answer;
+            }
+            default:
+                return null;
+        }
+    }
+
+    // ---- video consultation (issue 10): consults a patient submits, a doctor accepts (by a test),
+    // the room the call joins, the picture keys sent during the call, hang-up and cancel.
+    public static final class Consult {
+        public final String no;
+        public final String orderId;
+        public final String doctorId;
+        public final String patientId;
+        public final String uuid = newKey();
+        public String doctorName;
+        public boolean accepted;
+        public String status = "WAITING";
+        public String endMessage;
+        public Integer endReason;
+        public final List<String> ossKeys = new ArrayList<>();
+
+        Consult(String no, String orderId, String doctorId, String patientId) {
+            this.no = no;
+            this.orderId = orderId;
+            this.doctorId = doctorId;
+            this.patientId = patientId;
+        }
+    }
+
+    private final Map<String, Consult> consults = new LinkedHashMap<>(); // consult no -> consult
+    private final Map<String, String> waitingConsult = new HashMap<>(); // session key -> consult no
+    private final int videoSdkAppId = 1400000001;
+
+    /** The doctor accepts the consult: the next pull answers with the doctor's card. */
+    public synchronized void acceptConsult(String consultNo, String doctorName) {
+        Consult consult = consults.get(consultNo);
+        if (consult == null) throw new IllegalArgumentException("no consult " + consultNo);
+        consult.doctorName = doctorName;
+        consult.accepted = true;
+        consult.status = "ACCEPTED";
+    }
+
+    public synchronized Consult consult(String consultNo) {
+        return consults.get(consultNo);
+    }
+
+    public synchronized List<Consult> consults() {
+        return new ArrayList<>(consults.values());
+    }
+
+    private Object videoConsult(String path, JsonObject params, String sessionKey) {
+        switch (path) {
+            case "/ump-consult/diagnosis/submit": {
+                String orderId = str(params, "consultOrderId");
+                if (orderId == null || orderId.isEmpty()) return error("400", "问诊单不存在");
+                String no = "UMP" + (consults.size() + 1001);
+                Consult consult = new Consult(no, orderId, str(params, "doctorId"), "P" + orderId);
+                consults.put(no, consult);
+                if (sessionKey != null) waitingConsult.put(sessionKey, no);
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("diagnosisId", no);
+                result.put("diagnosisNo", no);
+                result.put("intervalTime", 200);
+                return ok(result);
+            }
+            case "/ump-consult/diagnosis/pullEnterRoom": {
+                String no = sessionKey == null ? null : waitingConsult.get(sessionKey);
+                Consult consult = no == null ? null : consults.get(no);
+                if (consult == null || !consult.accepted) return ok(null);
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("no", consult.no);
+                result.put("uuid", consult.uuid);
+                result.put("patientId", consult.patientId);
+                result.put("doctorId", consult.doctorId);
+                result.put("doctorName", consult.doctorName);
+                result.put("doctorJobTitle", "主治医师");
+                result.put("doctorWorkYears", "10年");
+                return ok(result);
+            }
+            case "/ump-consult/diagnosis/queryRoom": {
+                Consult consult = consults.get(str(params, "diagnosisId"));
+                if (consult == null || !consult.accepted || !consult.uuid.equals(str(params, "uuid"))
+                        || !consult.patientId.equals(str(params, "userId"))) {
+                    return error("404", "房间不存在");
+                }
+                consult.status = "IN_ROOM";
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("roomId", String.valueOf(100000 + consults.size()));
+                result.put("sdkappid", String.valueOf(videoSdkAppId));
+                result.put("userId", consult.patientId);
+                result.put("userToken", newKey());
+                result.put("streamId", "stream_" + consult.no);
+                result.put("consultId", consult.no);
+                result.put("consultType", "VIDEO");
+                return ok(result);
+            }
+            case "/ump-consult/diagnosis/uploadFiles": {
+                Consult consult = consults.get(str(params, "diagnosisId"));
+                if (consult == null || !params.has("ossKeys")) return error("404", "问诊单不存在");
+                params.getAsJsonArray("ossKeys").forEach(k -> consult.ossKeys.add(k.getAsString()));
+                return ok(true);
+            }
+            case "/ump-consult/diagnosis/handUp": {
+                Consult consult = consults.get(str(params, "diagnosisId"));
+                if (consult == null) return error("404", "问诊单不存在");
+                consult.status = "ENDED";
+                consult.endMessage = str(params, "msg");
+                consult.endReason = params.has("status") ? params.get("status").getAsInt() : null;
+                return ok(true);
+            }
+            case "/ump-consult/diagnosis/cancel": {
+                Consult consult = consults.get(str(params, "diagnosisId"));
+                if (consult == null) return error("404", "问诊单不存在");
+                consult.status = "CANCELLED";
+                return ok(true);
             }
             default:
                 return null;

@@ -61,9 +61,9 @@ class MultiClickListener(val target: Any, val caseId: Int) : View.OnClickListene
             }
             else -> {
                 val activity = target as RTCActivity
-                // The report reads roomId before endCall runs.
-                ApiRepository.report(999999, activity.roomId, "\u4e3b\u52a8\u6302\u65ad\uff0c\u6b63\u5e38\u9000\u51fa")
-                activity.endCall(RTCActivity.EndReason.HangUp)
+                ApiRepository.reportError(999999, activity.consultNo, "\u4e3b\u52a8\u6302\u65ad\uff0c\u6b63\u5e38\u9000\u51fa")
+                activity.setCallState(RTCActivity.CallState.Disconnected)
+                activity.finishWithStatus(RTCActivity.BackStatus.Finished)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         }

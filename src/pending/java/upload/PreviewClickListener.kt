@@ -2,11 +2,9 @@ package upload
 
 import android.view.View
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.evbelor.video.view.PictureAdapter
 import imageloader.GlideImageEngine
-import player.PreviewVideoPlayerEngine
 
 /**
  * Opens a full-screen preview of the adapter's selected media, starting at this holder's position.
@@ -18,12 +16,11 @@ class PreviewClickListener(private val adapterHolder: PictureAdapter.ViewHolder,
             // 预览
             val instance = PictureSelector.create(activity)
             // The cast throws if selectedList is not an ArrayList.
-            val selectedList = adapter.selectedList as ArrayList<LocalMedia>
+            val selectedList = ArrayList(adapter.selected)
             // Each builder step is skipped when the instance is null. Videos start playing
             // automatically.
             instance?.openPreview()
                 ?.setImageEngine(GlideImageEngine)
-                ?.setVideoPlayerEngine(PreviewVideoPlayerEngine())
                 ?.setSelectorUIStyle(PictureSelectorStyle())
 
                 ?.isAutoVideoPlay(true)

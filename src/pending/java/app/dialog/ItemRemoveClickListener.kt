@@ -21,18 +21,18 @@ class ItemRemoveClickListener(
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             else -> {
-                val holder = target as PictureAdapter.Holder
+                val holder = target as PictureAdapter.ViewHolder
                 val data = payload as PictureAdapter.Item
                 val adapter = holder.adapter
                 // The item must be a Picture. Its path leaves the selection before the item leaves
                 // the list.
-                adapter.selected.remove((data as PictureAdapter.Item.Picture).path)
+                adapter.selected.remove(data.media)
                 val items = adapter.items
                 items.remove(data)
                 adapter.notifyDataSetChanged()
                 // The callback receives the size after removal, for example 2 when one of 3 items
                 // is removed.
-                val onCountChanged = adapter.onCountChanged
+                val onCountChanged = adapter.stateListener
                 if (onCountChanged != null) {
                     onCountChanged.invoke(items.size)
                 }

@@ -2,10 +2,10 @@ package app.helper
 
 import android.os.CountDownTimer
 import android.widget.TextView
-import app.coroutine.AppCoroutineScope
-import app.dispatch.AppScope
 import com.evbelor.video.ui.RTCActivity
-import app.launch.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class CallTimer(
     private val textView: TextView?, private val onFinished: () -> Unit
@@ -15,7 +15,7 @@ class CallTimer(
      * Elapsed time reuses the total passed to CountDownTimer, so change both together.
      */
     override fun onTick(millisUntilFinished: Long) {
-        CoroutineLauncher.launch(AppCoroutineScope, AppScope.dispatcher) {
+        GlobalScope.launch(Dispatchers.Main) {
             // Elapsed time since the timer started
             val time = 246060000L - millisUntilFinished
             // For example, 3,725,000 ms elapsed gives hours 1, minutes 2, seconds 5.
@@ -25,11 +25,11 @@ class CallTimer(
 
             // The hour field is shown only once at least one full hour has elapsed.
             val text = if (hours > 0) {
-                "$hours:${RTCActivity.TWO_DIGIT_FORMAT.format(minutes)}:${RTCActivity.TWO_DIGIT_FORMAT.format(seconds)}"
+                "$hours:${RTCActivity.TIME_FORMAT.format(minutes)}:${RTCActivity.TIME_FORMAT.format(seconds)}"
             } else {
-                "${RTCActivity.TWO_DIGIT_FORMAT.format(minutes)}:${RTCActivity.TWO_DIGIT_FORMAT.format(seconds)}"
+                "${RTCActivity.TIME_FORMAT.format(minutes)}:${RTCActivity.TIME_FORMAT.format(seconds)}"
             }
-            CoroutineLauncher.launch(AppCoroutineScope, AppScope.dispatcher) {
+            GlobalScope.launch(Dispatchers.Main) {
                 textView?.text = text
             }
         }

@@ -43,7 +43,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import sensors.TrackReporter
 import wxlogin.ApiClient
-import wxminiapp.MiniProgramManager
+import app.miniprogram.MiniProgramManager
 
 /**
  * type picks which click action runs and what target is cast to; a target of the wrong class
@@ -130,7 +130,7 @@ class ClickHandler(handler: Any, type: Int) : View.OnClickListener {
                     val params = WeiXinParams(path)
                     val jsonObject =
                         GsonUtils.getGson().toJson(params)
-                    MiniProgramManager.getInstance(paymentActivity).launch(jsonObject, null)
+                    MiniProgramManager.getInstance(paymentActivity).open(jsonObject, null)
                 } else {
                     val ip: String =
                         AppNetworkMgr.getIpAddress()
@@ -224,12 +224,12 @@ class ClickHandler(handler: Any, type: Int) : View.OnClickListener {
            else->{
                val pictureClickListener = target as PictureAdapter.PictureClickListener
                val adapter = pictureClickListener.adapter
-               PictureSelector.create(adapter.host)
+               PictureSelector.create(adapter.activity)
                    .openGallery(SelectMimeType.ofImage())
-                   .setImageEngine(GlideImageEngine.instance)
+                   .setImageEngine(GlideImageEngine)
                    .setMaxSelectNum(adapter.maxSelectNum)
                    .setMinSelectNum(1)
-                   .setSelectedData(adapter.selectedData)
+                   .setSelectedData(adapter.selected)
                    .isDisplayCamera(false)
                    .isMaxSelectEnabledMask(true)
                    .isGif(false)

@@ -5,7 +5,7 @@ import app.helper.RtcRepository
 import com.luck.picture.lib.utils.ToastUtils
 import com.evbelor.video.ui.RTCActivity
 import com.evbelor.video.view.PictureAdapter
-import com.evbelor.video.view.PictureAdapter.Entry.Item
+import com.evbelor.video.view.PictureAdapter.Item
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
@@ -15,7 +15,7 @@ suspend fun RTCActivity.uploadPicturesCoroutine(
     adapter:PictureAdapter?
 ) {
     // Submit only when every picture has been uploaded
-    if (pictures.all { it.status == PictureAdapter.UploadStatus.UPLOAD_SUCCESS }) {
+    if (pictures.all { it.state == PictureAdapter.UploadState.UPLOAD_SUCCESS }) {
         // Items with a null or empty path are skipped, so paths can be shorter than pictures.
         val paths = pictures.filter { !it.path.isNullOrEmpty() }.map { it.path }
         val consultId = activity.consultId

@@ -21,7 +21,7 @@ suspend fun RTCActivity.waitEnterRoomCoroutine(
             // Only an isPrefect UMPDiagnosis joins the room; errors and any other result fall back
             // to polling.
             if(diagnosis is UMPDiagnosis){
-                if (diagnosis.isPrefect) {
+                if (diagnosis.isPrefect()) {
                     activity.joinRoom(diagnosis,true)
                 } else {
                     activity.pollRoomStatus(roomId)

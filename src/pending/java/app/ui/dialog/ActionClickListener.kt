@@ -45,7 +45,7 @@ class ActionClickListener(val kind: Int, val target: Any, val extra: Any) : View
                 val context = extra as Context
                 // A single over-limit picture blocks the whole upload. With no adapter the check
                 // is not true, so the upload callback still runs and receives null.
-                if (uploadView.adapter?.items?.any { it.status == PictureAdapter.Status.PICTURE_TOO_MAX } == true) {
+                if (uploadView.adapter?.items?.any { it.state == PictureAdapter.UploadState.PICTURE_TOO_MAX } == true) {
                     ToastUtils.showToast(context, "\u56fe\u7247\u8fc7\u5927\uff0c\u8bf7\u5220\u9664")
                 } else {
                     uploadView.uploadFunction?.invoke(uploadView.adapter)

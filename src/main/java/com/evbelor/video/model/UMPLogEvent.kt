@@ -8,6 +8,6 @@ package com.evbelor.video.model
  **/
 
 data class UMPLogEvent(val content_name: String,
-                       val consultation_id: String? = null, val type: String? = null, val source: String? = null) {
+                       val consultation_id: String? = null, val type: String? = null, val source: String? = null, val errorCodeDesc: String? = null) {
 
 }

@@ -5,7 +5,7 @@ import com.luck.picture.lib.utils.ToastUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.evbelor.video.model.UMPLogEvent
 import config.h5_Url
-import app.json.JsonUtils
+import app.json.toJson
 import org.json.JSONException
 import org.json.JSONObject
 import app.router.SchemeRouter
@@ -20,7 +20,7 @@ class CallEndDialogListener(private val dialog: CallDialog, private val activity
         // A JSONException here is only printed and does not stop the consult from being cancelled
         // and the screen closed.
         try {
-            JSONObject(JsonUtils.toJson(logEvent)).let {
+            JSONObject(logEvent.toJson()).let {
                 SensorsDataAPI.sharedInstance().track("VideoConsultDetailClick", it)
             } ?: SensorsDataAPI.sharedInstance().track("VideoConsultDetailClick")
         } catch (e: JSONException) {

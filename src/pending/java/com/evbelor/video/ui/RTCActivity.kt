@@ -31,7 +31,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView
 import com.tencent.trtc.TRTCCloud
 import com.tencent.trtc.TRTCCloudDef
 import com.tencent.trtc.TRTCCloudListener
-import common.ActivityClickListener
+import unnamed.MultiClickListener
 import unnamed.CallDialog
 import app.dialog.CommonDialog
 import app.dialog.CustomDialog
@@ -42,7 +42,7 @@ import app.helper.BatchUploadResult
 import app.helper.CallTimer
 import helper.DisplayUtils
 import app.helper.FileUploadAction
-import json.toJsonStr
+import app.json.toJson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -51,12 +51,14 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import listener.SimpleClickListener
 import app.router.SchemeRouter
-import rtc.CallTimeCoroutine
-import rtc.TimerTickCallback
-import app.rtc.UploadPicturesCoroutine
+import app.rtc.ClearActivityAction
+import app.rtc.uploadPicturesCoroutine
+import app.rtc.waitEnterRoomCoroutine
+import config.ossDomain
+import config.videoCommentUrl
 import upload.RoundedOutlineProvider
 import upload.SpaceItemDecoration
-import upload.UploadStateListener
+import upload.UploadButtonEnabler
 import java.lang.ref.WeakReference
 import java.text.DecimalFormat
 import kotlin.jvm.internal.Ref
@@ -183,9 +185,9 @@ class RTCActivity : AppCompatActivity(), View.OnClickListener {
                 when (callState) {
                     CallState.Idle, CallState.Loading -> {
                         val dialog = CallDialog(this)
-                        dialog.content = "抱歉，医生正在忙碌中，您可继续呼叫或预约医生电话回访"
-                        dialog.confirmText = "退出"
-                        dialog.onConfirm = ExitDialogListener(dialog, this)
+                        dialog.titleText = "抱歉，医生正在忙碌中，您可继续呼叫或预约医生电话回访"
+                        dialog.positiveText = "退出"
+                        dialog.listener = CallEndDialogListener(dialog, this)
                         dialog.show()
 
                     }
@@ -199,14 +201,14 @@ class RTCActivity : AppCompatActivity(), View.OnClickListener {
                         // Any earlier prompt is dismissed first, and the new dialog is stored in
                         // promptDialog. That way Connected and remote video events can close it.
                         CommonDialog(this).apply {
-                            builder()
-                            setMsg("是否确定结束问诊?")
-                            setPositiveButton("结束问诊", Color.parseColor("#FF5037"), ActivityClickListener(this@RTCActivity, 6))
-                            setNegativeButton(
+                            setMessage("是否确定结束问诊?")
+                            setPositive("结束问诊", Color.parseColor("#FF5037"), MultiClickListener(this@RTCActivity, 6))
+                            setNegative(
                                 "暂不结束",
                                 SimpleClickListener(2)
                             )
-                            this@RTCActivity.promptDialog = show()
+                            this@RTCActivity.promptDialog = build()
+                            show()
                         }
                     }
 
@@ -215,7 +217,7 @@ class RTCActivity : AppCompatActivity(), View.OnClickListener {
                     CallState.Disconnected -> {
                         val fact = UMPLogEvent("用户退出房间", consultNo, "用户挂断")
                         try {
-                            SensorsDataAPI.sharedInstance().track("VideoConsultDetailClick", JSONObject(fact.toJsonStr()))
+                            SensorsDataAPI.sharedInstance().track("VideoConsultDetailClick", JSONObject(fact.toJson()))
                                 ?: SensorsDataAPI.sharedInstance().track("VideoConsultDetailClick")
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -268,8 +270,12 @@ class RTCActivity : AppCompatActivity(), View.OnClickListener {
     fun launchTimeJob(time: Long) {
         // Only one join job runs at a time; a call while one is still active is ignored.
         if (joinJob?.isActive != true) {
-            joinJob = GlobalScope.launch(Dispatchers.Main, block = CallTimeCoroutine(time, this))
+            joinJob = GlobalScope.launch(Dispatchers.Main) { waitEnterRoomCoroutine(time, this@RTCActivity) }
         }
+    }
+
+    fun pollRoomStatus(interval: Long) {
+        GlobalScope.launch(Dispatchers.Main) { waitEnterRoomCoroutine(interval, this@RTCActivity) }
     }
 
     fun setDoctorInfoExpanded(extended: Boolean) {
@@ -350,12 +356,12 @@ class RTCActivity : AppCompatActivity(), View.OnClickListener {
                     recyclerView.addItemDecoration(SpaceItemDecoration())
                 }
                 //添加上传图片监听
-                adapter?.stateListener = UploadStateListener(this)
+                adapter?.stateListener = UploadButtonEnabler(this)
             }
 
         }
         uploadPictureDialog?.setUploadFunction(uploadFunction)
-        uploadPictureDialog?.closeListener = {
+        uploadPictureDialog?.dismissCallback = {
             uploadPicDialogLayout?.visibility = View.GONE
         }
 
@@ -451,7 +457,7 @@ class RTCActivity : AppCompatActivity(), View.OnClickListener {
                         if (roomInfo != null) {
                             // A null result and a result with isPrefect false are both treated as
                             // "room not ready" and count toward roomRetryCount.
-                            if (roomInfo.isPrefect) {
+                            if (roomInfo.isPrefect()) {
                                 consultId = roomInfo.consultId
                                 consultType = roomInfo.consultType
 
@@ -514,7 +520,7 @@ class RTCActivity : AppCompatActivity(), View.OnClickListener {
                     // button shows the busy dialog until a room is joined. Without a diagnosisId
                     // the screen returns to the root page.
                     setCallState(CallState.Loading)
-                    GlobalScope.launch(Dispatchers.Main, block = LoadDiagnosisCoroutine(it, this@RTCActivity))
+                    GlobalScope.launch(Dispatchers.Main) { SubmitDiagnosisJob(it, this@RTCActivity).run() }
                 } ?: run {
                     ToastUtils.showToast(this@RTCActivity, "获取问诊单失败，请重试")
                     finishWithStatus(BackStatus.PopToRoot)
@@ -554,7 +560,7 @@ class RTCActivity : AppCompatActivity(), View.OnClickListener {
                 // The timer is created only once, so a repeated Connected state, for example from
                 // a second remote user, does not restart the call time.
                 if (countDownTimer == null) {
-                    countDownTimer = CallTimer(linkedTimeText, TimerTickCallback(this))
+                    countDownTimer = CallTimer(linkedTimeText, ClearActivityAction(this))
                     countDownTimer?.start()
                 }
             }
@@ -574,21 +580,21 @@ class RTCActivity : AppCompatActivity(), View.OnClickListener {
                     it.progressImage.startAnimation(it.progressAnimation)
                 }
                 val initialSourceList = items.filter {
-                    it.state == PictureAdapter.State.INIT
+                    it.state == PictureAdapter.UploadState.INIT
                 }
                 // When no item is still in INIT, every item has already been attempted, and the
                 // batch step runs directly on all items.
                 if (initialSourceList.isEmpty()) {
-                    GlobalScope.launch(Dispatchers.Main, block = UploadPicturesCoroutine(items, this, adapter))
+                    GlobalScope.launch(Dispatchers.Main) { uploadPicturesCoroutine(items, this@RTCActivity, adapter) }
                 } else {
                     // Items are keyed by path, so two items with the same path collapse to the
                     // last one in the map. fileList keeps both entries, and one upload is still
                     // launched for each.
-                    val remnantItemSet = initialSourceList.associateBy { it.path }
-                    val fileList = initialSourceList.map { it.path }
+                    val remnantItemSet = initialSourceList.associateByTo(LinkedHashMap()) { it.path }
+                    val fileList = initialSourceList.map { it.path }.toMutableList()
                     val onFailed = FileUploadFailureHandler(remnantItemSet, adapter)
                     val onSuccess = FileUploadSuccessHandler(remnantItemSet, adapter)
-                    val allFinished = UploadFinishedHandler(this, items, adapter)
+                    val allFinished = UploadPermissionCallback(this, items, adapter)
                     // The counters are shared boxes so every launched upload updates the same
                     // success and failure totals. The batch handlers receive fileList to compare
                     // those totals against.
@@ -596,14 +602,13 @@ class RTCActivity : AppCompatActivity(), View.OnClickListener {
                     val failedCount = Ref.IntRef()
 
                     for (fileName in fileList) {
-                        GlobalScope.launch(
-                            Dispatchers.Main,
-                            block = FileUploadAction(
+                        GlobalScope.launch(Dispatchers.Main) {
+                            FileUploadAction(
                                 fileName,
                                 BatchUploadProgress(successCount, failedCount, onFailed, fileList, allFinished),
                                 BatchUploadResult(successCount, onSuccess, fileList, allFinished, failedCount)
-                            )
-                        )
+                            ).upload()
+                        }
                     }
                 }
             }
@@ -669,7 +674,7 @@ class RTCActivity : AppCompatActivity(), View.OnClickListener {
         override fun onError(errorCode: Int, errorMsg: String, extraInfo: Bundle) {
             val fact = UMPLogEvent("用户异常", consultNo, errorCodeDesc = "${errorCode}_${errorMsg}")
             try {
-                SensorsDataAPI.sharedInstance().track("VideoConsultDetailClick", JSONObject(fact.toJsonStr()))
+                SensorsDataAPI.sharedInstance().track("VideoConsultDetailClick", JSONObject(fact.toJson()))
                     ?: SensorsDataAPI.sharedInstance().track("VideoConsultDetailClick")
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -694,7 +699,7 @@ class RTCActivity : AppCompatActivity(), View.OnClickListener {
             if (available) {
                 val fact = UMPLogEvent("用户进入房间", consultNo)
                 try {
-                    SensorsDataAPI.sharedInstance().track("VideoConsultDetailClick", JSONObject(fact.toJsonStr()))
+                    SensorsDataAPI.sharedInstance().track("VideoConsultDetailClick", JSONObject(fact.toJson()))
                         ?: SensorsDataAPI.sharedInstance().track("VideoConsultDetailClick")
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -715,7 +720,7 @@ class RTCActivity : AppCompatActivity(), View.OnClickListener {
             if (reason == 0) {
                 val fact = UMPLogEvent("用户退出房间", consultNo, "医生挂断")
                 try {
-                    SensorsDataAPI.sharedInstance().track("VideoConsultDetailClick", JSONObject(fact.toJsonStr()))
+                    SensorsDataAPI.sharedInstance().track("VideoConsultDetailClick", JSONObject(fact.toJson()))
                         ?: SensorsDataAPI.sharedInstance().track("VideoConsultDetailClick")
                 } catch (e: JSONException) {
                     e.printStackTrace()

@@ -21,7 +21,7 @@ class SubmitDiagnosisJob(private val orderId: String, private val activity: RTCA
         // 构建请求流和错误处理流的组件，用于提交问诊单信息和处理可能出现的错误。
         ApiRepository.SubmitDiagnosisSuspend(this.orderId, doctorId)
                 .flowOn(Dispatchers.IO)
-                .catch(SubmitDiagnosisErrorHandler(activity))
+                .catch { e -> SubmitDiagnosisErrorHandler(activity)(this, e) }
                 .collect(DiagnosisResponseCollector(activity))
     }
 
@@ -29,8 +29,8 @@ class SubmitDiagnosisJob(private val orderId: String, private val activity: RTCA
     /**
      * 错误处理
      */
-    class SubmitDiagnosisErrorHandler(private val activity: RTCActivity) : suspend FlowCollector<BasicResponse<Diagnosis2Ump>?>.(Throwable) -> Unit {
-        override suspend operator fun invoke(command: FlowCollector<BasicResponse<Diagnosis2Ump>?>, e: Throwable) {
+    class SubmitDiagnosisErrorHandler(private val activity: RTCActivity) {
+        suspend operator fun invoke(command: FlowCollector<BasicResponse<Diagnosis2Ump>?>, e: Throwable) {
             // 在界面上弹出一个Toast提示，告知用户获取问诊单失败，请重试。
             ToastUtils.showToast(activity, "获取问诊单失败，请重试")
             // Any exception from the request ends the screen with a Failed status.

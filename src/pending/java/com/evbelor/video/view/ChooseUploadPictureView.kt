@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evbelor.video.R
 import upload.CancelDialogFragment
+import upload.EmptyAction
 
 class ChooseUploadPictureView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_FLAG) : FrameLayout(context, attrs, defStyleAttr) {
     var activity: AppCompatActivity? = null
-    private var uploadFunction: ((PictureAdapter) -> Unit)? = null
+    var uploadFunction: ((PictureAdapter?) -> Unit)? = null
     val recyclerView: RecyclerView
-    lateinit var adapter: PictureAdapter
+    var adapter: PictureAdapter? = null
     val uploadNowButton: View
     val progressImage: ImageView
     val progressLayout: View
@@ -35,11 +36,7 @@ class ChooseUploadPictureView @JvmOverloads constructor(context: Context, attrs:
         LayoutInflater.from(context).inflate(R.layout.upload_pic_dialog, this, true)
         findViewById<View>(R.id.uploadPicDialog_cancel).setOnClickListener {
             (context as? AppCompatActivity)?.supportFragmentManager?.let { fragmentManager ->
-                CancelDialogFragment(
-                    context.getString(R.string.ui_cancel_upload_tips),
-                    context.getString(R.string.ui_give_up),
-                    context.getString(R.string.uv_continue_upload)
-                ) {
+                CancelDialogFragment(EmptyAction) {
                     // Checks the activity property, not the context. If activity is never
                     // assigned, choosing to give up closes the dialog without calling
                     // dismissCallback.
@@ -51,8 +48,7 @@ class ChooseUploadPictureView @JvmOverloads constructor(context: Context, attrs:
         }
         uploadNowButton = findViewById<View>(R.id.upload_now).also {
             it.setOnClickListener {
-                // adapter is lateinit, so a click before it is assigned throws.
-                uploadFunction?.let { it(adapter) }
+                adapter?.let { a -> uploadFunction?.invoke(a) }
             }
         }
         progressLayout = findViewById<View>(R.id.upload_progress_layout).also {
@@ -67,7 +63,7 @@ class ChooseUploadPictureView @JvmOverloads constructor(context: Context, attrs:
         }
     }
 
-    fun setUploadFunction(upload: (PictureAdapter) -> Unit) {
+    fun setUploadFunction(upload: (PictureAdapter?) -> Unit) {
         uploadFunction = upload
     }
 

@@ -8,7 +8,7 @@ class PictureResultListener(val owner: PictureAdapter.Owner) : OnResultCallbackL
         val adapter = owner.adapter
         // A null result leaves both the selection and the items unchanged.
         result?.let { list ->
-            adapter.selectedMedia.apply {
+            adapter.selected.apply {
                 clear()
                 addAll(list)
             }
@@ -16,22 +16,17 @@ class PictureResultListener(val owner: PictureAdapter.Owner) : OnResultCallbackL
                 clear()
                 // Items are rebuilt from the new selection. Any media that already has an uploaded
                 // url gets it back and keeps its success state.
-                addAll(adapter.selectedMedia.map { PictureAdapter.Item.Media(it, adapter.placeholder) })
+                addAll(adapter.selected.map { PictureAdapter.Item(it, adapter.placeholder) })
                 forEach{
-                    when(it){
-                        is PictureAdapter.Item.Media -> {
-                            adapter.uploadedUrls[it.media]?.let{ url ->
-                                it.url = url
-                                it.state = PictureAdapter.UploadState.UPLOAD_SUCCESS
-                            }
-                        }
-                        else -> Unit
+                    adapter.uploadedUrls[it.media]?.let{ url ->
+                        it.url = url
+                        it.state = PictureAdapter.UploadState.UPLOAD_SUCCESS
                     }
                 }
             }
             adapter.notifyDataSetChanged()
             // Reports the count after the rebuild.
-            adapter.onCountChanged?.let { it(adapter.items.size) }
+            adapter.stateListener?.let { it(adapter.items.size) }
         }
     }
 

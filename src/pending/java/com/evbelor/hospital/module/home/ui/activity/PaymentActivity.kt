@@ -70,7 +70,7 @@ import sensors.TrackReporter
 import unnamed.MultiClickListener
 import unnamed.PaidClickListener
 
-import wxpay.WxPayManager
+import app.pay.WxPayManager
 
 class PaymentActivity : BaseActivity() {
 

@@ -1,6 +1,6 @@
 package com.evbelor.hospital.module.home.ui.activity
 
-import callback.SchemeCallback
+import app.callback.SchemeCallback
 import app.json.JsonUtils
 
 class PaymentResultListener(private val activity: PaymentActivity) : SchemeCallback {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-suspend fun FlowCollector<BasicResponse>.uploadConsultFiles(
+suspend fun FlowCollector<BasicResponse<Any>>.uploadConsultFiles(
     doctorId: String,
     dataId: List<String>
 ) {

@@ -1,6 +1,6 @@
 package app.helper
 
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
 
@@ -9,7 +9,7 @@ import org.json.JSONObject
  */
 suspend fun onceTimeRequest() = ApiRepository.api.getServerTime(
     RequestBody.create(
-        "application/json; charset=utf-8".toMediaTypeOrNull(),
+        MediaType.parse("application/json; charset=utf-8"),
         JSONObject().toString()
     )
 )

@@ -1,7 +1,7 @@
 package app.helper
 
-import app.fileupload.FileUploader
-import app.flow.CatchingFlow
+import app.fileupload.UploadFileManager
+import kotlinx.coroutines.flow.catch
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.evbelor.basic.model.BasicResponse
@@ -10,8 +10,8 @@ import java.io.File
 class FileUploadAction(private val filePath: String, private val onFailure: (String) -> Unit, private val onSuccess: (String, String) -> Unit) {
     suspend fun upload() {
         val file = File(filePath)
-        // Any exception catchImpl returns is printed and reported as a failure for this path.
-        CatchingFlow(FileUploader.uploadFile(file, true)) {
+        // Any exception from the upload is printed and reported as a failure for this path.
+        UploadFileManager.uploadFile(file, true).catch {
             it.printStackTrace()
             onFailure(filePath)
         }.collect {

@@ -1,11 +1,12 @@
 package app.helper
 
 import com.evbelor.basic.model.BasicResponse
+import com.evbelor.video.model.UMPDiagnosisRoom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-suspend fun FlowCollector<BasicResponse>.joinRoom(
+suspend fun FlowCollector<BasicResponse<UMPDiagnosisRoom>>.joinRoom(
     uuid: String,
     roomId: String,
     token: String

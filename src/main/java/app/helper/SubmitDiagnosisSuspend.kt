@@ -1,6 +1,7 @@
 package app.helper
 
 import com.evbelor.basic.model.BasicResponse
+import com.evbelor.video.model.Diagnosis2Ump
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -9,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Sends the request on the IO dispatcher and emits the response.
  * The doctor id is only sent when it is present.
  */
-suspend fun FlowCollector<BasicResponse>.submitDiagnosis(
+suspend fun FlowCollector<BasicResponse<Diagnosis2Ump>?>.submitDiagnosis(
     token: String,
     pickId: String?
 ) {

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import scheme.SchemeCallback;
+import app.callback.SchemeCallback;
 
 /**
  * Receives WeChat Pay results and reports them through the static callback. Only COMMAND_PAY_BY_WX
