@@ -164,6 +164,7 @@ public final class BackendServer {
                 default:
                     answer = loginHome(path, params, headers.get("x-mobile-token"));
                     if (answer == null) answer = videoConsult(path, params, headers.get("x-mobile-token"));
+                    if (answer == null) answer = mallPay(path, params);
             }
         }
         byte[] out = (answer == null ? "{\"success\":false,\"errorMsg\":\"unknown path\"}" : gson.toJson(answer))
@@ -632,6 +633,86 @@ public final class BackendServer {
                 if (consult == null) return error("404", "问诊单不存在");
                 consult.status = "CANCELLED";
                 return ok(true);
+            }
+            default:
+                return null;
+        }
+    }
+
+    // ---- payments (issue 9): the cashier's pay tools, orders and their pay state. An order is never
+    // SUCCESS unless a test pays it (payOrder); paying only starts it (PAYING).
+    public static final class MallOrder {
+        public final String mallBusinessNo;
+        public String status = "WAITFORPAY";
+        public String channel;
+        public String prepayId;
+        MallOrder(String no) { this.mallBusinessNo = no; }
+    }
+
+    private final Map<String, MallOrder> mallOrders = new LinkedHashMap<>(); // mallBusinessNo -> order
+    private final List<Map<String, Object>> payTools = new ArrayList<>();
+
+    /** A pay tool the cashier lists (channel as in PaymentActivity: WXPAY, ALIPAY, LAKALA_ALIPAY, ...). */
+    public synchronized void addPayTool(String payChannel, String channelName) {
+        Map<String, Object> tool = new LinkedHashMap<>();
+        tool.put("payChannel", payChannel);
+        tool.put("payChannelId", String.valueOf(payTools.size() + 1));
+        tool.put("channelName", channelName);
+        tool.put("channelPicUrl", "");
+        tool.put("channelDesc", "");
+        tool.put("payAmtLimit", "");
+        payTools.add(tool);
+    }
+
+    /** The payer's side of a paid order (tests only). */
+    public synchronized void payOrder(String mallBusinessNo) {
+        mallOrders.computeIfAbsent(mallBusinessNo, MallOrder::new).status = "SUCCESS";
+    }
+
+    public synchronized void closeOrder(String mallBusinessNo) {
+        mallOrders.computeIfAbsent(mallBusinessNo, MallOrder::new).status = "CLOSE";
+    }
+
+    public synchronized MallOrder mallOrder(String mallBusinessNo) {
+        return mallOrders.get(mallBusinessNo);
+    }
+
+    private Object mallPay(String path, JsonObject params) {
+        switch (path) {
+            case "/mall-trade-product/order/queryPayTools": {
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("payToolsResDTOS", new ArrayList<>(payTools));
+                return ok(result);
+            }
+            case "/mall-trade-product/order/mallOrderPayAsync": {
+                String no = str(params, "mallBusinessNo");
+                if (no == null || no.isEmpty()) return error("400", "订单号为空");
+                MallOrder order = mallOrders.computeIfAbsent(no, MallOrder::new);
+                if ("SUCCESS".equals(order.status) || "CLOSE".equals(order.status)) return error("409", "订单状态不可支付");
+                order.status = "PAYING";
+                order.channel = str(params, "channel");
+                order.prepayId = "wx" + newKey();
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("wxMchId", "1900000109");
+                result.put("prepayId", order.prepayId);
+                result.put("pkg", "Sign=WXPay");
+                result.put("nonceStr", newKey());
+                result.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+                result.put("paySign", newKey());
+                result.put("paymentUrl", "order_no=" + no + "&prepay_id=" + order.prepayId);
+                result.put("token", newKey());
+                return ok(result);
+            }
+            case "/mall-trade-product/query/queryOrderStatus": {
+                String no = str(params, "mallBusinessNo");
+                MallOrder order = no == null ? null : mallOrders.get(no);
+                if (order == null) return error("404", "订单不存在");
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("mallBusinessNo", order.mallBusinessNo);
+                result.put("orderStatus", order.status);
+                result.put("callBackUrl", "");
+                result.put("payAmt", 0);
+                return ok(result);
             }
             default:
                 return null;

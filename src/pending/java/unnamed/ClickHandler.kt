@@ -87,8 +87,8 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
     /** Action 3: PaymentActivity open order info */
     private fun onPaymentCompleteClick(v: View) {
         val activity = target as PaymentActivity
-        activity.shouldQueryResult = false
-        activity.paymentSuccess = true
+        activity.payPending = false
+        activity.orderPaid = true
         activity.orderInfo?.let { pl ->
             val json = JsonUtils.toJson(pl)
             val businessNo = activity.mallBusinessNo

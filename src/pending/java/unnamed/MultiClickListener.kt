@@ -42,10 +42,10 @@ class MultiClickListener(val target: Any, val caseId: Int) : View.OnClickListene
             3 -> {
                 val activity = target as PaymentActivity
                 // Report the cancelled payment to the pending callback, then close the page
-                PaymentActivity.payCallback?.onResult(-104, "\u652f\u4ed8\u53d6\u6d88")
+                PaymentActivity.resultCallback?.onResult(-104, "\u652f\u4ed8\u53d6\u6d88")
                 // Cleared after reporting so the shared callback gets the -104 result at most
                 // once.
-                PaymentActivity.payCallback = null
+                PaymentActivity.resultCallback = null
                 activity.finish()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

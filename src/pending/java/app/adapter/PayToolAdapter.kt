@@ -9,7 +9,10 @@ import app.constants.Constants
 
 class PayToolAdapter (list: ArrayList<PayToolInfo>) : BaseFragment(R.layout.module_item_paytool_list,list){
 
-    override fun convert(helper: BaseViewHolder, item: Any?) {
+    /** Told which row was tapped (PaymentActivity's PayToolClickListener). */
+    var itemListener: ((Int) -> Unit)? = null
+
+    override fun convert(helper: BaseViewHolder, item: Any) {
         item as PayToolInfo
         helper.setText(R.id.iv_text_payTool,item.channelName)
         val response = item.channelPicUrl
@@ -26,6 +29,7 @@ class PayToolAdapter (list: ArrayList<PayToolInfo>) : BaseFragment(R.layout.modu
         thread.join()
         helper.setImageBitmap(R.id.iv_image_payTool,bitmapLoader.bitmap)
         helper.getView<ImageView>(R.id.iv_wechatPaySelect)?.isSelected = item.isSelect
+        helper.itemView.setOnClickListener { itemListener?.invoke(data.indexOf(item)) }
     }
 
 }

@@ -103,7 +103,7 @@ class ClickHandler(handler: Any, type: Int) : View.OnClickListener {
                 // mall pay request below.
                 if (paymentActivity.payType == "LAKALA_WXPAY") {
                     // Set before launching, so the flag is true even if launch fails.
-                    paymentActivity.hasLaunchedMiniProgram = true
+                    paymentActivity.payPending = true
                     var callbackUrl =
                         "/subpackages/third-client-transfer/index?result=ok"
                     var cancelBackUrl =
@@ -149,7 +149,7 @@ class ClickHandler(handler: Any, type: Int) : View.OnClickListener {
                     if (paymentActivity.superOrderNo.length > 0) {
                         payParams.superOrderNo = paymentActivity.superOrderNo
                     }
-                    val payViewModel: PayViewModel = paymentActivity.payViewModel
+                    val payViewModel: PayViewModel = paymentActivity.viewModel
                     val httpBody = RequestBody.create(
                         MediaType.parse("application/json; charset=utf-8"),
                         JsonUtils.toJson(payParams)

@@ -66,7 +66,7 @@ public final class PaymentFlow implements ResponseListener {
     public final void onErrorResponse(final String operation,
                                 final NetworkError volleyError,
                                 final String tag) {
-        // The error path only posts a dialog dismissal to the UI thread.
+        // The dialog is dismissed and the waiting PaymentTask gets a failure (payState "1").
         final Runnable task = new Runnable() {
 			@Override
 			public final void run() {
@@ -75,6 +75,14 @@ public final class PaymentFlow implements ResponseListener {
 			
 		};
 		activity.runOnUiThread(task);
+		fail();
+    }
+
+    /** Ends the flow with payState "1", which PaymentTask's wait hands back to the caller. */
+    private void fail() {
+		Bundle result = new Bundle();
+		result.putString("payState", "1");
+		waiter.setResult(result);
     }
     @Override
     public final void onResponse(final String serviceName, final JSONObject response, final String tag) {
@@ -109,6 +117,7 @@ public final class PaymentFlow implements ResponseListener {
     			activity.runOnUiThread(task);
     			
     			BitFlags.showToast(activity,ResponseStatus.current.message);
+    			fail();
     		}
     		break;
     		
@@ -165,6 +174,7 @@ public final class PaymentFlow implements ResponseListener {
     			
     		}else {
     			BitFlags.showToast(activity,ResponseStatus.current.message);
+    			fail();
     		}
     		break;
     	}

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.audio.ViewClickListener
 import app.login.OrderStatusViewModel
-import app.session.SessionManager
+import app.auth.TokenHolder
 import compress.ClickHandler
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.Gson
@@ -72,7 +72,7 @@ class OrderInfoActivity : BaseActivity() {
         val mallBusinessNo: String = intent.getStringExtra("key_mall_business_no")!!
         val req = QueryOrderStatusReq(
             mallBusinessNo = mallBusinessNo,
-            operatorNo = SessionManager.currentOperatorNo() ?: ""
+            buyerNo = TokenHolder.currentOperatorNo() ?: ""
         )
         // 请求订单状态信息
         viewModel.queryOrderStatus(req)
@@ -175,8 +175,8 @@ class OrderInfoActivity : BaseActivity() {
             }
         }
 
-        viewModel.pending.observe(this) {
-            if (it) {
+        viewModel.pendingData.observe(this) {
+            if (it == true) {
                 showLoadingDialog()
             } else {
                 dismissLoadingDialog()
@@ -198,7 +198,7 @@ class OrderInfoActivity : BaseActivity() {
         // Serializes the last cached response, or null if none arrived.
         val resp = Gson().toJson(orderStatusResp)
         // SUCCESS（支付成功）, CLOSE（超时关闭）, WAITFORPAY（等待支付）, PAYING（支付中）,
-        PaymentActivity.schemeCallback?.onResultWithDefaults(
+        PaymentActivity.resultCallback?.onResult(
             data = JSONObject().apply {
                 put("orderStatus",orderStatus)
                 put("orderInfo",resp)
@@ -206,7 +206,7 @@ class OrderInfoActivity : BaseActivity() {
         )
         // The callback is cleared after use so the result is delivered at most once. Both payment
         // screens are then closed.
-        PaymentActivity.schemeCallback = null
+        PaymentActivity.resultCallback = null
         ActivityUtils.finishActivity(PaymentActivity::class.java)
         ActivityUtils.finishActivity(OrderInfoActivity::class.java)
     }
@@ -274,7 +274,7 @@ class OrderInfoActivity : BaseActivity() {
                 activity.intent.getStringExtra("key_mall_business_no")!!
             val req = QueryOrderStatusReq(
                 mallBusinessNo = mallBusinessNo,
-                operatorNo = SessionManager.currentOperatorNo() ?: ""
+                buyerNo = TokenHolder.currentOperatorNo() ?: ""
             )
 
             // Runs for every message, including what = 0. For example, elapsedSeconds = 1 shows

@@ -32,15 +32,14 @@ import app.divider.GridDividerDecoration
 import app.json.JsonUtils
 import listener.PayToolClickListener
 import app.login.ActionClickListener
-import app.login.ContinuePayListener
-import app.login.NotPaidListener
+import listener.SimpleClickListener
 import app.login.PayViewModel
 import app.login.ProtocolClickListener
 import app.login.QueryPayToolsObserver
 import permission.ClickHandler
-import router.SchemeCallback
+import app.router.SchemeCallback
 import app.router.SchemeRouter
-import app.session.SessionManager
+import app.auth.TokenHolder
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.f_2
@@ -68,7 +67,7 @@ import pay.PayRunnable
 import sensors.TrackReporter
 
 import unnamed.MultiClickListener
-import unnamed.PaidClickListener
+import unnamed.ClickHandler as PaidClickHandler
 
 import app.pay.WxPayManager
 
@@ -79,9 +78,9 @@ class PaymentActivity : BaseActivity() {
          * This lives in the companion, so it outlives any single PaymentActivity until onDestroy
          * clears it.
          */
-        var schemeCallback: SchemeCallback? = null
+        var resultCallback: SchemeCallback? = null
 
-        private fun showAlert(activity: PaymentActivity, message: String?) {
+        fun showAlert(activity: PaymentActivity, message: String?) {
             val dialogBuilder = AlertDialog.Builder(activity)
             val listener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
             dialogBuilder.setTitle("提示").setMessage(message).setPositiveButton("我知道了", listener).create().show()
@@ -227,8 +226,7 @@ class PaymentActivity : BaseActivity() {
         )
 
         mallBusinessNo = jsonOrderInfo?.orderNo ?: ""
-        // This is read from the rebuilt orderInfo, not from the parsed JSON.
-        superOrderNo = orderInfo?.superOrderNo ?: ""
+        superOrderNo = jsonOrderInfo?.superOrderNo ?: ""
 
         binding.tvOrderName.text = orderInfo?.orderName ?: ""
         binding.tvCreationTime.text = orderInfo?.createTime ?: ""
@@ -258,8 +256,8 @@ class PaymentActivity : BaseActivity() {
 
         //queryPayTool
         val ip = AppNetworkMgr.getIpAddress()
-        // This fixed operator number is sent when SessionManager returns no member number.
-        val operatorNo = SessionManager.getMemberNo() ?: "59"
+        // This fixed operator number is sent when there is no signed-in operator number.
+        val operatorNo = TokenHolder.currentOperatorNo() ?: "59"
         val queryPayToolRequest = QueryPayToolReq("ANDROID", ip, operatorNo, null, null, "APP", "dafmm4")
 
         // These fields are set only when the order supplied a number; otherwise they keep the
@@ -281,10 +279,10 @@ class PaymentActivity : BaseActivity() {
                 viewModel.loadingStateLiveData.value = true
             }
             .doOnComplete {
-                viewModel.loadingStateLiveData.value = false
+                viewModel.loadingStateLiveData.postValue(false)
             }.doOnError {
-                viewModel.loadingStateLiveData.value = false
-                viewModel.errorMessageLiveData.value = it.message
+                viewModel.loadingStateLiveData.postValue(false)
+                viewModel.errorMessageLiveData.postValue(it.message)
             }.compose(IoToMainTransformer())
             .compose(HttpResponseTransformer())
             .life(viewModel)
@@ -419,11 +417,11 @@ class PaymentActivity : BaseActivity() {
                 dialog = null
             }
             val dialogBuilder: CommonDialog = CommonDialog(this)
-            dialogBuilder.reset()
-                    .setMessage("确定取消支付么？")
-                    .setPositive("继续支付", Color.parseColor("#00AD78"), ContinuePayListener(0))
-                    .setNegative("取消支付", MultiClickListener(this, 3))
+            dialogBuilder.setMessage("确定取消支付么？")
+            dialogBuilder.setPositive("继续支付", Color.parseColor("#00AD78"), SimpleClickListener(0))
+            dialogBuilder.setNegative("取消支付", MultiClickListener(this, 3))
             dialog = dialogBuilder.build()
+            dialog!!.show()
         } else {
             super.onBackPressed()
         }
@@ -447,8 +445,8 @@ class PaymentActivity : BaseActivity() {
             val message = Message()
             message.what = 1
             message.obj = orderJson
-            schemeCallback?.onResult(-104, "支付取消")
-            schemeCallback = null
+            resultCallback?.onResult(-104, "支付取消")
+            resultCallback = null
         }
     }
 
@@ -467,12 +465,12 @@ class PaymentActivity : BaseActivity() {
         // While a payment is pending, every return to this screen shows a new "did you pay"
         // prompt.
         if (payPending) {
-            CommonDialog(this)
-                    .reset()
-                    .setMessage("是否已经完成了支付？")
-                    .setNegative("未支付", NotPaidListener(0))
-                    .setPositive("已支付", null, PaidClickListener(this, 3))
-                    .build()
+            CommonDialog(this).apply {
+                setMessage("是否已经完成了支付？")
+                setNegative("未支付", SimpleClickListener(0))
+                setPositive("已支付", null, PaidClickHandler(this@PaymentActivity, 3))
+                show()
+            }
         }
     }
 }

@@ -10,12 +10,12 @@ class PaymentResultListener(private val activity: PaymentActivity) : SchemeCallb
      * as JSON.
      */
     override fun onSuccess(code: String, response: String?) {
-        activity.paymentSuccess = true
+        activity.orderPaid = true
         activity.orderInfo?.let { it ->
             val json = JsonUtils.toJson(it)
             OrderInfoActivity.Launcher.start(
                 activity,
-                activity.orderId,
+                activity.mallBusinessNo,
                 json
             )
         }
@@ -23,6 +23,6 @@ class PaymentResultListener(private val activity: PaymentActivity) : SchemeCallb
 
     override fun onError(code: String) {
         // The error code itself is shown as the message.
-        PaymentActivity.showError(activity, code)
+        PaymentActivity.showAlert(activity, code)
     }
 }

@@ -9,12 +9,12 @@ class PaymentStatusListener(private val activity: PaymentActivity) : PayListener
      * The flag is set even when orderInfo is null. In that case nothing is launched.
      */
     override fun onSuccess(info: String) {
-        activity.paymentSuccess = true
+        activity.orderPaid = true
         activity.orderInfo?.let { it ->
             val json = JsonUtils.toJson(it)
             OrderInfoActivity.Launcher.start(
                 activity,
-                activity.orderId,
+                activity.mallBusinessNo,
                 json
             )
         }
@@ -22,6 +22,6 @@ class PaymentStatusListener(private val activity: PaymentActivity) : PayListener
 
     override fun onFailure() {
         // A failure always shows the same fixed message.
-        PaymentActivity.showError(activity, "支付失败")
+        PaymentActivity.showAlert(activity, "支付失败")
     }
 }
