@@ -42,10 +42,10 @@ class MultiClickListener(val target: Any, val caseId: Int) : View.OnClickListene
             3 -> {
                 val activity = target as PaymentActivity
                 // Report the cancelled payment to the pending callback, then close the page
-                PaymentActivity.payCallback?.onResult(-104, "\u652f\u4ed8\u53d6\u6d88")
+                PaymentActivity.resultCallback?.onResult(-104, "\u652f\u4ed8\u53d6\u6d88")
                 // Cleared after reporting so the shared callback gets the -104 result at most
                 // once.
-                PaymentActivity.payCallback = null
+                PaymentActivity.resultCallback = null
                 activity.finish()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -61,9 +61,9 @@ class MultiClickListener(val target: Any, val caseId: Int) : View.OnClickListene
             }
             else -> {
                 val activity = target as RTCActivity
-                // The report reads roomId before endCall runs.
-                ApiRepository.report(999999, activity.roomId, "\u4e3b\u52a8\u6302\u65ad\uff0c\u6b63\u5e38\u9000\u51fa")
-                activity.endCall(RTCActivity.EndReason.HangUp)
+                ApiRepository.reportError(999999, activity.consultNo, "\u4e3b\u52a8\u6302\u65ad\uff0c\u6b63\u5e38\u9000\u51fa")
+                activity.setCallState(RTCActivity.CallState.Disconnected)
+                activity.finishWithStatus(RTCActivity.BackStatus.Finished)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         }

@@ -43,7 +43,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import sensors.TrackReporter
 import wxlogin.ApiClient
-import wxminiapp.MiniProgramManager
+import app.miniprogram.MiniProgramManager
 
 /**
  * type picks which click action runs and what target is cast to; a target of the wrong class
@@ -103,7 +103,7 @@ class ClickHandler(handler: Any, type: Int) : View.OnClickListener {
                 // mall pay request below.
                 if (paymentActivity.payType == "LAKALA_WXPAY") {
                     // Set before launching, so the flag is true even if launch fails.
-                    paymentActivity.hasLaunchedMiniProgram = true
+                    paymentActivity.payPending = true
                     var callbackUrl =
                         "/subpackages/third-client-transfer/index?result=ok"
                     var cancelBackUrl =
@@ -130,7 +130,7 @@ class ClickHandler(handler: Any, type: Int) : View.OnClickListener {
                     val params = WeiXinParams(path)
                     val jsonObject =
                         GsonUtils.getGson().toJson(params)
-                    MiniProgramManager.getInstance(paymentActivity).launch(jsonObject, null)
+                    MiniProgramManager.getInstance(paymentActivity).open(jsonObject, null)
                 } else {
                     val ip: String =
                         AppNetworkMgr.getIpAddress()
@@ -149,7 +149,7 @@ class ClickHandler(handler: Any, type: Int) : View.OnClickListener {
                     if (paymentActivity.superOrderNo.length > 0) {
                         payParams.superOrderNo = paymentActivity.superOrderNo
                     }
-                    val payViewModel: PayViewModel = paymentActivity.payViewModel
+                    val payViewModel: PayViewModel = paymentActivity.viewModel
                     val httpBody = RequestBody.create(
                         MediaType.parse("application/json; charset=utf-8"),
                         JsonUtils.toJson(payParams)
@@ -224,12 +224,12 @@ class ClickHandler(handler: Any, type: Int) : View.OnClickListener {
            else->{
                val pictureClickListener = target as PictureAdapter.PictureClickListener
                val adapter = pictureClickListener.adapter
-               PictureSelector.create(adapter.host)
+               PictureSelector.create(adapter.activity)
                    .openGallery(SelectMimeType.ofImage())
-                   .setImageEngine(GlideImageEngine.instance)
+                   .setImageEngine(GlideImageEngine)
                    .setMaxSelectNum(adapter.maxSelectNum)
                    .setMinSelectNum(1)
-                   .setSelectedData(adapter.selectedData)
+                   .setSelectedData(adapter.selected)
                    .isDisplayCamera(false)
                    .isMaxSelectEnabledMask(true)
                    .isGif(false)
