@@ -1,6 +1,6 @@
 package app.helper
 
-import app.fileupload.UploadFileManager
+import app.fileupload.FileUploader
 import kotlinx.coroutines.flow.catch
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -11,7 +11,7 @@ class FileUploadAction(private val filePath: String, private val onFailure: (Str
     suspend fun upload() {
         val file = File(filePath)
         // Any exception from the upload is printed and reported as a failure for this path.
-        UploadFileManager.uploadFile(file, true).catch {
+        FileUploader.uploadFile(file, true).catch {
             it.printStackTrace()
             onFailure(filePath)
         }.collect {
