@@ -6,6 +6,11 @@ import app.basic.cache.BasicDataStore
 object MessageListHelper {
     lateinit var dataStore: BasicDataStore
     var lastMessageIdOffset: String? = null
+
+    /** Moves the cached push messages into the notification store. */
+    fun refresh() {
+        com.evbelor.initialize.TempMessageListHelper.readNotificationSaveDb()
+    }
 }
 
 object SetOffsetListener : (String?) -> Unit {

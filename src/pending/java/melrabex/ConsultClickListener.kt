@@ -5,7 +5,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.evbelor.medical.debug.TestActivity
 import com.evbelor.reactnative.common.router.RNSchemeExecute
 import java.lang.ref.WeakReference
-import holder.ListenerHolder
+import listener.ListenerHolder
 
 class ConsultClickListener(
     val activity: TestActivity,

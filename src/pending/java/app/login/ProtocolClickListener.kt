@@ -55,7 +55,7 @@ class ProtocolClickListener(
             }
 
             5 -> (t as PosterDialog).let {
-                it.b()
+                it.dismiss()
             }
 
             else -> (t as MainActivity).let {

@@ -79,7 +79,7 @@ import app.login.UserDeviceObserver
 
 import app.json.JsonUtils
 
-import sa.ListenerHolder
+import listener.ListenerHolder
 
 import app.ui.dialog.VideoShareDialog
 
@@ -187,10 +187,10 @@ class HomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler,
                 SPUtils.getInstance().put("key_t6pro_bind_time", item?.bindTime)
 
                 // The listener is set before the check so the permission result can reach it.
-                PermissionHelper.instance.listener = BluetoothEnableListener(this)
+                PermissionHelper.listener = BluetoothEnableListener(this)
 
                 // 先检查蓝牙运行时权限
-                PermissionHelper.instance.checkPermission(this, true)
+                PermissionHelper.checkPermission(this, true)
             }
         }
 
@@ -211,8 +211,8 @@ class HomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler,
 
         // Only one ListenerHolder is kept. A weak reference avoids holding this activity alive
         // through it.
-        if (ListenerHolder.instanceRef?.get() == null) {
-            ListenerHolder.instanceRef = WeakReference(ListenerHolder(this))
+        if (ListenerHolder.instance?.get() == null) {
+            ListenerHolder.instance = WeakReference(ListenerHolder(this))
         }
 
         binding.vpHomePager.adapter = pagerAdapter

@@ -61,7 +61,7 @@ import app.login.T6ProScanViewModel
 import com.evbelor.hospital.module.home.ui.activity.UserDeviceListObserver
 import app.json.JsonHelper
 import app.adapter.BleDeviceAdapter
-import app.bluetooth.BleScanCallback
+import app.bluetooth.DeviceCallback
 import app.bluetooth.ServiceStatusCallback
 import app.core.BlePermissionHelper
 import app.core.ResponseTransformer
@@ -71,7 +71,7 @@ import app.auth.UserManager
 import y1.OnChildClickListener
 import app.router.SchemeRouter
 
-class T6ProScanActivity : BaseActivity(), BleScanCallback, ServiceStatusCallback {
+class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback {
 
     companion object Starter {
         fun start(context: Context, connectedAction: String) {
@@ -123,7 +123,7 @@ class T6ProScanActivity : BaseActivity(), BleScanCallback, ServiceStatusCallback
     override fun onServiceBound() {
         // Fills bleService only if onCreate did not already obtain it.
         if (bleService == null) {
-            bleService = HomeActivity.bleServiceOperator?.b
+            bleService = HomeActivity.bleSdk?.b
         }
     }
 
@@ -369,7 +369,7 @@ class T6ProScanActivity : BaseActivity(), BleScanCallback, ServiceStatusCallback
         }
 
 
-        val initIo = HomeActivity.bleServiceOperator
+        val initIo = HomeActivity.bleSdk
         // This activity is assigned to e and h on the shared operator. The previous h is logged
         // before it is replaced.
         initIo?.e = this
@@ -379,12 +379,12 @@ class T6ProScanActivity : BaseActivity(), BleScanCallback, ServiceStatusCallback
             it.h = this
         }
 
-        bleService = HomeActivity.bleServiceOperator?.b
+        bleService = HomeActivity.bleSdk?.b
         bleService?.N()
 
         // BLE counts as supported only with both the FEATURE_BLUETOOTH_LE feature and a non-null
         // adapter. d is set here and is what startScan and stopScan use.
-        val isSupportBlu = HomeActivity.bleServiceOperator?.let {
+        val isSupportBlu = HomeActivity.bleSdk?.let {
             val hasBleFeature =
                  it.a.packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)
 
@@ -530,7 +530,7 @@ class T6ProScanActivity : BaseActivity(), BleScanCallback, ServiceStatusCallback
     fun startScan() {
         // 启动扫描代码
         if (BleConnectState.getInstance(this).isConnected()){
-            HomeActivity.bleServiceOperator?.b()
+            HomeActivity.bleSdk?.b()
         }
         binding.llScaning.visibility = View.VISIBLE
         binding.rvDevices.visibility = View.GONE
@@ -555,7 +555,7 @@ class T6ProScanActivity : BaseActivity(), BleScanCallback, ServiceStatusCallback
 
 
         isScanning = true
-        HomeActivity.bleServiceOperator?.let {
+        HomeActivity.bleSdk?.let {
             it.d?.startLeScan(it.g)
         }
 
@@ -572,7 +572,7 @@ class T6ProScanActivity : BaseActivity(), BleScanCallback, ServiceStatusCallback
         binding.tvRescan.visibility = View.VISIBLE
         binding.tvSearchTip.text = "暂无搜索到设备"
         binding.tvHelpTip.visibility = View.VISIBLE
-        HomeActivity.bleServiceOperator?.let {
+        HomeActivity.bleSdk?.let {
             it.d?.stopLeScan(it.g)
         }
         binding.ivScan.clearAnimation()
