@@ -187,10 +187,10 @@ class HomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler,
                 SPUtils.getInstance().put("key_t6pro_bind_time", item?.bindTime)
 
                 // The listener is set before the check so the permission result can reach it.
-                PermissionHelper.instance.listener = BluetoothEnableListener(this)
+                PermissionHelper.listener = BluetoothEnableListener(this)
 
                 // 先检查蓝牙运行时权限
-                PermissionHelper.instance.checkPermission(this, true)
+                PermissionHelper.checkPermission(this, true)
             }
         }
 

@@ -9,7 +9,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import ff.BitFlags;
 
 public final class CommandBuilder {
     public final Context context;

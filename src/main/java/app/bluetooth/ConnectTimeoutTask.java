@@ -15,7 +15,7 @@ public final class ConnectTimeoutTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Logger.log("设置超时连接等待时间 =" + this.timeoutMillis + ",type =" + this.connectType);
+        Logger.INSTANCE.log("设置超时连接等待时间 =" + this.timeoutMillis + ",type =" + this.connectType);
         // wait needs the s0_3 monitor held; calling it outside synchronized throws
         // IllegalMonitorStateException.
         synchronized (this.service.s0_3) {
@@ -26,7 +26,7 @@ public final class ConnectTimeoutTask implements Runnable {
                 bluetoothLeService.t0 = true;
                 // Releases the lock while waiting and returns on notify or after 35000 ms.
                 bluetoothLeService.s0_3.wait(this.timeoutMillis);
-                Logger.log("连接等待完成 isConnectTimeOut = " + this.service.t0 + ",type =" + this.connectType);
+                Logger.INSTANCE.log("连接等待完成 isConnectTimeOut = " + this.service.t0 + ",type =" + this.connectType);
                 BluetoothLeService bluetoothLeService2 = this.service;
                 ConnectionListener listener = bluetoothLeService2.i;
                 // Still flagged as timed out after the wait: report it

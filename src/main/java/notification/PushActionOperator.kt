@@ -21,7 +21,7 @@ import app.log.AppLogger
 
 import org.json.JSONObject
 
-import payload.PayloadCodec
+import codec.PayloadCodec
 
 import app.router.SchemeRouter
 

@@ -3,7 +3,6 @@ package com.evbelor.initialize
 import app.auth.TokenHolder
 import app.json.JsonUtils
 import app.scheme.CachedNews
-import ce.k_2
 import com.evbelor.hospital.module.home.data.bean.MessageOV
 import com.evbelor.hospital.module.home.data.bean.MsgList
 import com.evbelor.im.business.internal.room.RoomDatabase
@@ -25,7 +24,7 @@ object TempMessageListHelper {
             val pushStringListener: (String?) -> Unit = { pushString: String? ->
                 if (pushString != null && pushString.isNotEmpty()) {
                     val notificationMessageDao = RoomDatabase.getNotificationMessageDao()
-                    val messageList = k_2.c(MsgList::class.java, pushString) as MsgList
+                    val messageList = JsonUtils.fromJson(MsgList::class.java, pushString) as MsgList
                     // An exception while walking the lists is printed and the remaining items are
                     // skipped. The cached push data is still cleared afterwards.
                     try {
@@ -44,15 +43,15 @@ object TempMessageListHelper {
                         exception.printStackTrace()
                     }
                     // 清除已缓存的推送数据
-                    CachedNews.store?.put("_pushDataKey", "")
+                    CachedNews.dataStore?.saveString("_pushDataKey", "")
                 }
             }
             // If the cache is not loaded yet, the listener is parked and runs once the data
             // arrives.
-            if (CachedNews.isLoaded) {
+            if (CachedNews.loaded) {
                 pushStringListener(CachedNews.cachedValue)
             } else {
-                CachedNews.pendingListener = pushStringListener
+                CachedNews.pendingCallback = pushStringListener
             }
         }
     }

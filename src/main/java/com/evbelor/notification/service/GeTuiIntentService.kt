@@ -16,7 +16,7 @@ import com.igexin.sdk.message.UnBindAliasCmdMessage
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.evbelor.notification.model.PushExtras
 import com.evbelor.notification.model.PushOriginalData
-import json.toJson
+import app.json.toJson
 import app.log.AppLogger
 import notification.ActionListenerHolder
 import notification.NotificationInit
@@ -197,7 +197,7 @@ class GeTuiIntentService : GTIntentService() {
 
                         // The url arrives URL-encoded as UTF-8, so "a%2Fb+c" becomes "a/b c".
                         val url = URLDecoder.decode(extras.url, "utf-8")
-                        PushActionOperator.handleAction(context, url)
+                        PushActionOperator.operator(context, url)
                     } else {
                         val genericsIntent = Intent().apply {
                             component = ComponentName("com.evbelor.hospital.user", "com.evbelor.medical.MainActivity")

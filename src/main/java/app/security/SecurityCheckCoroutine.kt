@@ -23,7 +23,7 @@ suspend fun runSecurityChecks(
         // Unknown types add 0.0; a type listed twice is run and counted twice.
         val checkResult: SecurityCheck? = when (checkType) {
             "accessibility_service" -> AccessibilityCheck()
-            "app-debug" -> com.blankj.utilcode.util.c_2()
+            "app-debug" -> checks.DebugCheck()
             "emulator" -> EmulatorCheck()
             "root" -> RootCheck()
             "xposed" -> XposedCheck()

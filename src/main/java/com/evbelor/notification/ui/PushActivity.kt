@@ -44,7 +44,7 @@ class PushActivity:Activity() {
             pushExtraTxt.text = JsonUtils.toJson(info)
           }
           JsonUtils.toJson(info)
-          PushActionOperator.handleAction(GTBase.context, info.url)
+          PushActionOperator.operator(GTBase.context, info.url)
           val intent1 = Intent()
           intent1.setComponent(
             ComponentName(
@@ -55,7 +55,7 @@ class PushActivity:Activity() {
           intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
           startActivity(intent1)
         } else {
-          val listener: ActionListenerHolder.PushActionListener? = ActionListenerHolder.listener
+          val listener: ActionListenerHolder.ActionListener? = ActionListenerHolder.listener
           listener?.onAction()
         }
       } catch (e: Exception) {
