@@ -2,7 +2,7 @@ package config
 
 import app.constants.Constants
 
-/** The page hosts the video screens open: the comment page, the image (OSS) domain and the H5 host. */
+/** The video screens' settings, set at start by SchemeInit: the comment page, the image (OSS) domain and the H5 host. */
 var videoCommentUrl: String = Constants.videoCommentUrl
 var ossDomain: String = Constants.IMAGE_PUBLIC_URL
 var h5_Url: String = Constants.H5_URL

@@ -22,7 +22,6 @@ import com.blankj.utilcode.util.SPUtils
 import com.evbelor.hospital.module.home.data.bean.OrderInfo
 import com.evbelor.hospital.module.home.ui.activity.PaymentActivity
 import com.evbelor.hospital.module.home.ui.activity.SelectAcountActivity
-import com.evbelor.video.VideoModuleConfig
 import org.json.JSONObject
 
 /**
@@ -39,10 +38,10 @@ object SchemeInit {
         val h5Domain: String = Constants.H5_URL
 
         // 20 * 1024 * 1024 = 20,971,520.
-        VideoModuleConfig.maxUploadSize = 20 * 1024 * 1024 // 20MB
-        VideoModuleConfig.videoCommentUrl = imgDomainVideo
-        VideoModuleConfig.imageDomain = imgDomain
-        VideoModuleConfig.h5Domain = h5Domain
+        config.maxPictureSize = 20L * 1024 * 1024 // 20MB
+        config.videoCommentUrl = imgDomainVideo
+        config.ossDomain = imgDomain
+        config.h5_Url = h5Domain
 
         SchemeRouter.register(
             "ump", DoctorVideoSchemeHandler
