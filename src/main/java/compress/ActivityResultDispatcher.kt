@@ -13,7 +13,7 @@ import com.evbelor.commonui.enter.params.FileData
 import com.evbelor.commonui.enter.params.ResultData
 import com.evbelor.hospital.common.zxingqrcode.QRActivity
 import com.evbelor.hospital.module.home.ui.activity.T6ProScanActivity
-import tasks.QrScanResult
+import com.journeyapps.barcodescanner.ScanIntentResult
 import java.io.File
 import java.io.FileOutputStream
 import java.net.MalformedURLException
@@ -81,7 +81,7 @@ class ActivityResultDispatcher(
                                     )
 
                                     fileData = FileData(
-                                        fileDataPath = file.absolutePath,
+                                        path = file.absolutePath,
                                         name = name ?: "",
                                         size = size,
                                         suffix = suffix
@@ -107,30 +107,30 @@ class ActivityResultDispatcher(
                                 // A filterFileSize that is absent (-1) or zero skips the size
                                 // check.
                                 filterFileSize > 0 && it.size > filterFileSize -> {
-                                    stActivity.cacheEntry?.mCalback?.onError(-24, "选择的文件过大")
+                                    stActivity.getCacheEntry()?.mCalback?.onError(-24, "选择的文件过大")
                                     stActivity.releaseCacheEntry()
                                 }
                                 // The suffix must equal the filter exactly, case included.
                                 it.suffix != filterSuffix -> {
-                                    stActivity.cacheEntry?.mCalback?.onError(-25, "文件类型不对")
+                                    stActivity.getCacheEntry()?.mCalback?.onError(-25, "文件类型不对")
                                     stActivity.releaseCacheEntry()
                                 }
                                 else -> {
                                     val dataList = arrayListOf<ResultData>()
                                     dataList.add(it)
-                                    stActivity.cacheEntry?.mCalback?.onResult(dataList)
+                                    stActivity.getCacheEntry()?.mCalback?.onResult(dataList)
                                     stActivity.releaseCacheEntry()
                                 }
                             }
                         } ?: run {
-                            stActivity.cacheEntry?.mCalback?.onError(-28, "选择文件失败")
+                            stActivity.getCacheEntry()?.mCalback?.onError(-28, "选择文件失败")
                             stActivity.releaseCacheEntry()
                         }
                     }
                     // Result codes other than OK and CANCELED notify nobody and keep the cache
                     // entry.
                     Activity.RESULT_CANCELED -> {
-                        stActivity.cacheEntry?.mCalback?.onError(-2, "用户取消")
+                        stActivity.getCacheEntry()?.mCalback?.onError(-2, "用户取消")
                         stActivity.releaseCacheEntry()
                     }
                 }
@@ -138,11 +138,11 @@ class ActivityResultDispatcher(
             1 -> {
                 // QR scan result (QRActivity)
                 val qrActivity = activity as QRActivity
-                val qrResult = result as QrScanResult
+                val qrResult = result as ScanIntentResult
                 // scanListener is a companion var in QRActivity
 
                 var scanSuccess = QRActivity.scanListener
-                var content: String? = qrResult.content
+                var content: String? = qrResult.contents
                 // Null content means the scan was cancelled.
                 if (content == null) {
                     val params = JSONObject()
@@ -183,7 +183,7 @@ class ActivityResultDispatcher(
                 // T6ProScanActivity
                 val t6 = activity as T6ProScanActivity
                 val r = result as ActivityResult
-                t6.onLaunchResult()
+                t6.checkLocation()
             }
         }
     }

@@ -5,8 +5,12 @@ import com.blankj.utilcode.util.ActivityUtils
 import android.os.Build
 import android.view.View
 import android.view.WindowInsets
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import com.blankj.utilcode.util.ObjectUtils
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.RegexUtils
 import com.google.gson.Gson
 import com.rxjava.rxlife.life
 import com.evbelor.commonui.basic.PdfBrowserActivity
@@ -56,10 +60,10 @@ class ClickHandler(
                    // API 30 and newer use WindowInsetsController; older versions fall back to
                    // systemUiVisibility flags.
                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                       activity.binding.contentView.windowInsetsController?.show(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
+                       activity.binding.root.windowInsetsController?.show(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
                    } else {
                        @Suppress("DEPRECATION")
-                       activity.binding.contentView.systemUiVisibility =
+                       activity.binding.root.systemUiVisibility =
                            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                    }
                    activity.state = true
@@ -77,17 +81,12 @@ class ClickHandler(
                 val phone = activity.binding.phoneInput.text.toString()
                 // The request is sent only when both checks on the phone text pass; otherwise a
                 // toast is shown.
-                if (!ObjectUtils.isEmpty(phone) && s_2.a(phone)) {
+                if (!ObjectUtils.isEmpty(phone) && RegexUtils.isMobileSimple(phone)) {
                     val deviceParams = DeviceParams.buildBaseParams()
                     deviceParams.param("mobileNo", phone)
                     deviceParams.param("verificationSeqNo", "SMS_A00001")
                     val viewModel = activity.viewModel
-                    sd.d.c(
-                        ve.w0_2.a,
-                        af.r_2.a,
-                        VerificationCodeJob(deviceParams, viewModel, null),
-                        2
-                    )
+                    GlobalScope.launch(Dispatchers.Main) { VerificationCodeJob(deviceParams, viewModel).run() }
                 } else {
                     val string = activity.getString(R.string.enter_the_correct_phone_number)
                     activity.showToast(string)
@@ -153,14 +152,14 @@ class ClickHandler(
                    val appType: String? =
                        ConfigManager.getConfig("liveAppType")
                    // A missing liveAppType config sends an empty app type.
-                   param.setAppType(if (appType != null) appType else "")
+                   param.appType = if (appType != null) appType else ""
                    // The body is the request serialized as UTF-8 JSON, and the subscription is
                    // tied to the dialog through life().
                    val observable = AuthApiHolder.authApi
                        .getMiniQr(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(param)))
                        .compose(IoToMainTransformer())
                        .compose(HttpResponseTransformer())
-                       .life(dialog)
+                       .life(dialog.context as LifecycleOwner)
                    observable
                        .subscribeWith(ShareCoverSubscriber(dialog))
                } else {
@@ -168,13 +167,13 @@ class ClickHandler(
                }
            }
             6 -> {
-                NewUserDialog.dispatchClick(target as NewUserDialog, v)
+                NewUserDialog.handleClick(target as NewUserDialog, v)
             }
             7 -> {
                 val activity = target as TestActivity
                 SchemeRouter.dispatch(
                     activity,
-                    TestActivity.PaymentResultCallback(activity),
+                    TestActivity.ResultCallback(activity),
                     "taiyi://share/weixin/timeline?params={\"title\":\"分享测试标题\",\"text\":\"分享测试内容\",\"imageUrl\":\"\",\"imageData\":\"\",\"linkUrl\":\"\",\"type\":\"\",\"contentType\":\"link\",\"userName\":\"MINI_PROGRAM_ORIGINAL_ID\",\"path\":\"\",\"miniprogramType\":\"0\"}"
                 )
             }

@@ -2,13 +2,17 @@ package compress
 
 import android.content.Context
 import android.net.Uri
-import android.os.AsyncTask
 import com.luck.picture.lib.engine.CompressFileEngine
+import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+import com.luck.picture.lib.utils.DateUtils
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 import java.io.File
 
 /**
- * quality is handed to the compressor builder unchanged.
+ * quality is handed to the compressor builder unchanged, as the size (KB) below which an image is
+ * left uncompressed.
  */
 class ImageCompressEngine(
     private val quality: Int
@@ -19,44 +23,25 @@ class ImageCompressEngine(
         source: ArrayList<Uri>,
         call: OnKeyValueResultCallbackListener?
     ) {
-        val builder = hg.i_2.a_2(context)
-        // queue every source together with its position in the list
-        for ((i, uri) in source.withIndex<Any?>()) {
-            // Elements are typed Uri, so the Uri branch normally matches; any other value,
-            // including null, throws.
-            when (uri) {
-                is String -> builder.f.add(hg.g(uri, i))
-                is File -> builder.f.add(hg.f_2(uri, i))
-                is Uri -> builder.f.add(hg.h_2(builder, uri, i))
-                else -> throw IllegalArgumentException("Incoming data type exception, it must be String, File, Uri or Bitmap")
+        // Luban queues every source (String, File or Uri; anything else throws) and compresses them
+        // one after another; results reach the listener keyed by the source string.
+        Luban.with(context).load(source)
+            .ignoreBy(quality)
+            .setRenameListener { filePath ->
+                val indexOf = filePath.lastIndexOf(".")
+                val postfix = if (indexOf != -1) filePath.substring(indexOf) else ".jpg"
+                DateUtils.getCreateFileName("CMP_") + postfix
             }
-        }
-        builder.b = quality
-        builder.c = androidx.fragment.app.a_2()
-        builder.e = androidx.constraintlayout.core.motion.utils.a_2()
-        // Results reach the listener keyed by the source string.
-        builder.d = CompressCallback(call)
-        val compressor = hg.i_2(builder)
-        val providers = compressor.f
-        // An empty queue reports a single failure with an empty source key.
-        if (providers != null && providers.size != 0) {
-            // run each queued source one after another and drop it from the queue
-            val iterator = providers.iterator()
-            while (iterator.hasNext()) {
-                val provider = iterator.next() as hg.d
-                // SERIAL_EXECUTOR runs these tasks one at a time, in submission order.
-                AsyncTask.SERIAL_EXECUTOR.execute(hg.e(compressor, builder.a, provider))
-                // Removing each entry after submitting it leaves the queue empty once all tasks
-                // are dispatched.
-                iterator.remove()
+            .filter { path ->
+                if (PictureMimeType.isUrlHasImage(path) && !PictureMimeType.isHasHttp(path)) true
+                else !PictureMimeType.isUrlHasGif(path)
             }
-        } else {
-            compressor.d?.a("", NullPointerException("image file cannot be null"))
-        }
+            .setCompressListener(CompressCallback(call))
+            .launch()
     }
 
     internal class CompressCallback(private val listener: OnKeyValueResultCallbackListener?) :
-        hg.k_2 {
+        OnNewCompressListener {
         override fun onStart() {
 
         }
@@ -64,14 +49,14 @@ class ImageCompressEngine(
         /**
          * A failure reports a null path for that source; the throwable is not passed on.
          */
-        override fun a(source: String, e: Throwable) {
+        override fun onError(source: String, e: Throwable) {
             listener?.onCallback(source, null)
         }
 
         /**
          * Success reports the output file's absolute path.
          */
-        override fun b(file: File, source: String) {
+        override fun onSuccess(source: String, file: File) {
             listener?.onCallback(source, file.absolutePath)
         }
     }

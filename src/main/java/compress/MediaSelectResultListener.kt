@@ -3,21 +3,22 @@ package compress
 import android.content.Context
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import com.evbelor.commonui.basic.STTransparentActivity
 import com.evbelor.webview.ResultUtils
 import kotlin.jvm.internal.Ref
-import videocompress.AsyncFileCopyTask
+import app.compress.AsyncFileCopyTask
+import com.evbelor.commonui.enter.params.ResultData
+import media.ChooseResultCallback
 import java.io.File
 
 class MediaSelectResultListener(
-    val resultCallback: STTransparentActivity.MediaResultCallback?,
+    val resultCallback: ChooseResultCallback?,
     private val context: Context,
     private val compressVideo: Boolean,
     private val minDuration: Int
 ) : OnResultCallbackListener<LocalMedia> {
 
     override fun onCancel() {
-        resultCallback?.onError(-2)
+        resultCallback?.onCancel(-2)
     }
 
     override fun onResult(result: ArrayList<LocalMedia>?) {
@@ -25,7 +26,7 @@ class MediaSelectResultListener(
         // A null or empty selection is reported like a cancel (-2); this path throws if
         // resultCallback is null.
         if (result == null || result.isEmpty()) {
-            call!!.onError(-2)
+            call!!.onCancel(-2)
             return
         }
 
@@ -39,7 +40,7 @@ class MediaSelectResultListener(
 
         // One short video rejects the whole selection with -6 rather than dropping that item.
         if (filtered.size != result.size) {
-            call?.onError(-6)
+            call?.onCancel(-6)
             return
         }
 
@@ -47,10 +48,10 @@ class MediaSelectResultListener(
         if (compressVideo) {
             val containsVideo = result.any { it.mimeType.startsWith("video") }
             if (!containsVideo) {
-                call?.onResult(ResultUtils.convertMedia(result))
+                call?.onResult(ResultUtils.convertMedia(ArrayList(result)) as ArrayList<ResultData>)
                 return
             }
-            call?.onStart()
+            call?.onCompressStart()
 
             // Counts copies still running; each VideoCompressListener lowers it and the last one
             // delivers the result.
@@ -72,7 +73,7 @@ class MediaSelectResultListener(
                     .execute(media.realPath, outputPath)
             }
         } else {
-            call?.onResult(ResultUtils.convertMedia(result))
+            call?.onResult(ResultUtils.convertMedia(ArrayList(result)) as ArrayList<ResultData>)
         }
     }
 }

@@ -10,10 +10,10 @@ import app.permission.PermissionStatus
 class PermissionRetryHandler(private val activity: STTransparentActivity) : (PermissionStatus, List<String>?) -> Unit {
     override fun invoke(status: PermissionStatus, missing: List<String>?) {
         when (status) {
-            PermissionStatus.AllGranted -> activity.deliverResult(true, true)
-            PermissionStatus.SomeDeniedToExplain -> activity.permissionLauncher.launch(missing?.toTypedArray())
-            PermissionStatus.PermanentlyDenied, PermissionStatus.Denied -> activity.deliverResult(false, true)
-            PermissionStatus.OpenedSettingsNeedRecheck -> activity.resumeCheckPending = true
+            PermissionStatus.GRANTED -> activity.deliverResult(true, true)
+            PermissionStatus.AUTHORIZING -> activity.permissionLauncher.launch(missing?.toTypedArray())
+            PermissionStatus.PROHIBIT, PermissionStatus.CANCEL -> activity.deliverResult(false, true)
+            PermissionStatus.OPEN_SETTING -> activity.resumeCheckPending = true
         }
     }
 }

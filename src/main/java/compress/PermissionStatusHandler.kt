@@ -10,19 +10,19 @@ import app.permission.PermissionStatus
 class PermissionStatusHandler(private val activity: STTransparentActivity) : (PermissionStatus, List<String>?) -> Unit {
     override fun invoke(status: PermissionStatus, missing: List<String>?) {
         when (status) {
-            PermissionStatus.AllGranted -> {
+            PermissionStatus.GRANTED -> {
                 activity.openPictureSelector()
             }
-            PermissionStatus.SomeDeniedToExplain -> {
+            PermissionStatus.AUTHORIZING -> {
                 activity.permissionLauncher.launch(missing?.toTypedArray())
             }
-            PermissionStatus.PermanentlyDenied, PermissionStatus.Denied -> {
-                val cache = activity.cacheEntry
+            PermissionStatus.PROHIBIT, PermissionStatus.CANCEL -> {
+                val cache = activity.getCacheEntry()
                 cache?.mCalback?.onError(-40, "授权失败")
                 activity.releaseCacheEntry()
             }
             // Settings were opened, so the flag marks that a recheck is still owed.
-            PermissionStatus.OpenedSettingsNeedRecheck -> {
+            PermissionStatus.OPEN_SETTING -> {
                 activity.resumeCheckPending = true
             }
         }

@@ -3,7 +3,8 @@ package compress
 import com.luck.picture.lib.entity.LocalMedia
 import com.evbelor.webview.ResultUtils
 import kotlin.jvm.internal.Ref
-import videocompress.CompressListener
+import app.compress.CompressListener
+import com.evbelor.commonui.enter.params.ResultData
 
 /**
  * One listener per copied video, all sharing pendingCount; only a call that brings the count to
@@ -26,7 +27,7 @@ class VideoCompressListener(
         // 重新赋路径
         media.realPath = outputPath
         if (pendingCount.element <= 0) {
-            selectCallback.resultCallback?.onResult(ResultUtils.convertMedia(mediaList))
+            selectCallback.resultCallback?.onResult(ResultUtils.convertMedia(ArrayList(mediaList)) as ArrayList<ResultData>)
         }
     }
 
@@ -34,7 +35,7 @@ class VideoCompressListener(
         pendingCount.element--
         println("compress video file")
         if (pendingCount.element <= 0) {
-            selectCallback.resultCallback?.onResult(ResultUtils.convertMedia(mediaList))
+            selectCallback.resultCallback?.onResult(ResultUtils.convertMedia(ArrayList(mediaList)) as ArrayList<ResultData>)
         }
     }
 

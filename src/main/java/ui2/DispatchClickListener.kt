@@ -1,7 +1,6 @@
 package ui2
 
 import android.view.View
-import app.dialog.CustomDialog
 import app.ui.dialog.PrivacyDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
@@ -22,10 +21,10 @@ class DispatchClickListener(private val _id: Int, private val origin: Any, val t
                 clickListener.invoke(it!!, dialog)
             }
             else -> view.also { vw ->
-                val dialog: CustomDialog.BaseDialog = origin as PrivacyDialog
+                val dialog = origin as PrivacyDialog
                 val listener = target as View.OnClickListener
                 // The dialog is dismissed before the forwarded listener runs.
-                dialog.dismissDialog()
+                dialog.dismiss()
                 listener.onClick(vw)
             }
         }

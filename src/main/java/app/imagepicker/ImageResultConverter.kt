@@ -1,17 +1,12 @@
 package app.imagepicker
 
 import app.imagepicker.callback.ImagePickerCallback
-import app.scheme2.HomeContainer
 import com.evbelor.commonui.enter.params.ImageData
 import com.evbelor.commonui.enter.params.ResultData
 import com.evbelor.commonui.enter.params.VideoData
 import com.evbelor.commonui.model.CUIImageVO
-import de.CollectionUtils2
 
-/**
- * The passed listener must also be a CUIImageListener, since it is stored as one.
- */
-class  ImageResultConverter(listener: HomeContainer.ImageChoiceListener): ImagePickerCallback {
+class  ImageResultConverter(listener: CUIImageListener): ImagePickerCallback {
         // 结果回调
         private val listener:CUIImageListener = listener
         private val encodeImages:Boolean=  true
@@ -34,7 +29,7 @@ class  ImageResultConverter(listener: HomeContainer.ImageChoiceListener): ImageP
                 }
             }
 
-            var voList = ArrayList<CUIImageVO>(CollectionUtils2.sizeOrDefault(validList))
+            var voList = ArrayList<CUIImageVO>(validList.size)
             validList.forEach { item ->
                 when(item) {
                     is ImageData -> {

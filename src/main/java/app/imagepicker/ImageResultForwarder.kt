@@ -1,22 +1,17 @@
 package app.imagepicker
 
 import app.imagepicker.callback.ImagePickerCallback
-import app.scheme2.HomeContainer
 import com.evbelor.commonui.enter.params.ImageData
 import com.evbelor.commonui.enter.params.ResultData
 import com.evbelor.commonui.enter.params.VideoData
 import com.evbelor.commonui.model.CUIImageVO
-import de.CollectionUtils2
 
 /** Convert the image picker's callback into a [CUIImageListener] instance. */
-class ImageResultForwarder(listener: HomeContainer.ImageSelectListener): ImagePickerCallback {
+class ImageResultForwarder(listener: CUIImageListener): ImagePickerCallback {
         // 结果回调
         private val outcomeBroadcaster: CUIImageListener = listener
         private val encodeImages: Boolean =  true
 
-        /**
-         * The passed listener must also be a CUIImageListener, since it is stored as one.
-         */
         override fun onResult(list: ArrayList<ResultData>) {
             // An empty pick still reports an empty selection rather than cancelling.
             if (list.isEmpty()) {
@@ -35,7 +30,7 @@ class ImageResultForwarder(listener: HomeContainer.ImageSelectListener): ImagePi
                 }
             }
 
-            var voList = ArrayList<CUIImageVO>(CollectionUtils2.sizeOrDefault(validList))
+            var voList = ArrayList<CUIImageVO>(validList.size)
             validList.forEach { item ->
                 when(item) {
                     is ImageData -> {

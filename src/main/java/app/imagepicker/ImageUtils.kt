@@ -1,8 +1,13 @@
 package app.imagepicker
 
 import android.app.Activity
+import android.content.Context
+import com.evbelor.commonui.basic.STTransparentActivity
+import com.evbelor.commonui.enter.params.ChooseParams
+import org.json.JSONObject
+import permissiondialog.PermissionDialogHelper
 import android.util.Base64
-import app.dispatch.AppGlobals
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import imageloader.GlideImageEngine
@@ -14,6 +19,40 @@ import java.io.IOException
 import java.io.InputStream
 
 object ImageUtils {
+
+    /**
+     * Takes one photo through the picker (camera permission texts from PermissionDialogHelper);
+     * the result reaches listener as CUIImageVOs. The Boolean is not read.
+     */
+    @JvmStatic
+    fun openCamera(context: Context, paramsJson: String, @Suppress("UNUSED_PARAMETER") flag: Boolean, listener: CUIImageListener) {
+        val dialogConfig = PermissionDialogHelper.findDialogConfig("android.permission.CAMERA")
+        val params = ChooseParams(
+            isOnlyCamera = true,
+            imageCount = 1,
+            permissionTitle = dialogConfig.title,
+            permissionContent = dialogConfig.content,
+            settingDialogText = dialogConfig.settingDialogText,
+        )
+        STTransparentActivity.startPictureSelector(context, params, ImageResultForwarder(listener))
+    }
+
+    /**
+     * Picks up to paramsJson's "count" (default 1) images from the album; the result reaches
+     * listener as CUIImageVOs. The Boolean is not read.
+     */
+    @JvmStatic
+    fun openAlbum(context: Context, paramsJson: String, @Suppress("UNUSED_PARAMETER") flag: Boolean, listener: CUIImageListener) {
+        val dialogConfig = PermissionDialogHelper.findDialogConfig("ALBUM")
+        val params = ChooseParams(
+            isOnlyCamera = false,
+            imageCount = JSONObject(paramsJson).optInt("count", 1),
+            permissionTitle = dialogConfig.title,
+            permissionContent = dialogConfig.content,
+            settingDialogText = dialogConfig.settingDialogText,
+        )
+        STTransparentActivity.startPictureSelector(context, params, ImageResultConverter(listener))
+    }
 
     @JvmStatic
     fun encodeFileToBase64(absoluteFilePath: String): String? {
@@ -51,7 +90,12 @@ object ImageUtils {
         selector?.run {
             this.openPreview()
                 .setImageEngine(GlideImageEngine)
-                .setExternalPreviewEventListener(AppGlobals())
+                .setExternalPreviewEventListener(object : OnExternalPreviewEventListener {
+                    // A viewer only: nothing is deleted and a long press offers no download.
+                    override fun onPreviewDelete(position: Int) {}
+
+                    override fun onLongPressDownload(context: Context, media: LocalMedia): Boolean = false
+                })
                 .startFragmentPreview(position,false,fileList
                 )
         }

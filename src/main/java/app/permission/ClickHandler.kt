@@ -1,6 +1,7 @@
 package app.permission
 
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import android.widget.Toast
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ObjectUtils
@@ -76,7 +77,7 @@ class ClickHandler(handler: Any, type: Int) : View.OnClickListener {
                         aliyunListPlayerView.currentPosition
                     )!!
                     val shareDialog = VideoShareDialog2(aliyunListPlayerView.getContext(), videoItem)
-                    shareDialog.showDialog()
+                    shareDialog.show()
                     aliyunListPlayerView.reportAction("share", "")
                 }
                 // The listener is called whether or not a share dialog was shown.
@@ -204,8 +205,7 @@ class ClickHandler(handler: Any, type: Int) : View.OnClickListener {
                 val shareDialog = target as VideoShareDialog2
                 shareDialog.reportShare("1")
                 val param = MediaShareReq(
-                    null,
-                    shareDialog.video.mediaId ?: notice
+                    mediaId = shareDialog.video.mediaId ?: notice
                 )
                 val observable = AuthApiHolder.authApi
                     .queryMediaShare(
@@ -217,7 +217,7 @@ class ClickHandler(handler: Any, type: Int) : View.OnClickListener {
                     .compose(IoToMainTransformer())
                     .compose(HttpResponseTransformer())
                 observable
-                    .life(shareDialog)
+                    .life(shareDialog.context as LifecycleOwner)
                     .subscribeWith(ShareResponseSubscriber(shareDialog))
             }
 

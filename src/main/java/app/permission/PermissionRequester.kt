@@ -15,7 +15,7 @@ object PermissionRequester {
 	/**
 	 * Reports one PermissionStatus to callback per call, through statusCallback.
 	 */
-	fun requestPermissions(activity: STTransparentActivity, permissions: List<String>, title: String?, desc: String?, hintSetting: String, callback: (PermissionStatus, List<String>?) -> Unit) {
+	fun requestPermissions(activity: STTransparentActivity, permissions: List<String>, title: String?, desc: String?, hintSetting: String?, callback: (PermissionStatus, List<String>?) -> Unit) {
 		//处理依次申请权限，并返回申请结果
 		val statusCallback: (Boolean, Boolean, List<String>?) -> Unit = { isPermissionGranted: Boolean, isNeverAsk: Boolean, deniedPermissions: List<String>? ->
 			if (isPermissionGranted) {
@@ -69,7 +69,7 @@ object PermissionRequester {
 					dialog.setNegative("取消", ClickHandler(statusCallback, 0))
 					// filter returns an ArrayList, so the Serializable cast holds.
 					dialog.setPositive("去设置", null, ActionClickListener(statusCallback, deniedPermissions as Serializable, 0, activity))
-					dialog.showDialog()
+					dialog.show()
 					// Skips the rationale dialog, so the caller gets exactly one result.
 					return
 				}
@@ -78,10 +78,10 @@ object PermissionRequester {
 			val dialogBuilder = ConfirmDialog.DialogBuilder(activity)
 			dialogBuilder.style = R.layout.dialog_permission
 			title?.let {
-				dialogBuilder.title = ConfirmDialog.TextResource(R.id.st_permission_dialog_title, it)
+				dialogBuilder.title = ConfirmDialog.TextResId(R.id.st_permission_dialog_title, it)
 			}
 			desc?.let {
-				dialogBuilder.message = ConfirmDialog.TextResource(R.id.st_permission_dialog_text, it)
+				dialogBuilder.message = ConfirmDialog.TextResId(R.id.st_permission_dialog_text, it)
 			}
 			//确认或取消后回调申请结果
 			val requestAction: (Boolean) -> Unit = { requestConfirmed: Boolean ->

@@ -17,7 +17,7 @@ public final class DeniedClickListener
     @SensorsDataInstrumented
     public final void onClick(View view)
     {
-        ToastUtils.show("\u83B7\u53D6\u76F8\u673A\u6743\u9650\u88AB\u62D2\u7EDD", 1, ToastUtils.DEFAULT_MAKER);
+        ToastUtils.showLong("\u83B7\u53D6\u76F8\u673A\u6743\u9650\u88AB\u62D2\u7EDD");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

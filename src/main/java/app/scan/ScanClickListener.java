@@ -38,10 +38,8 @@ public final class ScanClickListener
         // An empty text marks a permanently denied permission: open the app settings instead of asking again
         if(!TextUtils.isEmpty(message))
         {
-            PermissionUtils permissionUtils = new PermissionUtils(new String[] {
-                "android.permission.CAMERA"
-            });
-            permissionUtils.mFullCallback = new PermissionUtils.FullCallback() {
+            PermissionUtils permissionUtils = PermissionUtils.permission("android.permission.CAMERA");
+            permissionUtils.callback(new PermissionUtils.FullCallback() {
 
                 @Override
                 public final void onGranted(@NonNull List<String> list)
@@ -62,7 +60,7 @@ public final class ScanClickListener
                         SPUtils.getInstance("PermissionUtilsForver").put("ManifestpermissionCAMERA", true);
                 }
 
-            };
+            });
             permissionUtils.request();
         } else
         {

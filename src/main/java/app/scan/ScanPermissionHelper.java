@@ -35,7 +35,7 @@ public final class ScanPermissionHelper{
     {
         // Set before any branch, so the listener is in place whether the scan starts now or after
         // a grant.
-        QRActivity.onScanListener = listener;
+        QRActivity.scanListener = listener;
 
         if(!PermissionUtils.isGranted("android.permission.CAMERA"))
         {

@@ -36,8 +36,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import permissiondialog.PermissionDialogHelper
-import app.fileupload.UploadFileManager
-import videoplayer.AppVideoPlayerEngine
+import app.fileupload.FileUploader
+import media.VideoPlayerEngine
 import java.io.File
 
 object SchemeHandler {
@@ -209,12 +209,12 @@ object SchemeHandler {
                                 task.resultCallback?.onResult(-2, "文件路径为空", null)
                                 return@launch
                             }
-                            UploadFileManager.upload(
+                            FileUploader.upload(
                                 file = url,
-                                bucketPrivate = fileInfo.optBoolean("isPrivateCloud", false),
-                                listener = FileUploadCallback(task),
+                                isPrivateCloud = fileInfo.optBoolean("isPrivateCloud", false),
+                                callback = FileUploadCallback(task),
                                 headers = SchemeUtils.jsonToMap(fileInfo.optJSONObject("header")),
-                                formFields = SchemeUtils.jsonToMap(fileInfo.optJSONObject("params")),
+                                extraParams = SchemeUtils.jsonToMap(fileInfo.optJSONObject("params")),
                             )
                         }
 
@@ -299,7 +299,7 @@ object SchemeHandler {
 
                             selector?.openPreview()
                                 ?.setImageEngine(GlideImageEngine)
-                                ?.setVideoPlayerEngine(AppVideoPlayerEngine())
+                                ?.setVideoPlayerEngine(VideoPlayerEngine())
                                 ?.setSelectorUIStyle(PictureSelectorStyle())
                                 ?.isAutoVideoPlay(true)
                                 ?.isPreviewFullScreenMode(true)

@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 
-import callback.ResultPointCallback;
-import matrix.BitMatrix;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Looks for finder patterns: runs of dark/light/dark/light/dark modules in a 1:1:3:1:1 ratio,
@@ -91,10 +91,10 @@ public final class PatternFinder {
 	/**
 	 * Squared Euclidean distance, computed in double. Compare it against squared thresholds.
 	 */
-	public static double squaredDistance(final HomeContainer param1, final HomeContainer param2) {
-		final float xb = param2.x;
-		final double dx = param1.x - xb;
-		final double dy = param1.y - param2.y;
+	public static double squaredDistance(final FinderPoint param1, final FinderPoint param2) {
+		final float xb = param2.getX();
+		final double dx = param1.getX() - xb;
+		final double dy = param1.getY() - param2.getY();
 		return dx * dx + dy * dy;
 	}
 
@@ -115,7 +115,7 @@ public final class PatternFinder {
 		// Side runs in the cross-checks may not grow much past the horizontal center run.
 		final int maxCount = stateCount[2];
 		final BitMatrix b = image;
-		final int maxI = b.height;
+		final int maxI = b.getHeight();
 		final int[] stateCountV = this.stateCount;
 		Arrays.fill(stateCountV, 0);
 
@@ -199,7 +199,7 @@ public final class PatternFinder {
 			final int centerRow = (int) centerIfloat;
 			// Same bound as the vertical pass, taken from the original horizontal center run.
 			final int maxCountH = stateCount[2];
-			final int maxJ = b.width;
+			final int maxJ = b.getWidth();
 			Arrays.fill(stateCountV, 0);
 			int centerJ2;
 			for (centerJ2 = centerJ; centerJ2 >= 0 && b.get(centerJ2, centerRow); centerJ2--) {
@@ -287,8 +287,8 @@ public final class PatternFinder {
 							stateCountV[0]++;
 						}
 						if (stateCountV[0] != 0) {
-							final int maxY = b.height;
-							final int maxX = b.width;
+							final int maxY = b.getHeight();
+							final int maxX = b.getWidth();
 							// Starts at 1 because offset 0, the center pixel, was already counted.
 							int offset2 = 1;
 							while (centerRow + offset2 < maxY && centerCol + offset2 < maxX && b.get(centerCol + offset2, centerRow + offset2)) {
@@ -334,11 +334,11 @@ public final class PatternFinder {
 					boolean combined = false;
 					final ArrayList referenceList = candidates;
 					for (int index = 0; index < referenceList.size(); index++) {
-						HomeContainer referencePoint = (HomeContainer) referenceList.get(index);
+						FinderPoint referencePoint = (FinderPoint) referenceList.get(index);
 						final float oldSize = referencePoint.estimatedModuleSize;
-						final float oldX = referencePoint.x;
+						final float oldX = referencePoint.getX();
 						// Look for about the same center and module size:
-						if (Math.abs(centerIfloat - referencePoint.y) <= newModuleSize && Math.abs(centerJfloat - oldX) <= newModuleSize) {
+						if (Math.abs(centerIfloat - referencePoint.getY()) <= newModuleSize && Math.abs(centerJfloat - oldX) <= newModuleSize) {
 							final float sizeDiff = Math.abs(newModuleSize - oldSize);
 							// Sizes match when they differ by at most 1 pixel or by at most the
 							// old size.
@@ -347,8 +347,8 @@ public final class PatternFinder {
 								int newCount = referencePoint.count + 1;
 								float oldCount = referencePoint.count;
 								float newCountF = newCount;
-								float newY = (referencePoint.y * oldCount + centerIfloat) / newCountF;
-								referenceList.set(index, new HomeContainer((oldX * oldCount + centerJfloat) / newCountF, newY, (oldCount * oldSize + newModuleSize) / newCountF, newCount));
+								float newY = (referencePoint.getY() * oldCount + centerIfloat) / newCountF;
+								referenceList.set(index, new FinderPoint((oldX * oldCount + centerJfloat) / newCountF, newY, (oldCount * oldSize + newModuleSize) / newCountF, newCount));
 								combined = true;
 								// Only the first matching candidate absorbs the new point.
 								break;
@@ -357,7 +357,7 @@ public final class PatternFinder {
 					}
 					// The callback fires only for new candidates, never for merges.
 					if (!combined) {
-						final HomeContainer result = new HomeContainer(centerJfloat, centerIfloat, newModuleSize, 1);
+						final FinderPoint result = new FinderPoint(centerJfloat, centerIfloat, newModuleSize, 1);
 						referenceList.add(result);
 						if (callback != null) {
 							callback.foundPossibleResultPoint(result);
@@ -382,7 +382,7 @@ public final class PatternFinder {
 		final int startSize = candidates.size();
 		int max = 0;
 		float mid = 0.0f;
-		for (final HomeContainer point : (ArrayList<HomeContainer>) candidates) {
+		for (final FinderPoint point : (ArrayList<FinderPoint>) candidates) {
 			if (point.count >= 2) {
 				max++;
 				mid += point.estimatedModuleSize;
@@ -395,7 +395,7 @@ public final class PatternFinder {
 
 		float total = 0.0f;
 		final float average = mid / startSize;
-		for (final HomeContainer point : (ArrayList<HomeContainer>) candidates) {
+		for (final FinderPoint point : (ArrayList<FinderPoint>) candidates) {
 			total += Math.abs(point.estimatedModuleSize - average);
 		}
 		return total <= mid * 0.05f;
@@ -407,8 +407,8 @@ public final class PatternFinder {
     public static final class ModuleSizeComparator implements Comparator, Serializable {
     	@Override
     	public final int compare(final Object centerX, final Object centerY) {
-    		final float valueA = ((HomeContainer) centerX).estimatedModuleSize;
-    		final float valueB = ((HomeContainer) centerY).estimatedModuleSize;
+    		final float valueA = ((FinderPoint) centerX).estimatedModuleSize;
+    		final float valueB = ((FinderPoint) centerY).estimatedModuleSize;
             return Float.compare(valueA, valueB);
         }
     }

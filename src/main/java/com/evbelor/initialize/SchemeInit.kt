@@ -143,7 +143,7 @@ object SchemeInit {
                 intent.putExtra("orderStr", data)
                 // The result callback reaches PaymentActivity through a static field. It is set
                 // before startActivity so it is in place when the activity starts.
-                PaymentActivity.schemeCallback = taskScheme.resultCallback
+                PaymentActivity.resultCallback = taskScheme.resultCallback
                 context.startActivity(intent)
             }
         }

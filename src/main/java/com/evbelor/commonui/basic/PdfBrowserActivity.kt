@@ -32,9 +32,11 @@ import java.io.File
 
 class PdfBrowserActivity : AppCompatActivity() {
 
-    private lateinit var binding: PdfBrowserBinding
-    private val mainHandler: Handler // 声明一个Handler变量
+    lateinit var binding: PdfBrowserBinding
+    val mainHandler: Handler // 声明一个Handler变量
     private var downloading = false
+    /** Whether the system bars are shown; compress.ClickHandler (action 0) flips it on each tap. */
+    var state = false
 
     init {
         // Bound to the constructing thread's looper; the !! throws if that thread has none.
@@ -166,7 +168,7 @@ class PdfBrowserActivity : AppCompatActivity() {
     }
 
     @SuppressLint("InlinedApi")
-    private val clickListener = OnClickListener {
+    val clickListener = Runnable {
         try {
             if (!downloading) {
                 binding.pdfViewPager.requestApplyInsets()
@@ -202,7 +204,7 @@ class PdfBrowserActivity : AppCompatActivity() {
         }
     }
 
-    private val resizeListener = Runnable {
+    val resizeListener = Runnable {
         TransitionManager.beginDelayedTransition(binding.root)
         ViewCompat.requestApplyInsets(binding.root)
     }

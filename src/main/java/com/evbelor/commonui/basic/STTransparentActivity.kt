@@ -14,6 +14,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -31,15 +32,15 @@ import com.luck.picture.lib.widget.MediumBoldTextView
 import com.evbelor.commonui.R
 import com.evbelor.commonui.enter.params.ChooseParams
 import com.evbelor.commonui.enter.params.ResultData
-import com.evbelor.commonui.enter.params.getIntNull
-import com.evbelor.commonui.enter.params.getLongNull
+import com.evbelor.commonui.enter.params.IntNull
+import com.evbelor.commonui.enter.params.LongNull
 import compress.ActivityResultDispatcher
 import compress.ImageCompressEngine
 import compress.MediaSelectResultListener
-import compress.PermissionRequestHandler
+import compress.PermissionRetryHandler
 import compress.PermissionResultCallback
-import compress.PickerPermissionHandler
-import compress.TransparentCache
+import compress.PermissionStatusHandler
+import compress.STTransParentCache
 import compress.VideoThumbnailListener
 import app.dialog.CustomDialog
 import app.dialog.WaitDialog
@@ -66,7 +67,7 @@ class STTransparentActivity : FragmentActivity() {
          * the key passed as the "stCacheKey" extra. An entry stays until releaseCacheEntry removes
          * it.
          */
-        val pendingRequests = mutableMapOf<String, TransparentCache>()
+        val pendingRequests = mutableMapOf<String, STTransParentCache>()
 
         /**
          * 启动权限申请
@@ -80,9 +81,9 @@ class STTransparentActivity : FragmentActivity() {
             callback: ((Boolean) -> Unit)?,
         ) {
             val cacheUniqueKey = ShareCallback.generateKey()
-            val transparentCache = TransparentCache(
-                permissionCallback = callback,
-                permissions = permissions,
+            val transparentCache = STTransParentCache(
+                mPermissionCallback = callback,
+                mPermissions = permissions,
                 permissionDialogTitle = dialogTitle,
                 permissionDialogMessage = dialogText,
                 permissionSettingDialogMessage = settingMessage,
@@ -106,7 +107,7 @@ class STTransparentActivity : FragmentActivity() {
             resultCallback: ImagePickerCallback?
         ) {
             val cacheUniqueKey = ShareCallback.generateKey()
-            val transparentCache = TransparentCache(chooseParams = chooseParams, callback = resultCallback)
+            val transparentCache = STTransParentCache(chooseParams = chooseParams, mCalback = resultCallback)
             pendingRequests[cacheUniqueKey] = transparentCache
             val intent = Intent(context, STTransparentActivity::class.java).apply {
                 putExtra("stCacheKey", cacheUniqueKey)
@@ -117,14 +118,14 @@ class STTransparentActivity : FragmentActivity() {
         }
     }
 
-    private fun releaseCacheEntry() {
+    fun releaseCacheEntry() {
         // The entry is removed before finish(), so onDestroy finds nothing and does not report a
         // second, cancelling result for a request that already completed.
         pendingRequests.remove(cacheUniqueKey)
         finish()
     }
 
-    private fun getCacheEntry(): TransparentCache? {
+    fun getCacheEntry(): STTransParentCache? {
         return pendingRequests[cacheUniqueKey]
     }
 
@@ -135,7 +136,7 @@ class STTransparentActivity : FragmentActivity() {
     /** 权限请求 launcher */
     val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        PermissionResultCallback(this)
+        PermissionResultCallback(this)::onActivityResult
     )
 
     /** 是否需要在 onResume 中重新检查权限 */
@@ -145,7 +146,7 @@ class STTransparentActivity : FragmentActivity() {
      * 当前需要申请的全部权限
      */
     private fun getRequiredPermissions(): List<String> = when (openPageType) {
-        3 -> getCacheEntry()?.permissions ?: mutableListOf()
+        3 -> getCacheEntry()?.mPermissions ?: mutableListOf()
         2 -> {
             // The !! throws if the entry or its params are gone. onCreate only requests
             // permissions in mode 2 after confirming chooseParams is present.
@@ -165,7 +166,7 @@ class STTransparentActivity : FragmentActivity() {
     /**
      * 打开图片/视频选择器
      */
-    private fun openPictureSelector() {
+    fun openPictureSelector() {
         val pictureSelector = PictureSelector.create(this)
         val chooseParams = getCacheEntry()?.chooseParams!!
         val permissionDescriptionListener = object : OnPermissionDescriptionListener {
@@ -249,15 +250,15 @@ class STTransparentActivity : FragmentActivity() {
                 // blocks once a result is out.
                 loadingDialog?.dismiss()
                 loadingDialog = null
-                this@STTransparentActivity.getCacheEntry()?.callback?.onResult(result)
+                this@STTransparentActivity.getCacheEntry()?.mCalback?.onResult(result)
                 releaseCacheEntry()
             }
 
             override fun onCompressStart() {
                 val build = WaitDialog(this@STTransparentActivity)
                     .apply {
-                        waitMessage?.text = "压缩中..."
-                        waitMessage?.visibility = View.VISIBLE
+                        findViewById<TextView>(R.id.tv_wait_message).text = "压缩中..."
+                        findViewById<TextView>(R.id.tv_wait_message).visibility = View.VISIBLE
                     }
                     .build()
                 // While this dialog is set, back presses are ignored, so compression cannot be
@@ -269,7 +270,7 @@ class STTransparentActivity : FragmentActivity() {
             override fun onCancel(errorCode: Int) {
                 loadingDialog?.dismiss()
                 loadingDialog = null
-                this@STTransparentActivity.getCacheEntry()?.callback?.onError(
+                this@STTransparentActivity.getCacheEntry()?.mCalback?.onError(
                     errorCode, "用户取消"
                 )
                 releaseCacheEntry()
@@ -305,12 +306,12 @@ class STTransparentActivity : FragmentActivity() {
                     .setVideoThumbnailListener(VideoThumbnailListener())
                     .setOutputCameraDir(toString).setOutputAudioDir(toString)
                     .setPermissionDescriptionListener(permissionDescriptionListener).run {
-                        // Limits are applied only when greater than the getIntNull() sentinel.
+                        // Limits are applied only when greater than the IntNull sentinel.
                         // Otherwise the selector keeps its own default.
-                        if (chooseParams.recordVideoMaxSecond > getIntNull()) {
+                        if (chooseParams.recordVideoMaxSecond > IntNull) {
                             setRecordVideoMaxSecond(chooseParams.recordVideoMaxSecond)
                         }
-                        if (chooseParams.recordVideoMinSecond > getIntNull()) {
+                        if (chooseParams.recordVideoMinSecond > IntNull) {
                             setRecordVideoMinSecond(chooseParams.recordVideoMinSecond)
                         }
                         forResult(
@@ -342,24 +343,24 @@ class STTransparentActivity : FragmentActivity() {
                     .setOutputCameraDir(toString).setOutputAudioDir(toString)
                     .setQuerySandboxDir(toString)
                     .isWithSelectVideoImage(ofAll == SelectMimeType.ofAll()).run {
-                        if (chooseParams.filterVideoMaxSecond > getIntNull()) {
+                        if (chooseParams.filterVideoMaxSecond > IntNull) {
                             setFilterVideoMaxSecond(chooseParams.filterVideoMaxSecond)
                         }
-                        if (chooseParams.filterVideoMinSecond > getIntNull()) {
+                        if (chooseParams.filterVideoMinSecond > IntNull) {
                             setFilterVideoMinSecond(chooseParams.filterVideoMinSecond)
                         }
-                        if (chooseParams.recordVideoMaxSecond > getIntNull()) {
+                        if (chooseParams.recordVideoMaxSecond > IntNull) {
                             setRecordVideoMaxSecond(chooseParams.recordVideoMaxSecond)
                         }
-                        if (chooseParams.recordVideoMinSecond > getIntNull()) {
+                        if (chooseParams.recordVideoMinSecond > IntNull) {
                             setRecordVideoMinSecond(chooseParams.recordVideoMinSecond)
                         }
-                        // File size limits use the Long sentinel getLongNull() in the same way the
-                        // second limits use getIntNull().
-                        if (chooseParams.filterMaxFileSize > getLongNull()) {
+                        // File size limits use the Long sentinel LongNull in the same way the
+                        // second limits use IntNull.
+                        if (chooseParams.filterMaxFileSize > LongNull) {
                             setFilterMaxFileSize(chooseParams.filterMaxFileSize)
                         }
-                        if (chooseParams.filterMinFileSize > getLongNull()) {
+                        if (chooseParams.filterMinFileSize > LongNull) {
                             setFilterMinFileSize(chooseParams.filterMinFileSize)
                         }
                         forResult(
@@ -401,13 +402,13 @@ class STTransparentActivity : FragmentActivity() {
             }
             // This reaches the picker callback only when the request came from
             // startPictureSelector. Permission-only requests have no callback here.
-            getCacheEntry()?.callback?.onError(-39, "授权失败")
+            getCacheEntry()?.mCalback?.onError(-39, "授权失败")
             deliverResult(granted = false, finishActivity = true)
         }
     }
 
-    private fun deliverResult(granted: Boolean, finishActivity: Boolean) {
-        getCacheEntry()?.permissionCallback?.invoke(granted)
+    fun deliverResult(granted: Boolean, finishActivity: Boolean) {
+        getCacheEntry()?.mPermissionCallback?.invoke(granted)
         if (finishActivity) {
             releaseCacheEntry()
         }
@@ -437,7 +438,7 @@ class STTransparentActivity : FragmentActivity() {
                     getCacheEntry()?.permissionDialogTitle,
                     getCacheEntry()?.permissionDialogMessage,
                     getCacheEntry()?.permissionSettingDialogMessage,
-                    PermissionRequestHandler(this)
+                    PermissionRetryHandler(this)
                 )
             }
             2 -> {
@@ -445,9 +446,9 @@ class STTransparentActivity : FragmentActivity() {
                 // Missing params are reported as -22. A missing callback means nobody would
                 // receive the result, so the activity just closes.
                 if (cache?.chooseParams == null) {
-                    getCacheEntry()?.callback?.onError(-22, "参数错误")
+                    getCacheEntry()?.mCalback?.onError(-22, "参数错误")
                     releaseCacheEntry()
-                } else if (getCacheEntry()?.callback == null) {
+                } else if (getCacheEntry()?.mCalback == null) {
                     releaseCacheEntry()
                 } else {
                     val permissions = getRequiredPermissions()
@@ -457,7 +458,7 @@ class STTransparentActivity : FragmentActivity() {
                         getCacheEntry()?.chooseParams!!.permissionTitle,
                         getCacheEntry()?.chooseParams!!.permissionContent,
                         getCacheEntry()?.chooseParams!!.settingDialogText,
-                        PickerPermissionHandler(this)
+                        PermissionStatusHandler(this)
                     )
                 }
             }
@@ -469,7 +470,7 @@ class STTransparentActivity : FragmentActivity() {
                 // Registering in onCreate happens before the activity is started, which
                 // registerForActivityResult requires.
                 val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-                    ActivityResultDispatcher(this, 0)
+                    ActivityResultDispatcher(this, 0)::onActivityResult
                 )
                 launcher.launch(intent)
             }
@@ -487,7 +488,7 @@ class STTransparentActivity : FragmentActivity() {
         // These only fire if the entry still exists, meaning the activity is closing without
         // having delivered a result. The picker callback gets -2 and the permission callback gets
         // false, without finishing again.
-        getCacheEntry()?.callback?.onError(-2, "用户取消")
+        getCacheEntry()?.mCalback?.onError(-2, "用户取消")
         deliverResult(false, false)
         super.onDestroy()
     }

@@ -31,7 +31,7 @@ import melrabex.ResetClickListener
 import melrabex.SaveClickListener
 import melrabex.SchemeClickListener
 import melrabex.UserSwitchListener
-import router.SchemeCallback
+import app.router.SchemeCallback
 import pay.PayListener
 import permission.PermissionGranted
 import pub.devrel.easypermissions.EasyPermissions

@@ -133,8 +133,8 @@ class ImageCropPicker(context: ReactApplicationContext) :
             return
         }
 
-        ImageUtils.instance.openCamera(activity, opt.toString(), false, object : CUIImageListener {
-            override fun onImagesSelected(pickResults: ArrayList<CUIImageVO>?) {
+        ImageUtils.openCamera(activity, opt.toString(), false, object : CUIImageListener {
+            override fun onImagesSelected(pickResults: ArrayList<CUIImageVO>) {
                 if (options.hasKey("count")) {
                     options.getInt("count")
                 }
@@ -176,8 +176,8 @@ class ImageCropPicker(context: ReactApplicationContext) :
             promise.reject("E_ACTIVITY_DOES_NOT_EXIST", "Activity doesn't exist")
             return
         }
-        ImageUtils.instance.openAlbum(activity, opt.toString(), false, object : CUIImageListener {
-            override fun onImagesSelected(pickResults: ArrayList<CUIImageVO>?) {
+        ImageUtils.openAlbum(activity, opt.toString(), false, object : CUIImageListener {
+            override fun onImagesSelected(pickResults: ArrayList<CUIImageVO>) {
                 callImageSuccess(promise, multiple, pickResults)
             }
 

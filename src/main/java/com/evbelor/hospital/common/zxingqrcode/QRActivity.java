@@ -13,17 +13,16 @@ import compress.ActivityResultDispatcher;
 import com.evbelor.reactnative.common.ui.STCaptureActivity;
 
 import java.util.Arrays;
-import java.util.HashMap;
 
-import tasks.s_2;
-import tasks.u_2;
+import com.journeyapps.barcodescanner.ScanContract;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 /**
  * 打开一个Activity调用zxingqrcode扫描二维码
  */
 public class QRActivity extends AppCompatActivity {
 
-    public ActivityResultLauncher<u_2> scanLauncher;
+    public ActivityResultLauncher<ScanOptions> scanLauncher;
 
     /**
      * Static, so it is shared by all instances and outlives this activity.
@@ -37,19 +36,18 @@ public class QRActivity extends AppCompatActivity {
         // This must happen in onCreate, because AndroidX rejects registerForActivityResult once
         // the activity has reached STARTED.
         scanLauncher = registerForActivityResult(
-                new s_2(),
-                new ActivityResultDispatcher(this, 1)
+                new ScanContract(),
+                new ActivityResultDispatcher(this, 1)::onActivityResult
         );
 
         // The scanner is launched straight from onCreate. This activity shows no UI of its own.
-        u_2 options = new u_2();
-        options.b = Arrays.asList("QR_CODE");
+        ScanOptions options = new ScanOptions();
+        options.setDesiredBarcodeFormats(Arrays.asList("QR_CODE"));
 
-        HashMap<String, Object> map = options.a;
-        map.put("PROMPT_MESSAGE", "将二维码放到中心");
-        options.c = STCaptureActivity.class;
-        map.put("BEEP_ENABLED", Boolean.TRUE);
-        map.put("SCAN_ORIENTATION_LOCKED", Boolean.TRUE);
+        options.setPrompt("将二维码放到中心");
+        options.setCaptureActivity(STCaptureActivity.class);
+        options.setBeepEnabled(true);
+        options.setOrientationLocked(true);
         scanLauncher.launch(options);
     }
 

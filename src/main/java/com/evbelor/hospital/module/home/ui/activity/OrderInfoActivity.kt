@@ -36,7 +36,7 @@ import sensors.TrackReporter
 class OrderInfoActivity : BaseActivity() {
 
 
-    private var paymentSuccess: Boolean = false
+    var paymentSuccess: Boolean = false
     private var orderInfo: OrderInfo? = null
 
 
@@ -61,7 +61,7 @@ class OrderInfoActivity : BaseActivity() {
         }
     }
 
-    private var orderStatusResp: QueryOrderStatusResp? = null
+    var orderStatusResp: QueryOrderStatusResp? = null
 
     private lateinit var binding: ModuleActivityOrderInfoBinding // 视图绑定对象
 
@@ -194,7 +194,7 @@ class OrderInfoActivity : BaseActivity() {
 
     }
 
-    private fun returnPaymentResult() {
+    fun returnPaymentResult() {
         // Serializes the last cached response, or null if none arrived.
         val resp = Gson().toJson(orderStatusResp)
         // SUCCESS（支付成功）, CLOSE（超时关闭）, WAITFORPAY（等待支付）, PAYING（支付中）,
@@ -214,7 +214,7 @@ class OrderInfoActivity : BaseActivity() {
     /**
      * Stays "" until the first status response arrives.
      */
-    private var orderStatus: String = ""
+    var orderStatus: String = ""
 
 
     override fun initView() {
