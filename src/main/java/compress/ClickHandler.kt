@@ -60,20 +60,21 @@ class ClickHandler(
                    // API 30 and newer use WindowInsetsController; older versions fall back to
                    // systemUiVisibility flags.
                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                       activity.binding.root.windowInsetsController?.show(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
+                       activity.binding.contentView.windowInsetsController?.show(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
                    } else {
                        @Suppress("DEPRECATION")
-                       activity.binding.root.systemUiVisibility =
+                       activity.binding.contentView.systemUiVisibility =
                            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                    }
                    activity.state = true
-                   activity.mainHandler.removeCallbacks(activity.clickListener)
+                   // Drops the pending toggle; the handler holds only these two delayed actions.
+                   activity.mainHandler.removeCallbacksAndMessages(null)
                    activity.mainHandler.postDelayed(activity.resizeListener, 300)
                } else {
                    activity.supportActionBar?.hide()
                    activity.state = false
-                   activity.mainHandler.removeCallbacks(activity.resizeListener)
-                   activity.mainHandler.postDelayed(activity.clickListener, 300)
+                   activity.mainHandler.removeCallbacksAndMessages(null)
+                   activity.mainHandler.postDelayed({ activity.clickListener.onClick(v) }, 300)
                }
            }
             1 -> {

@@ -35,7 +35,6 @@ class PdfBrowserActivity : AppCompatActivity() {
     lateinit var binding: PdfBrowserBinding
     val mainHandler: Handler // 声明一个Handler变量
     private var downloading = false
-    /** Whether the system bars are shown; compress.ClickHandler (action 0) flips it on each tap. */
     var state = false
 
     init {
@@ -168,7 +167,7 @@ class PdfBrowserActivity : AppCompatActivity() {
     }
 
     @SuppressLint("InlinedApi")
-    val clickListener = Runnable {
+    val clickListener = OnClickListener {
         try {
             if (!downloading) {
                 binding.pdfViewPager.requestApplyInsets()
