@@ -15,12 +15,12 @@ class PdfPageIndicatorListener(private val activity: PdfBrowserActivity) : ViewP
     }
 
     override fun onPageSelected(position: Int) {
-        with(activity.binding.pageIndicator) {
+        with(activity.binding.pageNumView) {
             visibility = View.VISIBLE
             text = StringBuilder().apply {
                 append(position + 1)
                 append('/')
-                append(activity.binding.pager.adapter?.count)
+                append(activity.binding.pdfViewPager.adapter?.count)
             }.toString()
         }
     }

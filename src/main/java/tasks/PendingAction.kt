@@ -3,19 +3,13 @@ package tasks
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.graphics.Matrix
-import android.graphics.Rect
-import android.graphics.YuvImage
-import app.webview.task.DispatchTask
-import app.webview.task.PendingTask
-import app.webview.task.TaskDispatcher
 import com.google.zxing.ResultMetadataType
+import com.google.zxing.client.android.Intents
 import com.journeyapps.barcodescanner.BarcodeResult
-import com.journeyapps.barcodescanner.CaptureManager
+import com.journeyapps.barcodescanner.camera.CameraInstance
+import com.journeyapps.barcodescanner.camera.PreviewCallback
 import com.evbelor.medical.MainActivity
 import com.evbelor.notification.model.PushExtras
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -35,44 +29,26 @@ class PendingAction(
         // the wrong type throws ClassCastException.
         when (kind) {
             KIND_BARCODE_RESULT -> dispatchBarcodeResult(
-                payload as CaptureManager.a,
+                payload as Activity,
                 extra as BarcodeResult,
             )
 
             KIND_DISPATCH_TASK -> dispatchTask(
-                payload as TaskDispatcher,
-                extra as PendingTask,
+                payload as CameraInstance,
+                extra as PreviewCallback,
             )
 
             else -> processDeepLink(payload as MainActivity, extra as PushExtras)
         }
     }
 
-    private fun dispatchBarcodeResult(callback: CaptureManager.a, barcodeResult: BarcodeResult) {
-        // The scan callback's enclosing capture manager
-        val captureManager = callback.`this$0`
-        val activity = captureManager.activity
-        // Half-size JPEG of the scanned frame, rotated upright and saved to the cache directory
-        val imagePath: String? = if (captureManager.returnBarcodeImagePath) {
-            val sourceData = barcodeResult.sourceData
-            val rawImage = sourceData.data
-            val rect = Rect(0, 0, rawImage.width, rawImage.height)
-            val image = YuvImage(rawImage.data, sourceData.imageFormat, rawImage.width, rawImage.height, null)
-            val stream = ByteArrayOutputStream()
-            // The whole frame is encoded once at quality 90 so that BitmapFactory can decode it.
-            image.compressToJpeg(rect, 90, stream)
-            val jpegBytes = stream.toByteArray()
-            val options = BitmapFactory.Options()
-            // Halves both sides, so a 1920x1080 frame decodes to 960x540.
-            options.inSampleSize = 2
-            var bitmap = BitmapFactory.decodeByteArray(jpegBytes, 0, jpegBytes.size, options)
-            val rotation = sourceData.rotation
-            // The bitmap is copied only when the frame needs turning.
-            if (rotation != 0) {
-                val matrix = Matrix()
-                matrix.postRotate(rotation.toFloat())
-                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
-            }
+    private fun dispatchBarcodeResult(activity: Activity, barcodeResult: BarcodeResult) {
+        // Half-size JPEG of the scanned frame, rotated upright and saved to the cache directory,
+        // when the scan intent asked for the image (the flag the capture manager reads from it)
+        val imagePath: String? = if (activity.intent.getBooleanExtra(Intents.Scan.BARCODE_IMAGE_ENABLED, false)) {
+            // The frame as a JPEG at quality 90, decoded at half size (1920x1080 -> 960x540) and
+            // turned upright.
+            val bitmap = barcodeResult.bitmap
             // If writing fails, the scan result is still returned, just without an image path.
             try {
                 // createTempFile picks a unique name, so repeated scans never overwrite each
@@ -135,19 +111,20 @@ class PendingAction(
         }
         // The result has to be set before the activity finishes, or the caller never receives it.
         activity.setResult(Activity.RESULT_OK, intent)
-        captureManager.closeAndFinish()
+        activity.finish()
     }
 
-    private fun dispatchTask(dispatcher: TaskDispatcher, task: PendingTask) {
-        // If the dispatcher has not started, the task is dropped without running.
-        if (dispatcher.isStarted) {
-            dispatcher.executor.execute(DispatchTask(0, dispatcher, task))
+    private fun dispatchTask(dispatcher: CameraInstance, task: PreviewCallback) {
+        // If the camera is not open, the task is dropped without running; else the camera thread
+        // asks for one preview frame (DispatchTask 0).
+        if (dispatcher.isOpen) {
+            dispatcher.requestPreview(task)
         }
     }
 
     private fun processDeepLink(activity: MainActivity, pushExtras: PushExtras) {
         // The application context is used, so opening the URL does not hold the activity.
-        PushActionOperator.openUrl(activity.applicationContext, pushExtras.url)
+        PushActionOperator.operator(activity.applicationContext, pushExtras.url)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.base
 
 /**
- * Adds no members; anything typed as b is also an a_2.
+ * Adds no members; anything typed as b is also a KMappedMarker.
  */
-interface b : a_2
+interface b : kotlin.jvm.internal.markers.KMappedMarker

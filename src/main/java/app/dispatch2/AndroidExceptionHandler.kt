@@ -2,14 +2,14 @@ package app.dispatch2
 
 import android.annotation.SuppressLint
 import android.os.Build
-import coroutines.a_2
-import coroutines.f_2
-import ve.a0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 
 /** Forwards exceptions to the platform's uncaught exception pre-handler on API 26 and 27. */
-internal class AndroidExceptionHandler : a_2(a0_2.a_2), a0_2 {
+internal class AndroidExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     /**
      * `this` means the method has not been looked up yet. After the first lookup this holds the
@@ -19,7 +19,7 @@ internal class AndroidExceptionHandler : a_2(a0_2.a_2), a0_2 {
     private var _preHandler: Any? = this
 
     @SuppressLint("PrivateApi")
-    override fun g0(context: f_2, exception: Throwable) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Only API 26 and 27 take this path; other versions return at once.
         if (Build.VERSION.SDK_INT !in 26..27) return
         val preHandler = run {

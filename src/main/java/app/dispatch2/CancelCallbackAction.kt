@@ -1,8 +1,8 @@
 package app.dispatch2
 
-private class CancelCallbackAction(
-        @JvmField private val context: HandlerContext,
-        @JvmField private val task: Runnable,
+internal class CancelCallbackAction(
+        private val context: HandlerContext,
+        private val task: Runnable,
 ) : (Throwable?) -> Unit {
 
     override fun invoke(cause: Throwable?) {

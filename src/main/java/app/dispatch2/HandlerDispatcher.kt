@@ -1,9 +1,11 @@
 package app.dispatch2
 
-import ve.j0_2
-import ve.k1_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Base class for dispatchers backed by an [android.os.Handler].
  */
-public sealed class HandlerDispatcher: k1_2(), j0_2
+@OptIn(InternalCoroutinesApi::class)
+public sealed class HandlerDispatcher: MainCoroutineDispatcher(), Delay

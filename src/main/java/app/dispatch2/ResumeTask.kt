@@ -1,14 +1,16 @@
 package app.dispatch2
 
-import ve.h_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
-private class ResumeTask(
-        @JvmField private val continuation: h_2<Unit>,
-        @JvmField private val context: HandlerContext,
+internal class ResumeTask(
+        private val continuation: CancellableContinuation<Unit>,
+        private val context: HandlerContext,
 ) : Runnable {
+    @OptIn(ExperimentalCoroutinesApi::class)
     override fun run() {
-        // Runs when the handler executes this task, calling `o` on the context with Unit and the
+        // Runs when the handler executes this task, calling `resumeUndispatched` on the context with Unit and the
         // continuation as receiver.
-        with(continuation) { context.o(Unit) }
+        with(continuation) { this@ResumeTask.context.resumeUndispatched(Unit) }
     }
 }

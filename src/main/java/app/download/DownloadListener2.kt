@@ -2,4 +2,9 @@ package app.download
 
 import app.pdf.Downloader
 
-interface DownloadListener2 : Downloader.DownloadCallback
+/** The PDF screen's load listener: loading shown, file loaded (a finished download is a load). */
+interface DownloadListener2 : Downloader.DownloadCallback {
+    fun showLoading()
+    fun onLoaded(url: String, path: String)
+    override fun onSuccess(url: String, path: String) = onLoaded(url, path)
+}

@@ -2,9 +2,9 @@ package app.download
 
 import android.webkit.CookieManager
 import app.runnable.TaskRunnable
-import dg.`h_2$a_2$a`
-import dg.a0_2
-import dg.d
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -55,13 +55,16 @@ class DownloadTask(private val pathOrCall: Any?, private val urlOrCallback: Any?
                 }
             }
             else -> {
-                val call = (pathOrCall as `h_2$a_2$a`).`this$0`
-                val responseCallback = urlOrCallback as d
-                val response = clientOrResponse as a0_2
-                if (call.b.isCanceled()) {
-                    responseCallback.b(call, IOException("Canceled"))
+                @Suppress("UNCHECKED_CAST")
+                val call = pathOrCall as Call<Any?>
+                @Suppress("UNCHECKED_CAST")
+                val responseCallback = urlOrCallback as Callback<Any?>
+                @Suppress("UNCHECKED_CAST")
+                val response = clientOrResponse as Response<Any?>
+                if (call.isCanceled()) {
+                    responseCallback.onFailure(call, IOException("Canceled"))
                 } else {
-                    responseCallback.a(call, response)
+                    responseCallback.onResponse(call, response)
                 }
             }
         }

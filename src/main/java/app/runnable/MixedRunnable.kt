@@ -2,10 +2,11 @@ package app.runnable
 
 import android.bluetooth.BluetoothDevice
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
-import androidx.room.QueryInterceptorDatabase
+import androidx.room.RoomDatabase
 import com.evbelor.hospital.module.home.data.bean.BleDevices
 import com.evbelor.hospital.module.home.ui.activity.T6ProScanActivity
 
@@ -18,12 +19,12 @@ class MixedRunnable : Runnable {
     }
 
     /**
-     * Payload holds the database and target holds the query, the reverse of their names. Kind 1
-     * reads them in that order.
+     * Payload holds the database's query callback and target holds the query, the reverse of their
+     * names. Kind 1 reads them in that order.
      */
-    constructor(database: QueryInterceptorDatabase, query: String) {
+    constructor(queryCallback: RoomDatabase.QueryCallback, query: String) {
         kind = 1
-        this.payload = database
+        this.payload = queryCallback
         this.target = query
     }
 
@@ -33,8 +34,13 @@ class MixedRunnable : Runnable {
 
     override fun run() {
         when (kind) {
-            0 -> FragmentStrictMode.b(target as String, payload as Violation)
-            1 -> QueryInterceptorDatabase.k(payload as QueryInterceptorDatabase, target as String)
+            // Strict mode's death penalty: log the violation for the fragment named by target, then throw it.
+            0 -> {
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in ${target as String}", payload as Violation)
+                throw payload
+            }
+            // A statement run without arguments is reported to the query callback.
+            1 -> (payload as RoomDatabase.QueryCallback).onQuery(target as String, emptyList())
             else -> {
                 // A null device, or one with an empty name, is ignored.
                 val device = target as BluetoothDevice?

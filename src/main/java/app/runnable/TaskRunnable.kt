@@ -16,9 +16,11 @@ class TaskRunnable(val target: Any, val payload: Serializable, val kind: Int) : 
      */
     override fun run() {
         when (this.kind) {
-            0 -> FragmentStrictMode.a(target as FragmentStrictMode.Policy, payload as Violation)
+            // The policy's own listener is internal to the fragment library; its public entry hands the
+            // violation to the nearest policy's listener.
+            0 -> FragmentStrictMode.onPolicyViolation(payload as Violation)
             1 -> (this.target as DownloadClient).listener.onFailure(this.payload as Exception)
-            2 -> OfflineMessagePool.acquireAndLoop(this.target as OfflineMessagePool, this.payload as TaskInfo)
+            2 -> (this.target as OfflineMessagePool).addTask(this.payload as TaskInfo)
             else -> (this.target as H5View).mWebView.evaluateJavascript(this.payload as String, null)
         }
     }

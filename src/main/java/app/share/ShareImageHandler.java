@@ -3,7 +3,7 @@ package app.share;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import bf.ResUtils;
+import app.core.DefaultThumbnailKt;
 
 import com.evbelor.im.business.internal.room.dao.ImDoctorDaoFact;
 import com.evbelor.im.business.internal.room.entity.ImDoctorInfo;
@@ -27,7 +27,7 @@ public final class ShareImageHandler implements ImageLoader.Callback2, Observabl
         wrapped.thumbnail = bitmap;
         // A null or recycled bitmap is replaced by the default image resource.
         if (bitmap == null || bitmap.isRecycled()) {
-            wrapped.thumbnail = BitmapFactory.decodeResource(wrapped.context.getResources(), ResUtils.getDefaultImageRes(wrapped.context));
+            wrapped.thumbnail = BitmapFactory.decodeResource(wrapped.context.getResources(), DefaultThumbnailKt.defaultThumbnailResId(wrapped.context));
         }
     }
 

@@ -4,9 +4,11 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.core.defaultThumbnailResId
 import com.alibaba.fastjson.JSONObject
-import com.evbelor.im.business.plugin.impl.PrivateCloudUploadProviderImpl
+import app.fileupload.FileUploader
+import app.fileupload.UploadCallback
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
+import java.io.File
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
@@ -47,7 +49,19 @@ class ShareImageTask(
     }
 
     override fun subscribe(emitter: ObservableEmitter<Any>) {
-        // In this role, target must be a String and params a Ref.ObjectRef.
-        PrivateCloudUploadProviderImpl.uploadFileToCloud(target as String, params as Ref.ObjectRef<*>, emitter)
+        // In this role, target must be a String (the file path) and params a Ref.ObjectRef holding
+        // the upload headers. The file goes to the private cloud; its key is emitted, then done.
+        @Suppress("UNCHECKED_CAST")
+        val headers = (params as Ref.ObjectRef<*>).element as LinkedHashMap<String, String>?
+        FileUploader.upload(File(target as String), true, object : UploadCallback {
+            override fun success(result: String) {
+                emitter.onNext(result)
+                emitter.onComplete()
+            }
+
+            override fun fail(errorCode: Int, errorMessage: String?) {
+                emitter.onError(Throwable(errorMessage))
+            }
+        }, headers, null)
     }
 }

@@ -24,7 +24,7 @@ import app.config.ConfigManager;
 
 import app.router.SchemeRouter;
 
-import za.SchemeCallback;
+import app.callback.SchemeCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.util.LinkedHashMap;
@@ -189,13 +189,13 @@ public final class WeChatShare {
             // The page URL and path come from shareObject rather than from the fields; a missing
             // key yields null.
             miniProgramObj.webpageUrl = shareObject.getString("linkUrl");
-            String miniProgramType = ConfigManager.getConfig("miniProgramType");
+            String miniProgramType = ConfigManager.INSTANCE.getConfig("miniProgramType");
             if (miniProgramType != null) {
                 // A non-numeric miniProgramType config throws NumberFormatException. An absent one
                 // leaves the field unset.
                 miniProgramObj.miniprogramType = Integer.parseInt(miniProgramType);
             }
-            miniProgramObj.userName = ConfigManager.getConfig("miniProgramUserName"); // 小程序原始id
+            miniProgramObj.userName = ConfigManager.INSTANCE.getConfig("miniProgramUserName"); // 小程序原始id
             miniProgramObj.path = shareObject.getString("path"); // 小程序页面路径
 
             return miniProgramObj;
@@ -259,7 +259,7 @@ public final class WeChatShare {
             return;
         }
         // miniProgramId only gates buildMediaObject; the userName is read from config again there.
-        miniProgramId = ConfigManager.getConfig("miniProgramUserName");
+        miniProgramId = ConfigManager.INSTANCE.getConfig("miniProgramUserName");
         mediaType = "miniProgram";
 
         JSONObject obj = JSON.parseObject(othersParams);

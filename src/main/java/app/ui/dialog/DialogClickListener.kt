@@ -2,7 +2,6 @@ package app.ui.dialog
 
 import android.content.DialogInterface
 import android.webkit.JsResult
-import com.evbelor.webview.view.DialogChromeClient
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 /** kind 0: target is the cancel callback; any other kind: target is a JsResult. */
@@ -25,7 +24,11 @@ class DialogClickListener(val target: Any, val kind: Int) : DialogInterface.OnCl
                 onCancel()
                 SensorsDataAutoTrackHelper.trackDialog(di, i)
             }
-            else -> DialogChromeClient.onAlertOkClick(target as JsResult, di, i)
+            // the page's alert answered with OK
+            else -> {
+                (target as JsResult).confirm()
+                SensorsDataAutoTrackHelper.trackDialog(di, i)
+            }
         }
     }
 }

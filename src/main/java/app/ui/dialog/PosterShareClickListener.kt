@@ -18,13 +18,13 @@ class PosterShareClickListener(val owner: PosterDialog, val title: String, val s
         val shareLinkUrl = Constants.SHARE_LINK_URL
         // Unlike the card share, the thumbnail is always "" here and the picture comes from
         // sharePicUrl.
-        val bean = MiniProgramBean("image", shareLinkUrl, null, null, title, "", 0, "", sharePicUrl)
+        val bean = MiniProgramBean("image", shareLinkUrl, title = title, path = "", miniprogramType = 0, thumbData = "", imageUrl = sharePicUrl)
         WeChatShare.init(context).shareImage(
                 JsonUtils.toJson(bean),
                 title,
                 ImageUtils.view2Bitmap(card),
                 object : SchemeCallback {
-                    override fun onSuccess(s: String, s1: String) {
+                    override fun onSuccess(s: String, s1: String?) {
                         // Already dismissed before sharing, so this has no further effect.
                         owner.dismiss()
                     }

@@ -3,7 +3,7 @@ package app.ui.dialog
 import com.blankj.utilcode.util.ToastUtils
 import rx.SilentObserver
 
-class QrCodeSubscriber(val owner: VideoShareDialog2) : SilentObserver() {
+class QrCodeSubscriber(val owner: VideoShareDialog2) : SilentObserver<Any>() {
 
     /**
      * Nothing is shared and the dialog stays open.

@@ -8,7 +8,7 @@ class ShareCallback(val owner: ShareCardDialog) : SchemeCallback {
      * The dialog was already dismissed before the share began, and Dialog.dismiss on a hidden
      * dialog does nothing.
      */
-    override fun onSuccess(s: String, s1: String) {
+    override fun onSuccess(s: String, s1: String?) {
         owner.dismiss()
     }
 

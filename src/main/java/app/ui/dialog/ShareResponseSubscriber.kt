@@ -1,6 +1,9 @@
 package app.ui.dialog
 
+import app.adapter.BitmapLoader
 import app.constants.Constants
+import app.json.JsonUtils
+import app.share.WeChatShare
 import com.blankj.utilcode.util.ToastUtils
 import com.evbelor.hospital.module.home.data.bean.MiniProgramBean
 import com.evbelor.hospital.module.home.data.net.response.MediaShareResp
@@ -19,8 +22,13 @@ class ShareResponseSubscriber(val owner: VideoShareDialog2) : SilentObserver<Any
         val mediaShareResp = t as MediaShareResp
         owner.dismiss()
         val shareLinkUrl = Constants.SHARE_LINK_URL
-        val bean = MiniProgramBean(null, shareLinkUrl, null, null, mediaShareResp.shareTitle, mediaShareResp.shareUrl, 0, mediaShareResp.sharePic)
-        // the share itself runs off the main thread
-        Thread(androidx.room.f_2(owner, bean, 1, mediaShareResp)).start()
+        val bean = MiniProgramBean(linkUrl = shareLinkUrl, title = mediaShareResp.shareTitle.orEmpty(), path = mediaShareResp.shareUrl.orEmpty(), miniprogramType = 0, thumbData = mediaShareResp.sharePic.orEmpty())
+        // the share itself runs off the main thread: the share picture is loaded, then the mini
+        // program goes to the messenger app with it as the card image
+        Thread {
+            val loader = BitmapLoader(mediaShareResp.sharePic)
+            loader.run()
+            WeChatShare.init(owner.context).shareMiniProgram(JsonUtils.toJson(bean), bean.title, loader.bitmap, null)
+        }.start()
     }
 }

@@ -6,14 +6,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.audio.ViewClickListener
 import app.dialog.BaseDialog
-import app.parse.JsonParseUtils
+import app.json.JsonUtils
 import app.style.DialogStyle
 import com.evbelor.hospital.module.home.R
 import com.evbelor.hospital.module.home.data.bean.MiniProgramBean
 import com.evbelor.hospital.module.home.sensors.bean.ShareTypeSelectTrack
 import compress.ClickHandler
 import sensors.TrackReporter
-import unnamed.OwnerClickListener
 
 class VideoShareDialog(activity: Activity, s: String) : BaseDialog<VideoShareDialog>(activity) {
 
@@ -31,12 +30,12 @@ class VideoShareDialog(activity: Activity, s: String) : BaseDialog<VideoShareDia
         val posterView = findViewById<LinearLayout>(R.id.ll_share_poster)
         val cancelView = findViewById<TextView>(R.id.tv_cancel)
         // Parsed once here; every later read of moduleType, title and path uses this object.
-        miniProgram = JsonParseUtils.fromJson(MiniProgramBean::class.java, s)
+        miniProgram = JsonUtils.fromJson(MiniProgramBean::class.java, s)
         // Only this module type hides the poster option; all others keep it.
         if (miniProgram.moduleType == "zhuanbing") {
             posterView.visibility = View.GONE
         }
-        shareView.setOnClickListener(OwnerClickListener(this, 6))
+        shareView.setOnClickListener(unnamed.ClickHandler(this, 6))
         posterView.setOnClickListener(ClickHandler(this, 5))
         cancelView.setOnClickListener(ViewClickListener(this, 5))
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.dialog.CustomDialog
-import app.style.DialogGravity
+import app.style.DialogStyle
 import com.blankj.utilcode.util.ObjectUtils
 import com.evbelor.hospital.module.home.R
 import com.evbelor.hospital.module.home.aliyunplayer.bean.VideoListBean
@@ -24,7 +24,7 @@ class VideoShareDialog2(context: Context, val video: VideoListBean) :
 
     init {
         contentView = R.layout.module_dialog_video_share
-        gravity = DialogGravity.SHARE
+        gravity = DialogStyle.shareDialogGravity
         setCancelable(true)
         val llWechatFriends = findViewById<LinearLayout>(R.id.ll_wechat_friends)
         val llPoster = findViewById<LinearLayout>(R.id.ll_share_poster)

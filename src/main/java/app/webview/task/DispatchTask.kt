@@ -1,6 +1,9 @@
 package app.webview.task
 
-import com.rxjava.rxlife.AbstractLifecycle
+import com.journeyapps.barcodescanner.camera.CameraManager
+import com.journeyapps.barcodescanner.camera.PreviewCallback
+import com.rxjava.rxlife.Scope
+import io.reactivex.disposables.Disposable
 import com.evbelor.webview.WebviewBaseActivity
 
 // Runs one of several posted actions, chosen by [action].
@@ -13,19 +16,12 @@ class DispatchTask(
     override fun run() {
         when (action) {
             0 -> {
-                val session = target as CameraSession
-                val listener = argument as FrameListener?
-                val driver = session.driver
-                val camera = driver.camera
                 // Without an open camera in preview, the request is silently dropped and the
                 // listener never runs.
-                if (camera != null && driver.previewing) {
-                    val callback = driver.previewCallback
-                    callback.listener = listener
-                    camera.setOneShotPreviewCallback(callback)
-                }
+                (target as CameraManager).requestPreviewFrame(argument as PreviewCallback?)
             }
-            1 -> AbstractLifecycle.a(target as AbstractLifecycle, argument)
+            // The subscription is handed to its scope.
+            1 -> (target as Scope).onScopeStart(argument as Disposable)
             else -> {
                 // Every action other than 0 and 1 lands here; mismatched types throw
                 // ClassCastException.

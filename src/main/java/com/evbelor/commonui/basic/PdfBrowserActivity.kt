@@ -26,15 +26,16 @@ import com.evbelor.commonui.enter.params.FileData
 import compress.PdfPageIndicatorListener
 import app.download.DownloadClient
 import app.download.DownloadTask
-import com.evbelor.commonui.basic.LoadListener
+import app.download.DownloadListener2
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import java.io.File
 
 class PdfBrowserActivity : AppCompatActivity() {
 
-    private lateinit var binding: PdfBrowserBinding
-    private val mainHandler: Handler // 声明一个Handler变量
+    lateinit var binding: PdfBrowserBinding
+    val mainHandler: Handler // 声明一个Handler变量
     private var downloading = false
+    var state = false
 
     init {
         // Bound to the constructing thread's looper; the !! throws if that thread has none.
@@ -83,11 +84,11 @@ class PdfBrowserActivity : AppCompatActivity() {
         if (path.startsWith("http")) {
             pager.url = path
         } else {
-            config.b = path
+            config.path = path
         }
         // A tap toggles the action bar and is ignored while downloading. Any failure while
         // toggling is only logged.
-        config.e = OnClickListener {
+        config.clickListener = OnClickListener {
             try {
                 if (!downloading) {
                     binding.pdfViewPager.requestApplyInsets()
@@ -154,10 +155,10 @@ class PdfBrowserActivity : AppCompatActivity() {
             Thread(DownloadTask(destination, remoteUrl, 0, downloader)).start()
         } else {
             // Local files are shown at once, with no loading state.
-            val adapter = PDFPagerAdapter(config.a, config.b, config.d)
-            adapter.f = config.c
-            adapter.e = 2.0f
-            adapter.i = config.e
+            val adapter = PDFPagerAdapter(config.context, config.path, config.style)
+            adapter.spacing = config.spacing
+            adapter.zoom = 2.0f
+            adapter.clickListener = config.clickListener
             pager.adapter = adapter
             // Both arguments are empty because loadListener ignores url and path.
             pager.listener?.onLoaded("", "")
@@ -166,7 +167,7 @@ class PdfBrowserActivity : AppCompatActivity() {
     }
 
     @SuppressLint("InlinedApi")
-    private val clickListener = OnClickListener {
+    val clickListener = OnClickListener {
         try {
             if (!downloading) {
                 binding.pdfViewPager.requestApplyInsets()
@@ -202,12 +203,12 @@ class PdfBrowserActivity : AppCompatActivity() {
         }
     }
 
-    private val resizeListener = Runnable {
+    val resizeListener = Runnable {
         TransitionManager.beginDelayedTransition(binding.root)
         ViewCompat.requestApplyInsets(binding.root)
     }
 
-    private val loadListener: LoadListener = object : LoadListener {
+    private val loadListener: DownloadListener2 = object : DownloadListener2 {
         override fun showLoading() {
             binding.progressBar.visibility = View.VISIBLE
         }
@@ -237,22 +238,22 @@ class PdfBrowserActivity : AppCompatActivity() {
     override fun onDestroy() {
         val adapter = binding.pdfViewPager.adapter
         if (binding.pdfViewPager.adapter != null) {
-            val renderer = (adapter as PDFPagerAdapter).c
+            val renderer = (adapter as PDFPagerAdapter).bitmapContainer
             if (renderer != null) {
                 var i = 0
-                while (i < renderer.b) {
-                    val bitmap = renderer.a[i]
+                while (i < renderer.size) {
+                    val bitmap = renderer.bitmaps[i]
                     if (bitmap != null) {
                         // Each slot is cleared after recycling, so later reads see null rather
                         // than a recycled bitmap.
                         bitmap.recycle()
-                        renderer.a[i] = null
+                        renderer.bitmaps[i] = null
                     }
                     i += 1
                 }
             }
-            if (adapter.b != null) {
-                adapter.b!!.close()
+            if (adapter.renderer != null) {
+                adapter.renderer!!.close()
             }
         }
         super.onDestroy()

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
-import pdfadapter.PdfPagerAdapter
-import pdfadapter.PdfPagerAdapter.Config
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter.Config
 import app.download.DownloadListener2
-import pdfloader.Downloader
+import app.pdf.Downloader
 
 class STPDFViewPager(
     context: Context,
@@ -19,7 +19,7 @@ class STPDFViewPager(
 
     override fun onSuccess(name: String, path: String) {
         config.path = path
-        val pagerAdapter = PdfPagerAdapter(
+        val pagerAdapter = PDFPagerAdapter(
             config.context,
             path,
             config.style
