@@ -20,7 +20,6 @@ class PDFPagerAdapter(val context: Context, val pdfPath: String?, val offScreenS
         var path: String? = null
         var style: Int = 1
         var spacing: Int = 0
-        var layout: Int = 0
         var clickListener: View.OnClickListener? = null
     }
 
@@ -33,7 +32,6 @@ class PDFPagerAdapter(val context: Context, val pdfPath: String?, val offScreenS
     var bitmapContainer: BitmapContainer? = null
     var spacing: Int = 0
     var zoom: Float = 1f
-    var layout: Int = 0
     var clickListener: View.OnClickListener? = null
 
     init {

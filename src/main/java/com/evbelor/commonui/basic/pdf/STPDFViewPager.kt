@@ -27,7 +27,7 @@ class STPDFViewPager(
         config.let {
             pagerAdapter.spacing = it.spacing
             pagerAdapter.zoom = 2f
-            pagerAdapter.layout = it.layout
+            pagerAdapter.clickListener = it.clickListener
         }
         adapter = pagerAdapter
         listener?.onSuccess(name, path)
