@@ -20,6 +20,7 @@ public class TXVodPlayer {
     private ITXVodPlayListener listener;
     private TXVodPlayConfig config;
     private TXCloudVideoView view;
+    private android.view.Surface surface;
     private boolean loop;
     private int renderMode;
     private String url;
@@ -32,6 +33,8 @@ public class TXVodPlayer {
     public void setConfig(TXVodPlayConfig config) { this.config = config; }
     public void setVodListener(ITXVodPlayListener listener) { this.listener = listener; }
     public void setPlayerView(TXCloudVideoView view) { this.view = view; }
+    /** Renders to this surface instead of the view (null: none); nothing is rendered here. */
+    public void setSurface(android.view.Surface surface) { this.surface = surface; }
 
     public int startVodPlay(String url) {
         this.url = url;

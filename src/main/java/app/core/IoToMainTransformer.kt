@@ -9,8 +9,8 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Subscribes upstream on the IO scheduler and delivers every emission on the Android main thread.
  */
-class IoToMainTransformer : ObservableTransformer<Any, Any> {
-    override fun apply(observable: Observable<Any>): ObservableSource<Any> {
+class IoToMainTransformer<T> : ObservableTransformer<T, T> {
+    override fun apply(observable: Observable<T>): ObservableSource<T> {
         return observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -1,18 +1,17 @@
 package app.core
 
 import android.Manifest
-import android.app.Dialog
 import android.content.Context
 import android.os.Build
 import app.audio.ViewClickListener
-import app.coroutine.AppCoroutineScope
 import app.dialog.CommonDialog
 import app.dialog.DialogClickListener
-import app.dispatch.AppScope
 import app.launch.CoroutineLauncher
-import app.ui.dialog.ActionClickListener
+import app.video.ActionClickListener
 import app.video.player.PlayerCallbackAdapter
 import com.blankj.utilcode.util.PermissionUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 
 object PermissionHelper {
     /**
@@ -24,7 +23,7 @@ object PermissionHelper {
     fun checkPermission(context: Context, showRationale: Boolean) {
         // The check runs inside a launched coroutine, so this method returns before any listener
         // call or dialog.
-        CoroutineLauncher.launch(AppCoroutineScope.scope, AppScope.dispatcher) {
+        CoroutineLauncher.getInstance().launchWith(GlobalScope, Dispatchers.Main) {
             // API 31 and above needs both BLUETOOTH_SCAN and BLUETOOTH_CONNECT; older versions
             // check only ACCESS_FINE_LOCATION here.
             if (Build.VERSION.SDK_INT >= 31) {
@@ -41,13 +40,8 @@ object PermissionHelper {
                         dialog.setTitle("健康助手")
                         dialog.setMessage("为了更准确获取运动数据连接设备需要获取蓝牙权限")
                         dialog.hideNegative()
-                        dialog.setPositive("去开启", null, object : DialogClickListener {
-                            override fun onClick(dialog: Dialog) {
-                                // The request is started before the dialog is dismissed.
-                                requestPermissions(context)
-                                dialog.dismiss()
-                            }
-                        })
+                        // The dialog is dismissed, then the request is started.
+                        dialog.setPositive("去开启", null, DialogClickListener(1, PermissionHelper, context))
                         dialog.show()
                     }else{
                         listener?.onDenied()
@@ -63,12 +57,7 @@ object PermissionHelper {
                         dialog.setTitle("健康助手")
                         dialog.setMessage("为了更准确获取运动数据连接设备需要获取定位权限")
                         dialog.hideNegative()
-                        dialog.setPositive("去开启", null, object : DialogClickListener {
-                            override fun onClick(dialog: Dialog) {
-                                requestPermissions(context)
-                                dialog.dismiss()
-                            }
-                        })
+                        dialog.setPositive("去开启", null, DialogClickListener(1, PermissionHelper, context))
                         dialog.show()
                     }else{
                         listener?.onDenied()

@@ -9,24 +9,24 @@ import android.util.Base64;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-
-import s1.RequestOptions;
-
-import w1.e;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public final class ImageLoader {
 
     public static void load(@NonNull String url, @NonNull Context context, Callback2 callback) {
         if (url.contains("http://") || url.contains("https://")) {
             // remote image, loaded as a 500x500 bitmap
-            RequestBuilder<Bitmap> builder = com.bumptech.glide.b.c(context).c(context).c()
-                    .z(url)
-                    .u(new RequestOptions().g(500, 500));
-            builder.y(new t1.c_2<Bitmap>() {
+            RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap()
+                    .load(url)
+                    .apply(new RequestOptions().override(500, 500));
+            builder.into(new CustomTarget<Bitmap>() {
                 @Override
-                public final void b(@NonNull Object resource) {
-                    Bitmap bitmap = (Bitmap) resource;
+                public final void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    Bitmap bitmap = resource;
                     // Only this remote branch tolerates a null callback; the disk and base64
                     // branches call it directly.
                     if (callback != null) {
@@ -35,16 +35,16 @@ public final class ImageLoader {
                 }
 
                 @Override
-                public final void f(@Nullable Drawable drawable) {
+                public final void onLoadCleared(@Nullable Drawable drawable) {
                 }
 
                 @Override
-                public final void i(@Nullable Drawable drawable) {
+                public final void onLoadFailed(@Nullable Drawable drawable) {
                     if (callback != null) {
                         callback.onBitmap(null);
                     }
                 }
-            }, null, builder, e.a);
+            });
         } else if (url.startsWith("file://") || url.startsWith("/")) {
             try {
                 // BitmapFactory returns null rather than throwing when it cannot decode, so the

@@ -24,7 +24,7 @@ import app.config.ConfigManager;
 
 import app.router.SchemeRouter;
 
-import za.SchemeCallback;
+import app.callback.SchemeCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.util.LinkedHashMap;

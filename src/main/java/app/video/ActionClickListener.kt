@@ -51,7 +51,7 @@ class ActionClickListener(
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             4 -> {
-                (target as BaseDialog).dismiss()
+                (target as BaseDialog<*>).dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             5 -> {

@@ -10,7 +10,7 @@ class CancelLikeObserver(
     private val position: Int,
     val mediaId: String,
 )
-    : SilentObserver<Any>() {
+    : SilentObserver<Any?>() {
     override fun onError(e: Throwable) {
         if (StringUtils.contains(e.message, "Token missing", false))
             LoginNavigator.requireLogin(null)

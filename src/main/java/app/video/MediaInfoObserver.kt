@@ -11,7 +11,7 @@ class MediaInfoObserver<T>(private val activity: AliyunListPlayerActivity) : Obs
         val list = t as List<MediaInfoResp>
         if (list.isNotEmpty()) {
             activity.binding.listPlayerView.setShareNum(list[0].share_times)
-            activity.videoList[activity.currentIndex].thumbUpTimes = list[0].thumb_up_times
+            activity.videoList[activity.currentIndex].thumbUpTimes = list[0].thumb_up_times.toLong()
         } else {
             activity.binding.listPlayerView.setShareNum(0)
             activity.videoList[activity.currentIndex].thumbUpTimes = 0

@@ -7,7 +7,7 @@ import app.core.HttpResponseTransformer
 import app.core.IoToMainTransformer
 import app.json.JsonUtils
 import app.scheme.LoginNavigator
-import app.session.SessionManager
+import app.auth.TokenHolder
 import app.util.StringUtils
 import com.rxjava.rxlife.life
 import com.evbelor.hospital.module.home.aliyunplayer.bean.VideoListBean
@@ -47,7 +47,7 @@ class VideoListViewModel(application: Application) : BaseViewModel(application) 
 
     fun loadVideos(operatorNo: String) {
         // The path travels as a field of the JSON body, not in the URL.
-        val request = VideoListReq("/media/recommend", RequestParams(operatorNo = operatorNo))
+        val request = VideoListReq("/media/recommend", RequestParams(classify = operatorNo))
         //封装请求参数
         val params = RequestBody.create(
             MediaType.parse("application/json; charset=utf-8"),
@@ -57,9 +57,9 @@ class VideoListViewModel(application: Application) : BaseViewModel(application) 
         // is cleared.
         AuthApiHolder.authApi.recommendMedia(params)
             .compose(IoToMainTransformer())
-            .compose(HttpResponseTransformer<List<VideoListBean>>())
+            .compose(HttpResponseTransformer())
             .life(this)
-            .subscribeWith(object : SilentObserver<List<VideoListBean>>() {
+            .subscribeWith(object : SilentObserver<List<VideoListBean?>?>() {
                 // Other errors are only printed, and videoListLive keeps its previous value.
                 override fun onError(e: Throwable) {
                     if (StringUtils.contains(e.message, "Token missing", false))
@@ -68,15 +68,16 @@ class VideoListViewModel(application: Application) : BaseViewModel(application) 
                         e.printStackTrace()
                 }
 
-                override fun onNext(t: List<VideoListBean>) {
-                    videoListLive.postValue(t)
+                override fun onNext(t: List<VideoListBean?>) {
+                    @Suppress("UNCHECKED_CAST")
+                    videoListLive.postValue(t as List<VideoListBean>?)
                 }
             })
     }
 
     fun addPlayTimes(id: String) {
         // Without a session an empty operator number is sent; the request is not skipped.
-        val operatorNo = SessionManager.operatorNo ?: ""
+        val operatorNo = TokenHolder.currentOperatorNo() ?: ""
         val params = RequestBody.create(
             MediaType.parse("application/json; charset=utf-8"),
             JsonUtils.toJson(PlusVideoTimesReq(id, operatorNo))
@@ -88,7 +89,7 @@ class VideoListViewModel(application: Application) : BaseViewModel(application) 
             .subscribeWith(PlayTimesObserver())
     }
 
-    class PlayTimesObserver : SilentObserver<Any>() {
+    class PlayTimesObserver : SilentObserver<Any?>() {
         override fun onError(e: Throwable) {
             e.printStackTrace()
         }

@@ -32,7 +32,7 @@ class ActionClickListener(val kind: Int, val target: Any, val extra: Any) : View
                 val k = dialog.miniProgram
                 // The share is typed "image" and takes its title, thumbnail and image URL from the
                 // card dialog's miniProgram.
-                val bean = MiniProgramBean("image", shareLinkUrl, null, null, k.title, "", 0, k.thumbData, k.imageUrl)
+                val bean = MiniProgramBean(contentType = "image", linkUrl = shareLinkUrl, title = k.title, path = "", miniprogramType = 0, thumbData = k.thumbData, imageUrl = k.imageUrl)
                 WeChatShare.init(dialog.context).shareImage(JsonUtils.toJson(bean), k.title, ImageUtils.view2Bitmap(cardView), ShareCallback(dialog))
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

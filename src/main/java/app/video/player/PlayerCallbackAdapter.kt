@@ -9,7 +9,7 @@ import app.core.PermissionHelper
 import app.share.ImageLoader
 import app.share.WeChatShare
 
-import util.placeholderResId
+import app.core.defaultThumbnailResId
 
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.UtilsTransActivity
@@ -32,9 +32,9 @@ class PlayerCallbackAdapter(private val target: Any) :
     override fun onRefresh() {
         val playerView = target as AliyunListPlayerView
         ToastUtils.showLong("已经到顶了")
-        val listener = playerView.refreshListener
+        val listener = playerView.refreshDataListener
         if (listener != null) {
-            playerView.isRefreshing = true
+            playerView.refreshLayout?.isRefreshing = true
             listener.onRefresh()
         }
     }
@@ -47,7 +47,7 @@ class PlayerCallbackAdapter(private val target: Any) :
         if (bitmap == null || bitmap.isRecycled) {
             thumb = BitmapFactory.decodeResource(
                 share.context.resources,
-                share.context.placeholderResId
+                defaultThumbnailResId(share.context)
             )
         }
         share.thumbnail = thumb
@@ -69,6 +69,6 @@ class PlayerCallbackAdapter(private val target: Any) :
      * Only the function type is checked at the cast; parameter and return types are unchecked.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun test(`object`: Any?): Boolean =
+    override fun test(`object`: Any): Boolean =
         LastMessageWithDoctorImpl.testQueryMessageList(target as (Any?) -> Boolean, `object`)
 }

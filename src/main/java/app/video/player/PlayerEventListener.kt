@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.TimeUtils
 import com.evbelor.hospital.module.home.aliyunplayer.view.AliyunListPlayerView
 import com.tencent.rtmp.ITXVodPlayListener
 import com.tencent.rtmp.TXVodPlayer
 
-import db.VideoListAdapter
+import com.evbelor.hospital.module.home.aliyunplayer.adapter.VideoListAdapter
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -52,10 +52,10 @@ class PlayerEventListener(private val playerView: AliyunListPlayerView) : ITXVod
         val progress = param.getInt("EVT_PLAY_PROGRESS_MS").toLong() //当前进度
         val duration = param.getInt("EVT_PLAY_DURATION_MS").toLong() // 视频总长度
         // Switches format at one hour: 3,599,999 ms uses mm:ss, 3,600,000 ms uses HH:mm:ss.
-        playerView.curPositionText!!.text = a0_2.d(
+        playerView.curPositionText!!.text = TimeUtils.millis2String(
             progress, getDateFormat(if (progress < 60 * 60 * 1000) "mm:ss" else "HH:mm:ss")
         )
-        playerView.totalPositionText!!.text = a0_2.d(
+        playerView.totalPositionText!!.text = TimeUtils.millis2String(
             duration, getDateFormat(if (duration < 60 * 60 * 1000) "mm:ss" else "HH:mm:ss")
         )
         // Skipping a zero duration avoids dividing by zero before the length is known.
@@ -69,16 +69,6 @@ class PlayerEventListener(private val playerView: AliyunListPlayerView) : ITXVod
     /**
      * 从当前线程的缓存中取出对应格式的 SimpleDateFormat，没有则创建并放入缓存
      */
-    private fun getDateFormat(pattern: String): SimpleDateFormat {
-        @Suppress("UNCHECKED_CAST")
-        val formats = a0_2.a.get() as MutableMap<String, SimpleDateFormat>
-        // One SimpleDateFormat per pattern, created on first use and reused afterwards.
-        var format = formats[pattern]
-        if (format == null) {
-            format = SimpleDateFormat(pattern)
-            formats[pattern] = format
-        }
-        return format
-    }
+    private fun getDateFormat(pattern: String): SimpleDateFormat = TimeUtils.getSafeDateFormat(pattern)
 
 }

@@ -13,7 +13,7 @@ import com.luck.picture.lib.widget.MediaPlayerView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.evbelor.commonui.R
-import mediaplayer.AgreementClickListener
+import ea.AgreementClickListener
 import mediaplayer.CompletionListener
 import mediaplayer.ErrorListener
 import mediaplayer.PreparedListener

@@ -12,20 +12,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBindings
 import app.video.ActionClickListener
-import video.DataEventObserver
-import video.LikeInfoObserver
-import video.MediaActiveObserver
+import app.video.BooleanResultObserver
+import app.video.CancelLikeObserver
+import app.video.VideoListObserver
 import app.video.MediaInfoObserver
 import app.video.VideoListViewModel
-import json.JsonUtils
-import convert.JsonConverter
+import app.json.JsonUtils
 import app.api.auth.AuthApiHolder
 import app.core.HttpResponseTransformer
 import app.core.IoToMainTransformer
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.rxjava.rxlife.life
 import com.evbelor.hospital.module.home.R
@@ -47,10 +45,10 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 
 class AliyunListPlayerActivity : BaseActivity() {
-    private val viewModel: VideoListViewModel by lazy {
+    val viewModel: VideoListViewModel by lazy {
         ViewModelProvider(this).get(VideoListViewModel::class.java)
     }
-    private val videoList: ArrayList<VideoListBean> by lazy { arrayListOf<VideoListBean>() }
+    val videoList: ArrayList<VideoListBean> by lazy { arrayListOf<VideoListBean>() }
     /**
      * Keyed by mediaId. Having an entry is what stops fetchMediaInfo from querying like info
      * again.
@@ -60,11 +58,11 @@ class AliyunListPlayerActivity : BaseActivity() {
      * Assigned only in initPreConfig. Any access before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var binding: ActivityBinding
+    lateinit var binding: ActivityBinding
     private lateinit var mNetWatchDog: NetWatchDog
-    private var startTimeMillis = 0L
-    private var currentIndex = 0
-    private var videoTag = ""
+    var startTimeMillis = 0L
+    var currentIndex = 0
+    var videoTag = ""
 
     override fun initView() {
         startTimeMillis = System.currentTimeMillis()
@@ -73,7 +71,7 @@ class AliyunListPlayerActivity : BaseActivity() {
         val color = ContextCompat.getColor(this, R.color.colorBlack)
         window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.navigationBarColor = color
-        f_2.a(binding.toolbar)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.toolbar)
 
         binding.toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.colorWhite))
         setSupportActionBar(binding.toolbar)
@@ -103,7 +101,7 @@ class AliyunListPlayerActivity : BaseActivity() {
     override fun initData() {
         // Without this extra, nothing plays until videoListLive delivers a list.
         intent.getStringExtra("key_video_list")?.let {
-            val bean = JsonConverter.fromJson(VideoList::class.java, it) as VideoList
+            val bean = JsonUtils.fromJson(VideoList::class.java, it)
             // An empty tag becomes "推荐". A null tag fails equals and falls through the elvis to
             // "".
             videoTag = if (bean.tag.equals("", ignoreCase = false)) "推荐" else bean.tag ?: ""
@@ -112,13 +110,13 @@ class AliyunListPlayerActivity : BaseActivity() {
             binding.listPlayerView.setData(videoList)
             val index = bean.index
             val listPlayerView = binding.listPlayerView
-            // Playback starts only for a non-negative index within this bound. The title, play
-            // count and click event below still read videoList[bean.index] directly.
+            // Playback starts only for an index within the list. The title, play count and click
+            // event below still read videoList[bean.index] directly.
             if (index >= 0) {
-                if (index <= listPlayerView.videoBeans!!.size) {
+                if (index < listPlayerView.videoList!!.size) {
                     listPlayerView.recyclerView!!.scrollToPosition(index)
                     listPlayerView.currentPosition = index
-                    listPlayerView.startPlay(index)
+                    listPlayerView.playAt(index)
                 }
             }
 
@@ -156,8 +154,8 @@ class AliyunListPlayerActivity : BaseActivity() {
                         // used by likeResult keep matching the view.
                         videoList.addAll(bean)
                         val listPlayerView = binding.listPlayerView
-                        listPlayerView.isLoadingData = false
-                        listPlayerView.listAdapter?.let { adapter ->
+                        listPlayerView.isLoadingMore = false
+                        listPlayerView.adapter?.let { adapter ->
                             adapter.items.addAll(bean)
                             adapter.notifyItemRangeInserted(adapter.items.size - bean.size, bean.size)
                         }
@@ -185,25 +183,15 @@ class AliyunListPlayerActivity : BaseActivity() {
                     if (bean.preLike) {
                         binding.listPlayerView.reportAction("like", "like_click")
                         info.thumbUpTimes = info.thumbUpTimes!! + 1L
-                        val utils = ToastUtils()
-                        utils.d = R.drawable.toast_bg
-                        utils.e = resources.getColor(R.color.colorWhite)
-                        utils.f = 16
-                        utils.a = 17
-                        utils.b_3 = 0
-                        utils.c = 0
-                        ToastUtils.a(j0_2.b("点赞成功"), 0, utils)
+                        ToastUtils.make().setBgResource(R.drawable.toast_bg)
+                            .setTextColor(resources.getColor(R.color.colorWhite)).setTextSize(16)
+                            .setGravity(17, 0, 0).show("点赞成功")
                     } else {
                         binding.listPlayerView.reportAction("like", "like_cancel")
                         info.thumbUpTimes = info.thumbUpTimes!! - 1L
-                        val utils = ToastUtils()
-                        utils.d = R.drawable.toast_bg
-                        utils.e = resources.getColor(R.color.colorWhite)
-                        utils.f = 16
-                        utils.a = 17
-                        utils.b_3 = 0
-                        utils.c = 0
-                        ToastUtils.a(j0_2.b("取消点赞"), 0, utils)
+                        ToastUtils.make().setBgResource(R.drawable.toast_bg)
+                            .setTextColor(resources.getColor(R.color.colorWhite)).setTextSize(16)
+                            .setGravity(17, 0, 0).show("取消点赞")
                     }
                     bean.like = bean.preLike
                     likeInfoMap[bean.mediaId] = bean
@@ -261,12 +249,12 @@ class AliyunListPlayerActivity : BaseActivity() {
                 .compose(HttpResponseTransformer())
                 .compose(IoToMainTransformer())
                 .life(likeViewModel)
-                .subscribeWith(LikeInfoObserver(likeViewModel, position, mediaId))
+                .subscribeWith(CancelLikeObserver(likeViewModel, position, mediaId))
         }
         val info = videoList[position]
         val mediaViewModel = viewModel
         val mediaId = info.mediaId!!
-        val req = MediaActiveReq("/media/info", RequestParam(mediaId = mediaId))
+        val req = MediaActiveReq("/media/info", RequestParam(media_id = mediaId))
         val body = RequestBody.create(
             MediaType.parse("application/json; charset=utf-8"),
             JsonUtils.toJson(req)
@@ -275,7 +263,7 @@ class AliyunListPlayerActivity : BaseActivity() {
             .compose(HttpResponseTransformer())
             .compose(IoToMainTransformer())
             .life(mediaViewModel)
-            .subscribeWith(MediaActiveObserver(mediaViewModel))
+            .subscribeWith(VideoListObserver(mediaViewModel))
     }
 
     override fun onBackPressed() {
@@ -340,8 +328,8 @@ class AliyunListPlayerActivity : BaseActivity() {
         }
     }
 
-    companion object {
-        private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+    companion object Launcher {
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         /**
          * Mutates the given beans in place. A bean with a non-empty videoId gets mediaUrl and
          * mediaId copied from videoUrl and videoId. Other beans keep their own values.
@@ -431,15 +419,15 @@ class AliyunListPlayerActivity : BaseActivity() {
      * life().
      */
     fun sendDataEvent(
-        event: String?, time: String?, viewTime: String, mediaIds: Array<String>?,
+        event: String, time: String, viewTime: String, mediaIds: Array<String>,
         classify: String
     ) {
         val dataEvent = DataEvent(
-            action = event,
-            datetime = time,
+            eventAction = event,
+            eventTime = time,
             viewTime = viewTime,
-            mediaIds = mediaIds,
-            classify_name = classify
+            bizId = mediaIds,
+            classify = classify
         )
         val eventViewModel = viewModel
         val body = RequestBody.create(
@@ -450,7 +438,7 @@ class AliyunListPlayerActivity : BaseActivity() {
             .compose(HttpResponseTransformer())
             .compose(IoToMainTransformer())
             .life(eventViewModel)
-            .subscribeWith(DataEventObserver())
+            .subscribeWith(BooleanResultObserver())
     }
 
 

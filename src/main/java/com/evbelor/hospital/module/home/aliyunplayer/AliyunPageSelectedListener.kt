@@ -30,13 +30,13 @@ class AliyunPageSelectedListener(
                 playerActivity.videoList[position].title
         playerActivity.viewModel.addPlayTimes(playerActivity.videoList[position].mediaId!!)
         // 列表滚动到所选位置并播放
-        val listPlayerView = playerActivity.binding.alilpPlayer
-        // Negative positions skip scrolling and playback, but media info is still fetched.
+        val listPlayerView = playerActivity.binding.listPlayerView
+        // Positions outside the list skip scrolling and playback, but media info is still fetched.
         if (position >= 0) {
-            if (position <= listPlayerView.videoList!!.size) {
+            if (position < listPlayerView.videoList!!.size) {
                 listPlayerView.recyclerView!!.scrollToPosition(position)
                 listPlayerView.currentPosition = position
-                listPlayerView.startPlay(position)
+                listPlayerView.playAt(position)
             }
         }
         playerActivity.fetchMediaInfo(position)

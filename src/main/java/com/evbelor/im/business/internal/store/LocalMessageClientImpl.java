@@ -368,7 +368,7 @@ public class LocalMessageClientImpl implements LocalMessageClient {
     }
 
 
-    private static ImMessage toImMessageByMsgId(MessageSend messageSend) {
+    public static ImMessage toImMessageByMsgId(MessageSend messageSend) {
         LogUtils.log2File(TAG, "loadMessageImByMsgId msgId");
         ImMessage imMessage = ObjectMapper.objectToObjectFormat(messageSend, ImMessage.class);
         return imMessage;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import pager.PageSelectListener;
+import com.evbelor.hospital.module.home.aliyunplayer.listener.PageSelectListener;
 
 /**
  * Shows one item per page. A PagerSnapHelper settles on one item, and a PageSelectListener is told

@@ -14,20 +14,19 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.permission.ClickHandler
-import app.video.player.ConsumeClickListener
 import app.video.player.PlayerCallbackAdapter
 import app.video.player.PlayerEventListener
 import app.video.player.PlayerGestureListener
 import app.video.player.PlayerSeekBarListener
 import app.video.player.PlayerTouchListener
-import com.blankj.utilcode.util.f0
-import com.blankj.utilcode.util.o_2
 import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.Utils
 import com.evbelor.hospital.module.home.R
 import com.evbelor.hospital.module.home.aliyunplayer.adapter.PagerLayoutManager
 import com.evbelor.hospital.module.home.aliyunplayer.adapter.VideoListAdapter
 import com.evbelor.hospital.module.home.aliyunplayer.bean.VideoListBean
-import com.evbelor.hospital.module.home.aliyunplayer.listener.AgreementClickListener
+import ea.AgreementClickListener
+import listener.SimpleClickListener
 import unnamed.MultiClickListener
 import com.evbelor.hospital.module.home.data.bean.LikeInfoBean
 import sensors.TrackReporter
@@ -54,7 +53,7 @@ class AliyunListPlayerView @JvmOverloads constructor(
             val doctorName = if (!ObjectUtils.isEmpty(videoBean.doctorName)) videoBean.doctorName else ""
             view.doctorNameText!!.text = doctorName
             // Falls back to 0 when the count is absent.
-            val thumbUpTimes = if (!o_2.b(videoBean.thumbUpTimes)) videoBean.thumbUpTimes!! else 0L
+            val thumbUpTimes = if (!ObjectUtils.isEmpty(videoBean.thumbUpTimes)) videoBean.thumbUpTimes!! else 0L
             view.setLikeCount(thumbUpTimes)
             val mediaId = videoBean.mediaId
             // With no entry for this mediaId the icon is deselected, so a previous video's like
@@ -63,7 +62,7 @@ class AliyunListPlayerView @JvmOverloads constructor(
                 view.likeIcon!!.isSelected = false
             } else {
                 val bean = view.likeInfoMap[videoBean.mediaId]
-                if (!o_2.b(bean)) {
+                if (!ObjectUtils.isEmpty(bean)) {
                     view.likeIcon!!.isSelected = bean!!.like
                 }
             }
@@ -75,9 +74,9 @@ class AliyunListPlayerView @JvmOverloads constructor(
             if (ObjectUtils.isNotEmpty(items)) {
                 val videoInfoBean = items[view.currentPosition]
                 val videoBatteryExpoTrack = VideoShowTrack()
-                videoBatteryExpoTrack.setVideo_id(videoInfoBean.mediaId!!)
+                videoBatteryExpoTrack.video_id = videoInfoBean.mediaId!!
                 val str = videoInfoBean.title
-                videoBatteryExpoTrack.setVideo_name(str ?: "")
+                videoBatteryExpoTrack.video_name = str ?: ""
                 TrackReporter.track2(videoBatteryExpoTrack, "VideoShow")
             }
         }
@@ -166,7 +165,7 @@ class AliyunListPlayerView @JvmOverloads constructor(
         val config = TXVodPlayConfig()
         // Playback cache lives under the app's external cache dir and holds at most 5 items. The
         // `!!` throws if that directory is unavailable.
-        val str = f0.a().externalCacheDir!!.absolutePath + "/cache"
+        val str = Utils.getApp().externalCacheDir!!.absolutePath + "/cache"
         config.setCacheFolderPath(str)
         config.setMaxCacheItems(5)
         vodPlayer!!.setRenderMode(1)
@@ -197,7 +196,7 @@ class AliyunListPlayerView @JvmOverloads constructor(
             PlayerTouchListener(this)
         )
         seekBar!!.setOnSeekBarChangeListener(PlayerSeekBarListener(this))
-        seekLayout!!.setOnClickListener(ConsumeClickListener(0))
+        seekLayout!!.setOnClickListener(SimpleClickListener(0))
         shareIcon!!.setOnClickListener(ClickHandler(this, 1))
         modeIcon.setOnClickListener(AgreementClickListener(this, 1))
         likeIcon!!.setOnClickListener(MultiClickListener(this, 1))
@@ -256,16 +255,16 @@ class AliyunListPlayerView @JvmOverloads constructor(
         seekLayout!!.visibility = INVISIBLE
     }
 
-    fun reportAction(sensorsName: String?, actionType: String?) {
+    fun reportAction(sensorsName: String, actionType: String?) {
         val items = adapter!!.items
         if (ObjectUtils.isNotEmpty(items)) {
             val videoList = items[this.currentPosition]
             val trackBean = VideoTrack()
-            trackBean.setType("VIDEO")
+            trackBean.type = "VIDEO"
             if (!TextUtils.isEmpty(actionType)) {
-                trackBean.setAction_type(actionType)
+                trackBean.action_type = actionType ?: ""
             }
-            trackBean.setContent_id(videoList.mediaId!!)
+            trackBean.content_id = videoList.mediaId!!
             TrackReporter.track2(trackBean, sensorsName)
         }
         // Updated even when nothing is tracked, so the next VideoSwitch duration counts from this
@@ -286,9 +285,7 @@ class AliyunListPlayerView @JvmOverloads constructor(
             return
         }
         val list = videoList!!
-        // This check accepts position == list.size. list[position] below then reads an index one
-        // past the last item.
-        if (position > list.size) {
+        if (position >= list.size) {
             return
         }
         this.isPaused = false
@@ -376,7 +373,7 @@ class AliyunListPlayerView @JvmOverloads constructor(
         // current state.
         if (this.likeInfoMap.containsKey(mediaId)) {
             val likeInfoBean = likeInfoMap[videoList!![this.currentPosition].mediaId]
-            if (!o_2.b(likeInfoBean)) {
+            if (!ObjectUtils.isEmpty(likeInfoBean)) {
                 likeIcon!!.isSelected = likeInfoBean!!.like
             }
         }

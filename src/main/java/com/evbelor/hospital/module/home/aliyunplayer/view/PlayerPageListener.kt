@@ -59,9 +59,9 @@ class PlayerPageListener(val playerView: AliyunListPlayerView) : PageSelectListe
                 LogUtils.d("${switchTime}setVideoSwitchTrack")
                 val item = it[playerView.lastPosition]
                 val track = VideoSwitchTrack()
-                track.setVideo_id(item.mediaId ?: "")
-                track.setVideo_name(item.title ?: "")
-                track.setShow_duration(switchTime)
+                track.video_id = item.mediaId ?: ""
+                track.video_name = item.title ?: ""
+                track.show_duration = switchTime
                 TrackReporter.track2(track, "VideoSwitch")
             }
         }
