@@ -1,6 +1,7 @@
 package databinding
 
 import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Switch
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -31,6 +32,7 @@ class ActivityTestBinding(
     val secondConsultButton: Button,
     val saveButton: Button,
     val resetButton: Button,
+    val urlInput: EditText,
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView
 }

@@ -137,11 +137,11 @@ public final class AudioRecordManager {
         final CommonDialog dialog = new CommonDialog(CommonUtils.topActivity);
         dialog.setTitle(title);
         dialog.setMessage(content);
-        dialog.setNegative("取消", new CancelClickListener("获取文件读取权限被拒绝", 0));
+        dialog.setNegative("取消", new ViewClickListener("获取文件读取权限被拒绝", 0));
         //点击跳转
         dialog.setPositive(btnStg, null, new RecordButtonClickListener(this, title));
         //展示
-        dialog.showDialog();
+        dialog.show();
     }
 
     public void prepareRecorder() {

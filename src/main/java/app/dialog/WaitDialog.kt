@@ -6,7 +6,7 @@ import com.evbelor.commonui.R
 
 class WaitDialog(context: Context) : CustomDialog.BaseDialog<WaitDialog>(context) {
 
-    private val waitMessageView: TextView?
+    val waitMessageView: TextView?
 
     init {
         setContentView(R.layout.dialog_wait)

@@ -46,4 +46,22 @@ object c_2 {
         } else {
             Constants.IMAGE_PUBLIC_URL + imageKey
         }
+
+    // Recording files (AudioRecordManager).
+
+    /** Set once AudioRecordManager has created the recording directory [c]. */
+    @JvmField
+    var d_3: Boolean = false
+
+    /** The recording file AudioRecordManager records into: "voice.amr" in the directory [c]. */
+    @JvmStatic
+    fun t(): File = File(c, "voice.amr")
+
+    /** Checks a finished recording: throws when the file is missing or empty. */
+    @JvmStatic
+    fun k(file: File) {
+        if (!file.isFile || file.length() == 0L) {
+            throw java.io.IOException("no recording in " + file.path)
+        }
+    }
 }

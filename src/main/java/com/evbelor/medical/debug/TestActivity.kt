@@ -22,7 +22,7 @@ import app.scheme2.CodeClickListener
 import app.scheme2.ImUserToken
 import app.video.player.ConsumeClickListener
 import databinding.ActivityTestBinding
-import debugtools.ActionClickListener
+import melrabex.ActionClickListener
 import melrabex.ClearClickListener
 import melrabex.ConsultClickListener
 import melrabex.DebugClickListener
@@ -31,11 +31,11 @@ import melrabex.ResetClickListener
 import melrabex.SaveClickListener
 import melrabex.SchemeClickListener
 import melrabex.UserSwitchListener
-import router.SchemeCallback
+import app.router.SchemeCallback
 import pay.PayListener
-import permission.PermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
-import task.TaskCallback
+import app.callback.ResultCallback as TaskCallback
 import unnamed.ActivityClickListener
 import unnamed.ClickHandler
 import java.io.BufferedReader
@@ -58,7 +58,7 @@ class TestActivity : AppCompatActivity() {
             )
     }
 
-    @PermissionGranted(112)
+    @AfterPermissionGranted(112)
     private fun openScanPage() {
         // perms is spread into both calls, so a permission added here is both checked and
         // requested.
@@ -66,9 +66,9 @@ class TestActivity : AppCompatActivity() {
             arrayOf(
                 Manifest.permission.CAMERA,
             )
-        if (!EasyPermissions.a(this, *perms)) {
-            EasyPermissions.c(
-                this,
+        if (!EasyPermissions.hasPermissions(this, *perms)) {
+            EasyPermissions.requestPermissions(
+                this, "扫码需要相机权限", 112,
                 *perms,
             )
         }
@@ -91,7 +91,7 @@ class TestActivity : AppCompatActivity() {
         // results are not passed to the binding.
         ViewBindings.findChildViewById<TextView>(view, 2131296571) ?: missingView(2131296571)
         ViewBindings.findChildViewById<TextView>(view, 2131296572) ?: missingView(2131296572)
-        ViewBindings.findChildViewById<EditText>(view, 2131296587) ?: missingView(2131296587)
+        val urlInput = ViewBindings.findChildViewById<EditText>(view, 2131296587) ?: missingView(2131296587)
         val schemeContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131296701) ?: missingView(2131296701)
         val codeButton = ViewBindings.findChildViewById<Button>(view, 2131296795) ?: missingView(2131296795)
         ViewBindings.findChildViewById<Button>(view, 2131296940) ?: missingView(2131296940)
@@ -122,7 +122,7 @@ class TestActivity : AppCompatActivity() {
             debugButton, consultButton, actionButton, secondCodeButton, doctorButton,
             playerActionButton, secondActionButton, secondDebugButton, secondDoctorButton,
             activityButton, viewButton, clickHandlerButton, compressButton, userSwitch,
-            secondConsultButton, saveButton, resetButton,
+            secondConsultButton, saveButton, resetButton, urlInput,
         )
         setContentView(root)
         // Set before the listener is attached so the initial state does not trigger
@@ -150,7 +150,7 @@ class TestActivity : AppCompatActivity() {
         binding.secondCodeButton.setOnClickListener(CodeClickListener(1))
         binding.consultButton.setOnClickListener(ConsultClickListener(this, 0))
         binding.debugButton.setOnClickListener(DebugClickListener(this, 0))
-        binding.playerActionButton.setOnClickListener(player.ActionClickListener(this, 5))
+        binding.playerActionButton.setOnClickListener(app.login.ActionClickListener(this, 5))
         binding.doctorButton.setOnClickListener(DoctorClickListener(this, 0))
         binding.secondActionButton.setOnClickListener(ActionClickListener(this, 1))
 
@@ -223,7 +223,7 @@ class TestActivity : AppCompatActivity() {
     /**
      * Behaves the same as ResultCallback: result text on code 0, errorMessage otherwise.
      */
-    class ResultToastCallback(private val mContext: TestActivity) : SchemeCallback {
+    class PaymentResultCallback(private val mContext: TestActivity) : SchemeCallback {
         override fun onResult(resultCode: Int, errorMessage: String, result: JSONObject?) {
             if (resultCode == 0) {
                 Toast.makeText(mContext.applicationContext, result!!.optString("result") ?: "", Toast.LENGTH_LONG).show()
@@ -240,7 +240,7 @@ class TestActivity : AppCompatActivity() {
     }
 
     class UpdateCallback(private val mContext: TestActivity) : RecordCallback {
-        override fun onError(message: String?) {
+        override fun onError(message: String) {
             Toast.makeText(mContext.applicationContext, message, Toast.LENGTH_LONG).show()
         }
         override fun onSuccess(response: String?) {
@@ -262,28 +262,28 @@ class TestActivity : AppCompatActivity() {
     /**
      * Ignores both outcomes, for scans that need a callback but no feedback.
      */
-    class EmptyScanCallback : scanner.SchemeCallback {
-        override fun onSuccess(message: String?, code: String?) = Unit
-        override fun onError(message: String?) = Unit
+    class EmptyScanCallback : app.callback.SchemeCallback {
+        override fun onSuccess(message: String, code: String?) = Unit
+        override fun onError(message: String) = Unit
     }
 
-    class SimpleScanCallback(private val mContext: TestActivity) : scanner.SchemeCallback {
-        override fun onError(message: String?) {
+    class PayResultCallback(private val mContext: TestActivity) : app.callback.SchemeCallback {
+        override fun onError(message: String) {
             // No separator after "error"; a null message shows as "errornull".
             Toast.makeText(mContext.applicationContext, "error$message", Toast.LENGTH_LONG).show()
         }
 
-        override fun onSuccess(message: String?, code: String?) {
+        override fun onSuccess(message: String, code: String?) {
             Toast.makeText(mContext.applicationContext, "" + message, Toast.LENGTH_LONG).show()
         }
     }
 
-    class ScanResultCallback(private val mContext: TestActivity) : scanner.SchemeCallback {
-        override fun onError(message: String?) {
+    class ScanResultCallback(private val mContext: TestActivity) : app.callback.SchemeCallback {
+        override fun onError(message: String) {
             Toast.makeText(mContext.applicationContext, "error$message", Toast.LENGTH_LONG).show()
         }
 
-        override fun onSuccess(message: String?, code: String) {
+        override fun onSuccess(message: String, code: String?) {
             // Message and code are joined by "==", e.g. "ok" and "123" give "ok==123".
             Toast.makeText(mContext.applicationContext, "" + message + "==" + code, Toast.LENGTH_LONG).show()
         }

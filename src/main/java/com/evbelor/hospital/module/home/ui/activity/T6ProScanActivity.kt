@@ -42,33 +42,34 @@ import com.evbelor.hospital.module.home.data.net.request.BaseReq
 import com.evbelor.hospital.module.home.data.net.request.UserDeviceReq
 import com.evbelor.hospital.module.home.data.net.response.UserDeviceResp
 import com.yc.pedometer.sdk.BluetoothLeService
-import app.dispatch.LogUtil
+import app.dispatch.Logger
 import app.config.ConfigKey
 import app.config.ConfigManager
-import app.dialog.LoadingDialog
-import app.dialog.LoadingDialogBuilder
-import app.dialog.TipDialog
+import app.dialog.CustomDialog
+import app.dialog.WaitDialog
+import app.dialog.CommonDialog
 import io.reactivex.Observable
 import java.net.URLEncoder
 import java.util.Locale
-import app.api.auth.ApiClient
+import app.api.auth.AuthApiHolder
 import ob.ActivityBluScanBinding
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import app.constants.UrlConfig
+import app.constants.Constants
 import app.login.PatientInfoObserver
-import app.login.T6ProScanViewModel
-import com.evbelor.hospital.module.home.ui.activity.UserDeviceListObserver
-import app.json.JsonHelper
+import app.login.DeviceBindViewModel
+import app.login.DeviceListObserver
+import app.login.ScanPermissionCallback
+import app.json.JsonUtils
 import app.adapter.BleDeviceAdapter
 import app.bluetooth.DeviceCallback
 import app.bluetooth.ServiceStatusCallback
-import app.core.BlePermissionHelper
-import app.core.ResponseTransformer
-import app.core.SchedulerTransformer
-import vd.BleConnectState
-import app.auth.UserManager
-import y1.OnChildClickListener
+import app.core.PermissionHelper
+import app.core.HttpResponseTransformer
+import app.core.IoToMainTransformer
+import app.device.DeviceConnector
+import app.auth.TokenHolder
+import app.adapter.BleDeviceAdapter.OnChildClickListener
 import app.router.SchemeRouter
 
 class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback {
@@ -85,13 +86,13 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
     private var handler: Handler? = null
     private var scanAnimation: Animation? = null
     private val viewModel by lazy {
-        ViewModelProvider(this).get(T6ProScanViewModel::class.java)
+        ViewModelProvider(this).get(DeviceBindViewModel::class.java)
     }
-    private lateinit var binding: ActivityBluScanBinding
-    private var adapter: BleDeviceAdapter? = null
+    lateinit var binding: ActivityBluScanBinding
+    var adapter: BleDeviceAdapter? = null
     private var isScanning = false
     private var bleService: BluetoothLeService? = null
-    private var connectingDialog: LoadingDialog? = null
+    private var connectingDialog: CustomDialog? = null
     private val deviceTimeout: Long = 10000 // 设置扫描持续时间为10秒
     private lateinit var scanResultLauncher: ActivityResultLauncher<Intent>
     private lateinit var settingsLauncher: ActivityResultLauncher<Intent>
@@ -104,6 +105,15 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
 
     private var blueNames = arrayListOf<String>()
 
+    // Names the app's shared click/result listeners use for the members above.
+    val deviceNames get() = blueNames
+    fun deviceList() = deviceList
+    val locationSettingLauncher get() = scanResultLauncher
+    val bluetoothEnableLauncher get() = settingsLauncher
+    fun onLaunchResult() = checkLocation()
+    fun onBluetoothEnabled() = checkLocation()
+    fun openUrl(url: String) = openWebView(url)
+
     @SuppressLint("MissingPermission")
     override fun onDeviceFound(device: BluetoothDevice) {
         runOnUiThread {
@@ -112,7 +122,7 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
             // skipped. A MAC already in the list is not added again, because a scan reports the
             // same device many times. The list backs the adapter, so it is only changed on the UI
             // thread.
-            if (name != null && blueNames.contains(name) && deviceList.none { it.mac == device.address }) {
+            if (name != null && blueNames.contains(name) && deviceList.none { it.address == device.address }) {
                 deviceList.add(BleDevices(name, device.address)) // 在UI线程中更新UI
                 adapter?.notifyDataSetChanged() // 在UI线程中更新UI
             }
@@ -131,47 +141,47 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
     override fun initData() {
         val baseReqBody = RequestBody.create(
             MediaType.parse("application/json; charset=utf-8"),
-            JsonHelper.toJson(BaseReq())
+            JsonUtils.toJson(BaseReq())
         )
         // This starts a chain: patientInfo triggers getUserDevices, and userDevices then either
         // connects to the first device or goes through checkLocation to scanning.
-        ApiClient.service.getPatientInfo(baseReqBody)
-            .compose(ResponseTransformer())
-            .compose(SchedulerTransformer())
+        AuthApiHolder.authApi.queryRealSelf(baseReqBody)
+            .compose(HttpResponseTransformer())
+            .compose(IoToMainTransformer())
             .life(viewModel)
             .subscribeWith(PatientInfoObserver(viewModel))
-        viewModel.errorMessage.observe(this) {
+        viewModel.error.observe(this) {
             showToast(it)
         }
         viewModel.loading.observe(this) {
-            if (it) {
+            if (it == true) {
                 showLoadingDialog()
             } else {
                 dismissLoadingDialog()
             }
         }
-        viewModel.toastMessage.observe(this) {
-            showToast(it)
+        viewModel.something.observe(this) {
+            showToast(it as String?)
         }
         viewModel.patientInfo.observe(this) {
             // The patient id is cached before the device list is requested for it.
-            SPUtils.getInstance().put("key_patientid", it.patientId)
+            SPUtils.getInstance().put("key_patientid", it!!.patientId)
             val userDeviceReq = UserDeviceReq("smart_watch", it.patientId)
             val body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
-                JsonHelper.toJson(userDeviceReq)
+                JsonUtils.toJson(userDeviceReq)
             )
-            val devicesObservable: Observable<BaseResponse<UserDeviceResp>> =
-                ApiClient.service.getUserDevices(body)
+            val devicesObservable: Observable<BaseResponse<UserDeviceResp?>> =
+                AuthApiHolder.authApi.getUserDevices(body)
             devicesObservable
                 .doOnSubscribe { viewModel.loading.postValue(true) }
                 .doOnComplete { viewModel.loading.postValue(false) }
-                .compose(ResponseTransformer())
-                .compose(SchedulerTransformer())
+                .compose(HttpResponseTransformer())
+                .compose(IoToMainTransformer())
                 .life(viewModel)
-                .subscribeWith(UserDeviceListObserver(viewModel))
+                .subscribeWith(DeviceListObserver(viewModel))
         }
-        viewModel.userDevices.observe(this) {
+        viewModel.deviceList.observe(this) {
             // A non-empty list means the account already has a watch. The first entry's serial is
             // saved uppercased under the per-user key and connected to, with hasBoundDevice set so
             // a successful connection goes to the watch home instead of the bind page.
@@ -179,7 +189,7 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
 
                 hasBoundDevice = true
                 SPUtils.getInstance().put(
-                    "key_t6pro_mac_user" + UserManager.getUserId(),
+                    "key_t6pro_mac_user" + TokenHolder.currentOperatorNo(),
                     it[0]?.deviceSn?.uppercase(Locale.getDefault())
                 )
                 connectToDevice(it[0]?.deviceSn!!)
@@ -194,16 +204,16 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
         // stops there. Not bound opens the connecting flow with hasBoundDevice unchanged, so
         // success leads to the bind page.
         viewModel.bindResult.observe(this) { result ->
-            if (result.isBind) {
-                if (UserManager.getUserId() == result.userId) {
+            if (result?.isBind == true) {
+                if (TokenHolder.currentOperatorNo() == result.userId) {
                     hasBoundDevice = true
                     connectToDevice(deviceSn)
                 } else {
-                    val tipDialog = TipDialog(this)
-                    tipDialog.setTitleText("该手表已被绑定")
-                    tipDialog.setContentText("解除绑定后才能重新绑定")
-                    tipDialog.hideNegativeButton()
-                    tipDialog.setPositiveButton(
+                    val tipDialog = CommonDialog(this)
+                    tipDialog.setTitle("该手表已被绑定")
+                    tipDialog.setMessage("解除绑定后才能重新绑定")
+                    tipDialog.hideNegative()
+                    tipDialog.setPositive(
                         "我知道了",
                         null,
                         View.OnClickListener { v: View? -> SensorsDataAutoTrackHelper.trackViewOnClick(v) })
@@ -241,7 +251,7 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
             override fun onChildClick(view: View, position: Int) {
                 when (view.id) {
                     R.id.tv_connect -> {
-                        connectToDevice(deviceList[position].mac)
+                        connectToDevice(deviceList[position].address)
                     }
                 }
             }
@@ -265,8 +275,8 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
      * Connection results come back asynchronously through the connectAction broadcast.
      */
     fun showConnectingDialog() {
-        val dialogBuilder = LoadingDialogBuilder(this)
-        val messageView = dialogBuilder.messageView
+        val dialogBuilder = WaitDialog(this)
+        val messageView = dialogBuilder.waitMessageView
         messageView?.text = "连接中..."
         messageView?.visibility = View.VISIBLE
         connectingDialog = dialogBuilder.create()
@@ -304,7 +314,7 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
                         // connectToDevice reads this per-user value later to decide whether an
                         // existing connection can be reused.
                         SPUtils.getInstance().put(
-                            "key_t6pro_mac_user" + UserManager.getUserId(),
+                            "key_t6pro_mac_user" + TokenHolder.currentOperatorNo(),
                             deviceSn.uppercase(Locale.getDefault())
                         )
                         // An already bound watch goes to the watch home, unless the caller passed
@@ -333,7 +343,7 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
                                 deviceBindLink = "$deviceBindLink?deviceSn=$deviceSn"
                             } else {
                                 deviceBindLink =
-                                    "${UrlConfig.h5BaseUrl}smart-watch/#/device/device-user?deviceSn=" + deviceSn
+                                    "${Constants.H5_URL}smart-watch/#/device/device-user?deviceSn=" + deviceSn
                             }
                             openWebView(deviceBindLink)
                             finish()
@@ -375,7 +385,7 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
         initIo?.e = this
 
         initIo?.let {
-            LogUtil.log("setServiceStatusCallback mICallback =" + it.h)
+            Logger.log("setServiceStatusCallback mICallback =" + it.h)
             it.h = this
         }
 
@@ -442,13 +452,13 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
         // they are granted.
         if (!LocationManagerCompat.isLocationEnabled(locationManager)) {
 
-            val tipDialog = TipDialog(this)
-            tipDialog.setTitleText("太医管家")
-            tipDialog.setContentText("为了更准确获取运动数据连接设备需要获取位置信息")
-            tipDialog.setNegativeButton("取消", View.OnClickListener {
+            val tipDialog = CommonDialog(this)
+            tipDialog.setTitle("太医管家")
+            tipDialog.setMessage("为了更准确获取运动数据连接设备需要获取位置信息")
+            tipDialog.setNegative("取消", View.OnClickListener {
                 finish()
             })
-            tipDialog.setPositiveButton("去开启", null, View.OnClickListener {
+            tipDialog.setPositive("去开启", null, View.OnClickListener {
                 scanResultLauncher.launch(
                     Intent(
                         Settings.ACTION_LOCATION_SOURCE_SETTINGS
@@ -457,23 +467,19 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
             })
             tipDialog.show()
         } else {
-            BlePermissionHelper.callback = { granted: Boolean, _: MutableList<String> ->
-                if (granted) {
-                    startScan()
-                }
-            }
-            BlePermissionHelper.request(this, true)
+            PermissionHelper.listener = ScanPermissionCallback(this)
+            PermissionHelper.checkPermission(this, true)
         }
     }
 
     fun connectToDevice(deviceSn: String) {
         val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
         if (!bluetoothAdapter.isEnabled()) {
-            val tipDialog = TipDialog(this)
-            tipDialog.setTitleText("太医管家")
-            tipDialog.setContentText("为了更准确获取运动数据连接设备需要获取蓝牙权限")
-            tipDialog.hideNegativeButton()
-            tipDialog.setPositiveButton(
+            val tipDialog = CommonDialog(this)
+            tipDialog.setTitle("太医管家")
+            tipDialog.setMessage("为了更准确获取运动数据连接设备需要获取蓝牙权限")
+            tipDialog.hideNegative()
+            tipDialog.setPositive(
                 "去开启",
                 null,
                 View.OnClickListener {
@@ -491,11 +497,11 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
             } else {
                 this.deviceSn = deviceSn
                 // The fallback value is returned when nothing has been saved for this user yet.
-                val macAddress = SPUtils.getInstance().getString("key_t6pro_mac_user" + UserManager.getUserId(), "00:00:00:00:00:00")
+                val macAddress = SPUtils.getInstance().getString("key_t6pro_mac_user" + TokenHolder.currentOperatorNo(), "00:00:00:00:00:00")
                 // An active connection plus a saved serial skips reconnecting and leaves the
                 // screen, going to the watch home unless connectedAction was given. Otherwise the
                 // connecting flow starts.
-                if (BleConnectState.getInstance(this).isConnected()&& macAddress !="00:00:00:00:00:00") {
+                if (DeviceConnector.get(this).isConnected()&& macAddress !="00:00:00:00:00:00") {
                     val connectedAction = intent.getStringExtra("connectedAction")
                     if (TextUtils.isEmpty(connectedAction)) {
 
@@ -529,7 +535,7 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
 
     fun startScan() {
         // 启动扫描代码
-        if (BleConnectState.getInstance(this).isConnected()){
+        if (DeviceConnector.get(this).isConnected()){
             HomeActivity.bleSdk?.b()
         }
         binding.llScaning.visibility = View.VISIBLE
