@@ -2,7 +2,7 @@ package ecg;
 
 import android.content.Context;
 
-import app.dispatch.Logger;
+import app.log.AppLogger;
 
 import java.util.ArrayList;
 
@@ -103,7 +103,7 @@ public final class HrvAnalyzer {
             int avg = sum / rr.size();
             avgRr = 60 * filter.sampleRate / avg;
         }
-        Logger.info("RTHR", "AverageHR=" + avgRr + ",recRR.size=" + rr.size() + ",recRR.toString=" + rr.toString());
+        AppLogger.log(AppLogger.LogCategory.INFO, "RTHR", "AverageHR=" + avgRr + ",recRR.size=" + rr.size() + ",recRR.toString=" + rr.toString(), null);
         return avgRr;
     }
 
@@ -132,7 +132,7 @@ public final class HrvAnalyzer {
                 hrv = (int) Math.sqrt(sumSq) / (rr.size() - 1) * 1000 / filter.sampleRate;
             }
         }
-        Logger.info("RTHR", "HRV=" + hrv + ",recRR.size=" + rr.size());
+        AppLogger.log(AppLogger.LogCategory.INFO, "RTHR", "HRV=" + hrv + ",recRR.size=" + rr.size(), null);
         return hrv;
     }
 }

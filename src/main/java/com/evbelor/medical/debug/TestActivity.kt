@@ -16,19 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.audio.RecordCallback
 import app.audio.ViewClickListener
-import app.login.ContinuePayListener
 import app.scan.PermissionListener2
-import app.scheme2.CodeClickListener
 import app.scheme2.ImUserToken
-import app.video.player.ConsumeClickListener
 import databinding.ActivityTestBinding
 import melrabex.ActionClickListener
-import melrabex.ClearClickListener
 import melrabex.ConsultClickListener
 import melrabex.DebugClickListener
 import melrabex.DoctorClickListener
 import melrabex.ResetClickListener
-import melrabex.SaveClickListener
 import melrabex.SchemeClickListener
 import melrabex.UserSwitchListener
 import app.router.SchemeCallback
@@ -38,6 +33,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import app.callback.ResultCallback as TaskCallback
 import unnamed.ActivityClickListener
 import unnamed.ClickHandler
+import listener.SimpleClickListener
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -129,16 +125,16 @@ class TestActivity : AppCompatActivity() {
         // UserSwitchListener.
         binding.userSwitch.isChecked = false
         binding.userSwitch.setOnCheckedChangeListener(UserSwitchListener(this))
-        binding.consumeButton.setOnClickListener(ConsumeClickListener(1))
+        binding.consumeButton.setOnClickListener(SimpleClickListener(1))
         binding.resetButton.setOnClickListener(ResetClickListener(0))
-        binding.clearButton.setOnClickListener(ClearClickListener())
-        binding.saveButton.setOnClickListener(SaveClickListener())
-        binding.codeButton.setOnClickListener(CodeClickListener(2))
+        binding.clearButton.setOnClickListener(SimpleClickListener(0))
+        binding.saveButton.setOnClickListener(SimpleClickListener(0))
+        binding.codeButton.setOnClickListener(SimpleClickListener(2))
         // Several listener classes are used twice with different integer arguments, e.g. consult
         // with 1 here and 0 at 190.
         binding.secondConsultButton.setOnClickListener(ConsultClickListener(this, 1))
         binding.secondDebugButton.setOnClickListener(DebugClickListener(this, 1))
-        binding.continuePayButton.setOnClickListener(ContinuePayListener(1))
+        binding.continuePayButton.setOnClickListener(SimpleClickListener(1))
         binding.secondDoctorButton.setOnClickListener(DoctorClickListener(this, 1))
         binding.actionButton.setOnClickListener(ActionClickListener(this, 0))
         binding.activityButton.setOnClickListener(ActivityClickListener(this, 5))
@@ -147,7 +143,7 @@ class TestActivity : AppCompatActivity() {
         // player.ActionClickListener at 192 likewise clashes with debugtools.ActionClickListener.
         binding.compressButton.setOnClickListener(compress.ClickHandler(this, 7))
         binding.viewButton.setOnClickListener(ViewClickListener(this, 9))
-        binding.secondCodeButton.setOnClickListener(CodeClickListener(1))
+        binding.secondCodeButton.setOnClickListener(SimpleClickListener(1))
         binding.consultButton.setOnClickListener(ConsultClickListener(this, 0))
         binding.debugButton.setOnClickListener(DebugClickListener(this, 0))
         binding.playerActionButton.setOnClickListener(app.login.ActionClickListener(this, 5))
@@ -278,7 +274,7 @@ class TestActivity : AppCompatActivity() {
         }
     }
 
-    class ScanResultCallback(private val mContext: TestActivity) : app.callback.SchemeCallback {
+    class DebugCallback(private val mContext: TestActivity) : app.callback.SchemeCallback {
         override fun onError(message: String) {
             Toast.makeText(mContext.applicationContext, "error$message", Toast.LENGTH_LONG).show()
         }

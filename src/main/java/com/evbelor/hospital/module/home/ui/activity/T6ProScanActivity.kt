@@ -501,7 +501,7 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
                 // An active connection plus a saved serial skips reconnecting and leaves the
                 // screen, going to the watch home unless connectedAction was given. Otherwise the
                 // connecting flow starts.
-                if (DeviceConnector.get(this).isConnected()&& macAddress !="00:00:00:00:00:00") {
+                if (DeviceConnector.getInstance(this).isConnected()&& macAddress !="00:00:00:00:00:00") {
                     val connectedAction = intent.getStringExtra("connectedAction")
                     if (TextUtils.isEmpty(connectedAction)) {
 
@@ -535,7 +535,7 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
 
     fun startScan() {
         // 启动扫描代码
-        if (DeviceConnector.get(this).isConnected()){
+        if (DeviceConnector.getInstance(this).isConnected()){
             HomeActivity.bleSdk?.b()
         }
         binding.llScaning.visibility = View.VISIBLE
