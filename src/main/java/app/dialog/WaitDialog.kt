@@ -6,7 +6,7 @@ import com.evbelor.commonui.R
 
 class WaitDialog(context: Context) : CustomDialog.BaseDialog<WaitDialog>(context) {
 
-    val waitMessageView: TextView?
+    private val waitMessageView: TextView?
 
     init {
         setContentView(R.layout.dialog_wait)

@@ -16,6 +16,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
+import android.widget.TextView
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
@@ -110,7 +111,6 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
     fun deviceList() = deviceList
     val locationSettingLauncher get() = scanResultLauncher
     val bluetoothEnableLauncher get() = settingsLauncher
-    fun onLaunchResult() = checkLocation()
     fun onBluetoothEnabled() = checkLocation()
     fun openUrl(url: String) = openWebView(url)
 
@@ -123,6 +123,8 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
             // same device many times. The list backs the adapter, so it is only changed on the UI
             // thread.
             if (name != null && blueNames.contains(name) && deviceList.none { it.address == device.address }) {
+                binding.llScaning.visibility = View.GONE
+                binding.rvDevices.visibility = View.VISIBLE
                 deviceList.add(BleDevices(name, device.address)) // 在UI线程中更新UI
                 adapter?.notifyDataSetChanged() // 在UI线程中更新UI
             }
@@ -276,7 +278,7 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
      */
     fun showConnectingDialog() {
         val dialogBuilder = WaitDialog(this)
-        val messageView = dialogBuilder.waitMessageView
+        val messageView = dialogBuilder.findViewById<TextView>(R.id.tv_wait_message)
         messageView?.text = "连接中..."
         messageView?.visibility = View.VISIBLE
         connectingDialog = dialogBuilder.create()
