@@ -25,7 +25,7 @@ import app.config.ConfigManager
 import app.core.HttpResponseTransformer
 import app.core.IoToMainTransformer
 import app.core.PermissionHelper
-import device.DeviceConnector
+import app.device.DeviceConnector
 import app.json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Ref
 import app.scheme3.T6proSyncHelper
 import app.scheme3.UnbindObserver
 import t6pro.bluetoothPermissionToast
-import util.BitFlags
+import app.bluetooth.BitFlags
 import java.util.ArrayList
 
 class SchemeHandler2(private val context: Context?, private val task: SchemeTask) {
@@ -56,7 +56,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
             task.resultCallback?.onResult(-1, "context is null", null)
             return
         }
-        val bleSdk = HomeActivity.getBleSdk()
+        val bleSdk = HomeActivity.bleSdk
         if (bleSdk?.b != null) {
             val service = bleSdk?.b
             if (service != null) {
@@ -71,7 +71,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
 
             "/measuring/bloodOxygen" -> {
                 val action = a_2.b(task, "action", "UTF-8")
-                val sdk = HomeActivity.getBleSdk()
+                val sdk = HomeActivity.bleSdk
                 if (sdk == null) {
                     // Without the SDK the same error is reported as for a missing context
                     task.resultCallback?.onResult(-1, "context is null", null)
@@ -80,11 +80,11 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                 val resultCallback = task.resultCallback
                 val isStart = action!! == "start"
                 val jsonObject = JSONObject()
-                if (!BitFlags.check(context, 64)) {
+                if (!BitFlags.hasFunction(context, 64)) {
                     ToastUtils.showShort("")
                 } else {
                     val bandCommander = BandCommander.getInstance(context)
-                    if (!DeviceConnector.get(context)
+                    if (!DeviceConnector.getInstance(context)
                             .isConnected() || SPUtils.getInstance()
                             .getBoolean("key_t6pro_syncing")
                     ) {
@@ -92,7 +92,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                             resultCallback,
                             jsonObject,
                             0,
-                            if (DeviceConnector.get(context).isConnected()) 1 else 0,
+                            if (DeviceConnector.getInstance(context).isConnected()) 1 else 0,
                             if (SPUtils.getInstance()
                                     .getBoolean("key_t6pro_syncing")
                             ) 1 else 0
@@ -120,7 +120,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                 val action = a_2.b(task, "action", "UTF-8")!!
                 val callback = task.resultCallback
                 val json = JSONObject()
-                if (!DeviceConnector.get(context)
+                if (!DeviceConnector.getInstance(context)
                         .isConnected() || SPUtils.getInstance()
                         .getBoolean("key_t6pro_syncing")
                 ) {
@@ -128,7 +128,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                         callback,
                         json,
                         0,
-                        if (DeviceConnector.get(context).isConnected()) 1 else 0,
+                        if (DeviceConnector.getInstance(context).isConnected()) 1 else 0,
                         if (SPUtils.getInstance().getBoolean("key_t6pro_syncing")) 1 else 0
                     )
                 } else {
@@ -169,12 +169,12 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                     }
                     val callback = AuthorizationCallback(task, jsonObject1)
                     PermissionHelper.listener = callback
-                    PermissionHelper.checkPermission(context, false)
+                    PermissionHelper.checkPermission(context!!, false)
                 }
             }
 
             "/device/unbind" -> {
-                val sdk = HomeActivity.getBleSdk()
+                val sdk = HomeActivity.bleSdk
                 if (sdk == null) {
                     // Without the SDK the same error is reported as for a missing context
                     task.resultCallback?.onResult(-1, "context is null", null)
@@ -205,8 +205,8 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                         }
                     }
                     AuthApiHolder.authApi.unbindDevice(requestBody)
-                        .compose(IoToMainTransformer<Any?>())
-                        .compose(HttpResponseTransformer<Any?>())
+                        .compose(IoToMainTransformer())
+                        .compose(HttpResponseTransformer())
                         .subscribeWith<UnbindObserver>(UnbindObserver(context, task, sdk))
                 }
             }
@@ -216,7 +216,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                     val resultCallback = task.resultCallback
                     val jsonObject = JSONObject()
                     jsonObject.put(
-                        "isConnected", if (DeviceConnector.get(context)
+                        "isConnected", if (DeviceConnector.getInstance(context)
                                 .isConnected()
                         ) 1 else 0
                     )
@@ -231,7 +231,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                     )
                     jsonObject.put(
                         "battery",
-                        DeviceConnector.get(context).prefs.getInt("ble_battery_value", 50)
+                        DeviceConnector.getInstance(context).prefs.getInt("ble_battery_value", 50)
                     )
                     resultCallback?.onResult(0, "", jsonObject)
                 }
@@ -341,7 +341,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                 val siestaMode = siesta == "true"
                 val data: ByteArray
                 // Bands with feature flag 16 also take the time window and siesta mode
-                if (BitFlags.hasFlag(bandCommander.context, 16)) {
+                if (BitFlags.hasExtraFunction(bandCommander.context, 16)) {
                     data = ByteArray(12)
                     data[7] = (hour and 255).toByte()
                     data[8] = (minute and 255).toByte()
@@ -396,7 +396,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                 val waterRemind = DrinkWater(
                     interval2.toInt(),
                     siesta2 == "true", open3 == "true", startTime3, endTime3)
-                setting2.setDrinkWater(waterRemind)
+                setting2.drinkWater = waterRemind
                 SPUtils.getInstance().put("key_t6pro_setting", JsonUtils.toJson(setting2))
                 val bandCommander = BandCommander.getInstance(context)
                 val isOpen = open3 == "true"
@@ -467,7 +467,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                     bandCommander.keyValueIndex = 0
                     bandCommander.keyValueOffset = 0
                     bandCommander.keyValuesSent = false
-                    val maxLength = DeviceConnector.get(bandCommander.context).prefs
+                    val maxLength = DeviceConnector.getInstance(bandCommander.context).prefs
                         .getInt("max_communication_length_sp", 20)
                     bandCommander.packetLength = maxLength
                     // Short stored lengths fall back to 100-byte packets
@@ -492,7 +492,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
     class DelayedConnect(private val context: Context, private val task: SchemeTask) {
         suspend fun run() {
             delay(1000L)
-            val bleSdk = HomeActivity.getBleSdk()
+            val bleSdk = HomeActivity.bleSdk
             if (bleSdk != null) {
                 val string = SPUtils.getInstance().getString(
                     "key_t6pro_mac_user" + TokenHolder.currentOperatorNo(), ""

@@ -2,10 +2,11 @@ package app.scheme3
 
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.SPUtils
+import kotlinx.coroutines.flow.FlowCollector
 /**
  * 血压数据同步 - 收集上传结果 Flow (Collector)，记录同步时间
  */
-object PressureSyncCollector : ye.e<Any> {
+object PressureSyncCollector : FlowCollector<Any> {
     override suspend fun emit(response: Any) {
         // Each emitted response rewrites key_pressure_sycn_time; the response itself is not
         // inspected.

@@ -14,7 +14,7 @@ import org.json.JSONObject
 class SosSettingCallback(
   private val targetName: String,
   private val targetPhone: String,
-  private val callback: SchemeCallback,
+  private val callback: SchemeCallback?,
   private val context: Context
 ) : LaunchCallback {
   private val syncHelper = T6proSyncHelper
@@ -29,7 +29,7 @@ class SosSettingCallback(
       )
       // The stored setting keeps all its fields, and only the SOS contact is replaced. It is
       // written back before the result is reported.
-      setting.setSosInfo(SosInfo(targetName, targetPhone))
+      setting.sosInfo = SosInfo(targetName, targetPhone)
       val cache = SPUtils.getInstance()
       val json = JsonUtils.toJson(setting)
       cache.put(

@@ -52,15 +52,15 @@ object T6proSyncHelper {
         val jsonObject = JSONObject()
         // The failure report tells the caller which condition blocked the call: isConnected and
         // isSync mirror the two checks.
-        if (!DeviceConnector.get(context).isConnected() || SPUtils.getInstance().getBoolean("key_t6pro_syncing")) {
+        if (!DeviceConnector.getInstance(context).isConnected() || SPUtils.getInstance().getBoolean("key_t6pro_syncing")) {
             if (reportResult) {
-                this.reportResult(callback, jsonObject, 0, if (DeviceConnector.get(context).isConnected()) 1 else 0, if (SPUtils.getInstance().getBoolean("key_t6pro_syncing")) 1 else 0)
+                this.reportResult(callback, jsonObject, 0, if (DeviceConnector.getInstance(context).isConnected()) 1 else 0, if (SPUtils.getInstance().getBoolean("key_t6pro_syncing")) 1 else 0)
             }
             return
         }
         if (reportResult && callback != null) {
             // Registered before commands go out, so later band responses can reach the caller.
-            BleCallback.Installer.get(context).addCallback(callback)
+            BleCallback.Installer.install(context).addCallback(callback)
         }
         val bandCommander = BandCommander.getInstance(context)
         val settingJson = getSettingJson()
@@ -100,14 +100,14 @@ object T6proSyncHelper {
         report: Boolean
     ) {
         val jsonObject = JSONObject()
-        if (!DeviceConnector.get(context).isConnected() || SPUtils.getInstance().getBoolean("key_t6pro_syncing")) {
+        if (!DeviceConnector.getInstance(context).isConnected() || SPUtils.getInstance().getBoolean("key_t6pro_syncing")) {
             if (report) {
-                this.reportResult(callback, jsonObject, 0, if (DeviceConnector.get(context).isConnected()) 1 else 0, if (SPUtils.getInstance().getBoolean("key_t6pro_syncing")) 1 else 0)
+                this.reportResult(callback, jsonObject, 0, if (DeviceConnector.getInstance(context).isConnected()) 1 else 0, if (SPUtils.getInstance().getBoolean("key_t6pro_syncing")) 1 else 0)
             }
             return
         }
         if (report && callback != null) {
-            BleCallback.Installer.get(context).addCallback(callback)
+            BleCallback.Installer.install(context).addCallback(callback)
         }
         val settingJson = getSettingJson()
         val t6proSetting: T6proSetting = GsonUtils.fromJson(settingJson, T6proSetting::class.java)
@@ -155,9 +155,9 @@ object T6proSyncHelper {
         val jsonObject = JSONObject()
         // Same guard as the other setters, written inverted; the else branch reports the blocking
         // flags.
-        if (DeviceConnector.get(context).isConnected() && !SPUtils.getInstance().getBoolean("key_t6pro_syncing")) {
+        if (DeviceConnector.getInstance(context).isConnected() && !SPUtils.getInstance().getBoolean("key_t6pro_syncing")) {
             if (report && callback != null) {
-                BleCallback.Installer.get(context).addCallback(callback)
+                BleCallback.Installer.install(context).addCallback(callback)
             }
             val bandCommander = BandCommander.getInstance(context)
             val autoTest = enable == "true"
@@ -183,21 +183,21 @@ object T6proSyncHelper {
                 this.reportResult(callback, jsonObject, 1, 1, 0)
             }
         } else if (report) {
-            this.reportResult(callback, jsonObject, 0, if (DeviceConnector.get(context).isConnected()) 1 else 0, if (SPUtils.getInstance().getBoolean("key_t6pro_syncing")) 1 else 0)
+            this.reportResult(callback, jsonObject, 0, if (DeviceConnector.getInstance(context).isConnected()) 1 else 0, if (SPUtils.getInstance().getBoolean("key_t6pro_syncing")) 1 else 0)
         }
     }
 
     @JvmStatic
     fun setSportTarget(context: Context, callback: SchemeCallback?, steps: String, report: Boolean) {
         val jsonObject = JSONObject()
-        if (!DeviceConnector.get(context).isConnected() || SPUtils.getInstance().getBoolean("key_t6pro_syncing")) {
+        if (!DeviceConnector.getInstance(context).isConnected() || SPUtils.getInstance().getBoolean("key_t6pro_syncing")) {
             if (report) {
-                this.reportResult(callback, jsonObject, 0, if (DeviceConnector.get(context).isConnected()) 1 else 0, if (SPUtils.getInstance().getBoolean("key_t6pro_syncing")) 1 else 0)
+                this.reportResult(callback, jsonObject, 0, if (DeviceConnector.getInstance(context).isConnected()) 1 else 0, if (SPUtils.getInstance().getBoolean("key_t6pro_syncing")) 1 else 0)
             }
             return
         }
         if (report && callback != null) {
-            BleCallback.Installer.get(context).addCallback(callback)
+            BleCallback.Installer.install(context).addCallback(callback)
         }
         val settingJson = getSettingJson()
         val t6proSetting: T6proSetting = GsonUtils.fromJson(settingJson, T6proSetting::class.java)
@@ -223,7 +223,7 @@ object T6proSyncHelper {
 
     @JvmStatic
     fun syncDevice(context: Context?, callback: SchemeCallback?) {
-        if (!DeviceConnector.get(context).isConnected()) {
+        if (!DeviceConnector.getInstance(context).isConnected()) {
             val jsonObj = JSONObject()
             if (callback != null) {
                 callback.onResult(0, "", jsonObj.put("sync", 0))
@@ -231,7 +231,7 @@ object T6proSyncHelper {
             return
         }
         if (callback != null) {
-            BleCallback.Installer.get(context).addCallback(callback)
+            BleCallback.Installer.install(context).addCallback(callback)
         }
         val bandCommander = BandCommander.getInstance(context)
         // Sent on every connected call, whether or not a bind time exists.

@@ -14,7 +14,7 @@ class UnbindObserver(
   private val context: Context,
   private val task: SchemeTask,
   private val manager: com.yc.pedometer.sdk.a_2
-) : SilentObserver() {
+) : SilentObserver<Any>() {
   /**
    * Only a non-empty error message is shown. No result goes to the callback.
    */

@@ -1,0 +1,6 @@
+package app.bluetooth;
+
+/** Told the blood pressure (mmHg) the band measured. */
+public interface BloodPressureListener {
+    void onBloodPressure(int systolic, int diastolic);
+}

@@ -1,0 +1,36 @@
+package app.device;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * The band connection state and the values the band reported (battery, longest frame), kept in the
+ * "band_device" preferences.
+ */
+public final class DeviceConnector {
+    private static DeviceConnector instance;
+
+    public final SharedPreferences prefs;
+
+    private DeviceConnector(Context context) {
+        prefs = context.getSharedPreferences("band_device", Context.MODE_PRIVATE);
+    }
+
+    /** A null context falls back to the application. */
+    public static synchronized DeviceConnector getInstance(Context context) {
+        if (instance == null) {
+            instance = new DeviceConnector((context != null ? context : Utils.getApp()).getApplicationContext());
+        }
+        return instance;
+    }
+
+    public boolean isConnected() {
+        return prefs.getBoolean("ble_connected", false);
+    }
+
+    public void setConnected(boolean connected) {
+        prefs.edit().putBoolean("ble_connected", connected).apply();
+    }
+}
