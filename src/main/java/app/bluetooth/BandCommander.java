@@ -2,6 +2,7 @@ package app.bluetooth;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.Utils;
 import com.yc.pedometer.sdk.BluetoothLeService;
 import com.yc.pedometer.sdk.a_2;
 
@@ -37,9 +38,10 @@ public final class BandCommander {
         this.context = context;
     }
 
+    /** A null context falls back to the application. */
     public static synchronized BandCommander getInstance(Context context) {
         if (instance == null) {
-            instance = new BandCommander(context.getApplicationContext());
+            instance = new BandCommander((context != null ? context : Utils.getApp()).getApplicationContext());
         }
         return instance;
     }

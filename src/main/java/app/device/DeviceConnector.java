@@ -6,13 +6,14 @@ import android.content.SharedPreferences;
 import com.blankj.utilcode.util.Utils;
 
 /**
- * The band connection state and the values the band reported (battery, longest frame), kept in the
- * "band_device" preferences.
+ * The band connection state (for this run of the app) and the values the band reported (battery,
+ * longest frame), kept in the "band_device" preferences.
  */
 public final class DeviceConnector {
     private static DeviceConnector instance;
 
     public final SharedPreferences prefs;
+    private volatile boolean connected;
 
     private DeviceConnector(Context context) {
         prefs = context.getSharedPreferences("band_device", Context.MODE_PRIVATE);
@@ -27,10 +28,10 @@ public final class DeviceConnector {
     }
 
     public boolean isConnected() {
-        return prefs.getBoolean("ble_connected", false);
+        return connected;
     }
 
     public void setConnected(boolean connected) {
-        prefs.edit().putBoolean("ble_connected", connected).apply();
+        this.connected = connected;
     }
 }
