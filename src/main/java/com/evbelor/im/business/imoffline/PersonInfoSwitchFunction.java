@@ -5,7 +5,7 @@ import com.evbelor.im.business.internal.room.bus.LastMessageWithDoctorImpl;
 
 import io.reactivex.functions.Function;
 
-import functions.MessageCallback;
+import functions.Lambda1;
 
 // kind 0 handles the person info for a VIPDoctorMessageTask, any other kind goes to LastMessageWithDoctorImpl
 public final class PersonInfoSwitchFunction implements Function {
@@ -34,7 +34,7 @@ public final class PersonInfoSwitchFunction implements Function {
                 return task.handlePersonInfo((PersonInfo) object);
             }
             default: {
-                MessageCallback callback = (MessageCallback) target;
+                Lambda1 callback = (Lambda1) target;
                 return LastMessageWithDoctorImpl.applyQueryMessageList(callback, object);
             }
         }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import functions.MessageCallback;
+import functions.Lambda1;
 
 // kind 0 emits the result of a VIPDoctorMessageTask, any other kind goes to LastMessageWithDoctorImpl
 public final class TaskResultFunction implements Function {
@@ -34,7 +34,7 @@ public final class TaskResultFunction implements Function {
                 return task.emitResult((List) object);
             }
             default: {
-                MessageCallback callback = (MessageCallback) target;
+                Lambda1 callback = (Lambda1) target;
                 return LastMessageWithDoctorImpl.mapQueryMessageListItem(callback, object);
             }
         }

@@ -142,7 +142,7 @@ public class VIPDoctorMessageTask implements ITask {
         return onGetUserLastMessageId(info);
     }
 
-    private ObservableSource<List<PersonAndChatMessageDO>> fetchChatHistory(TaskInfo it) throws Exception {
+    public ObservableSource<List<PersonAndChatMessageDO>> fetchChatHistory(TaskInfo it) throws Exception {
         return apiSync(it);
     }
 

@@ -2,11 +2,11 @@ package com.evbelor.rnbridge.common.net
 
 import com.facebook.react.bridge.Promise
 import kotlinx.coroutines.flow.catch
-import network.RequestCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import network.requestCoroutine
 import org.json.JSONObject
-import requestflow.withFlow
-import pelladex.store.w
-import ve.n0_2
 
 suspend fun postCoroutine(url: String, data: JSONObject, headers: JSONObject, promise: Promise, cache: Boolean) {
     // The request goes out without the "api/" prefix; the cache key keeps the original url
@@ -16,7 +16,7 @@ suspend fun postCoroutine(url: String, data: JSONObject, headers: JSONObject, pr
         uri=uri.substring(4)
     }
     // Upstream failures reject the promise and end the flow without calling the collector.
-    RequestCoroutine(uri, "POST", data, headers, null).withFlow().w(n0_2.b_3)
+    flow { emit(requestCoroutine(uri, "POST", data, headers)) }.flowOn(Dispatchers.IO)
             .catch { e ->
                 promise.reject(e)
                 e.printStackTrace()

@@ -2,15 +2,15 @@ package com.evbelor.rnbridge.common.net
 
 import com.facebook.react.bridge.Promise
 import kotlinx.coroutines.flow.catch
-import network.RequestCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import network.requestCoroutine
 import org.json.JSONObject
-import requestflow.withFlow
-import pelladex.store.w
-import ve.n0_2
 
 suspend fun putCoroutine(url: String?, data: JSONObject,headers:JSONObject, promise: Promise) {
-    // url must be non-null: the !! throws before the flow exists, so catch below never sees it.
-    RequestCoroutine(url!!, "PUT", data,headers, null).withFlow().w(n0_2.b_3)
+    // A null url throws inside the flow, so the catch below rejects the promise.
+    flow { emit(requestCoroutine(url!!, "PUT", data,headers)) }.flowOn(Dispatchers.IO)
             .catch { e ->
                 promise.reject(e)
                 e.printStackTrace()

@@ -4,8 +4,8 @@ import com.facebook.react.bridge.Promise
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
-class UploadResultCollector(private val promise: Promise) : FlowCollector<String> {
-    override suspend fun emit(value: String) {
+class UploadResultCollector(private val promise: Promise) : FlowCollector<String?> {
+    override suspend fun emit(value: String?) {
         val fileNo = JSONObject(value).optString("result", null)
         // A missing or empty "result" rejects, with the raw response in the message.
         if (fileNo.orEmpty().isNotEmpty()) {

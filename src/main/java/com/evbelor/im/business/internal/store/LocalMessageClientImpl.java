@@ -368,7 +368,7 @@ public class LocalMessageClientImpl implements LocalMessageClient {
     }
 
 
-    private static ImMessage toImMessageByMsgId(MessageSend messageSend) {
+    public static ImMessage toImMessageByMsgId(MessageSend messageSend) {
         LogUtils.log2File(TAG, "loadMessageImByMsgId msgId");
         ImMessage imMessage = ObjectMapper.objectToObjectFormat(messageSend, ImMessage.class);
         return imMessage;
@@ -379,7 +379,7 @@ public class LocalMessageClientImpl implements LocalMessageClient {
         return imMessageList;
     }
 
-    private static List<ImMessage> convertOfflineMessages(List<MessageSend> lists) {
+    public static List<ImMessage> convertOfflineMessages(List<MessageSend> lists) {
         LogUtils.log2File(TAG, "loadOfflineMessageIms end");
         List<ImMessage> messageIms = ObjectMapper.listObjectTolistObjectFormat(lists, ImMessage.class);
         return messageIms;

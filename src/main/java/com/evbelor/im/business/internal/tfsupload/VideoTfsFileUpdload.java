@@ -57,7 +57,7 @@ public class VideoTfsFileUpdload extends TfsFileUpdload {
         return Observable.just("");
     }
 
-    private static String trimResult(String data) {
+    public static String trimResult(String data) {
         if (!TextUtils.isEmpty(data)) {
             return data.trim();
         }

@@ -24,6 +24,18 @@ public class LastMessageWithDoctorImpl {
         return callback.invoke(value);
     }
 
+    public static Object applyQueryMessageList(Lambda1 callback, Object value) {
+        return callback.invoke(value);
+    }
+
+    public static Object mapQueryMessageListItem(Lambda1 callback, Object value) {
+        return callback.invoke(value);
+    }
+
+    public static Object applyInsertOrUpdateMessage(Lambda1 callback, Object value) {
+        return callback.invoke(value);
+    }
+
     public static void runClearUnreadCount(Function1<Object, ?> callback, Object value) {
         callback.invoke(value);
     }

@@ -22,14 +22,14 @@ public final class SwitchingFunction implements Function {
    }
 
    @Override
-   public final Object apply(Object input) {
+   public final Object apply(Object input) throws Exception {
       switch(i){
          case 0 :
             return LastMessageWithDoctorImpl.applyUpdateMessage((Lambda1) target, input);
          case 1:
             return MessageBoxManager.clearUnreadFlatMapper((Lambda1) target, input);
          default:
-            return VIPDoctorMessageTask.fetchChatHistory((VIPDoctorMessageTask) target, (TaskInfo) input);
+            return ((VIPDoctorMessageTask) target).fetchChatHistory((TaskInfo) input);
       }
    }
 }
