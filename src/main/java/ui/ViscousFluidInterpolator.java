@@ -2,8 +2,6 @@ package ui;
 
 import android.view.animation.Interpolator;
 
-import androidx.appcompat.graphics.drawable.a_2;
-
 public final class ViscousFluidInterpolator implements Interpolator {
     /**
      * Scales the curve so input 1 maps to 1. START_OFFSET then holds only the float rounding left
@@ -19,7 +17,7 @@ public final class ViscousFluidInterpolator implements Interpolator {
 
         } else {
             final float start = 0.36787945F;
-            x = a_2.a(1.0F, (float)Math.exp((double)(1.0F - x)), 0.63212055F, start);
+            x = (1.0F - (float)Math.exp((double)(1.0F - x))) * 0.63212055F + start;
         }
 
         return x;

@@ -5,7 +5,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import app.dispatch2.AndroidServiceFactory;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 import pelladex.store.HashUtil;
 
 public final class MiscUtils  {
@@ -64,7 +65,7 @@ public final class MiscUtils  {
      */
     public static Iterator loadServices() {
         try {
-            return Arrays.asList(new ServiceFactory[]{new AndroidServiceFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch ( Throwable t) {
             throw new ServiceConfigurationError(t.getMessage(), t);
         }

@@ -15,8 +15,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import app.dispatch2.AndroidExceptionHandler;
-import app.handler.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
 public final class SdkBridge implements Interpolator, WhiteMessageListProvider, IXMPPLogger {
     /**
@@ -54,7 +54,7 @@ public final class SdkBridge implements Interpolator, WhiteMessageListProvider, 
      */
     public static Iterator loadPlugins() {
         try {
-            return Arrays.asList(new ExceptionHandler[]{new AndroidExceptionHandler()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch ( Throwable t) {
             throw new ServiceConfigurationError(t.getMessage(), t);
         }
@@ -62,7 +62,7 @@ public final class SdkBridge implements Interpolator, WhiteMessageListProvider, 
 
     @Override
     public float getInterpolation(float input) {
-        return Transition.g(input);
+        return Transition.getInterpolator(5, null).getInterpolation(input);
     }
 
     public static StringBuilder concat(String buf, long value, String buf2) {

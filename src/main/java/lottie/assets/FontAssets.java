@@ -1,6 +1,6 @@
 package lottie.assets;
 
-import logging.WarnLogger;
+import com.airbnb.lottie.utils.Logger;
 
 import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
@@ -8,11 +8,11 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import model.ValuePair;
+import com.airbnb.lottie.model.MutablePair;
 
 public final class FontAssets {
     public final String fontExtension;
-    public final ValuePair<String> fontsByName = new ValuePair<>();
+    public final MutablePair<String> fontsByName = new MutablePair<>();
     public final AssetManager assets;
     public final HashMap loadedFonts = new HashMap<>();
     public final HashMap glyphCache = new HashMap<>();
@@ -25,7 +25,7 @@ public final class FontAssets {
         this.fontExtension = ".ttf";
 
         if (!(callback instanceof View)) {
-            WarnLogger.warn("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             assets = null;
         } else {
             assets = ((View) callback).getContext().getAssets();

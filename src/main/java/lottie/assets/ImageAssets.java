@@ -1,6 +1,6 @@
 package lottie.assets;
 
-import logging.WarnLogger;
+import com.airbnb.lottie.utils.Logger;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,7 +10,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.lottie.m_2;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,11 +24,11 @@ public final class ImageAssets {
 
     public String imageFolder;
     public final Context context;
-    public final Map<String, m_2> images;
+    public final Map<String, LottieImageAsset> images;
     @Nullable
-    public com.airbnb.lottie.b delegate;
+    public ImageAssetDelegate delegate;
 
-    public ImageAssets(Drawable.Callback callback, String folder, @Nullable com.airbnb.lottie.b delegate0, Map<String, m_2> images0) {
+    public ImageAssets(Drawable.Callback callback, String folder, @Nullable ImageAssetDelegate delegate0, Map<String, LottieImageAsset> images0) {
         imageFolder = folder;
         // Adds a trailing slash so a file name can be appended directly; null or empty folders
         // stay as given.
@@ -38,7 +39,7 @@ public final class ImageAssets {
         // Without a View, context and delegate stay null and images is a new empty map; the passed
         // map and delegate are ignored.
         if (!(callback instanceof View)) {
-            WarnLogger.warn("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             context = null;
             images = new HashMap<>();
         } else {
@@ -52,7 +53,7 @@ public final class ImageAssets {
         synchronized (lock) {
             // An id with no entry in images throws NullPointerException, and that is true of every
             // id when no View was given.
-            images.get(id).d = bitmap;
+            images.get(id).setBitmap(bitmap);
         }
     }
 }

@@ -17,10 +17,11 @@ public final class WaterDropUpdateListener implements ValueAnimator.AnimatorUpda
         // here.
         float progress = (float) animation.getAnimatedValue();
         WaterDropView waterDropView = view;
-        // At progress 1, a shrinks to 0.75·e_3, and b grows from e_3 to f and sits 4·e_3 below a.
-        view.a.radius = (float) (waterDropView.e_3 - (0.25 * waterDropView.e_3 * progress));
-        view.b.radius = waterDropView.e_3 + ((waterDropView.f - waterDropView.e_3) * progress);
-        view.b.y = waterDropView.a.y + (waterDropView.e_3 * 4.0F * progress);
+        // At progress 1, the top circle shrinks to 0.75 of the largest radius, and the bottom one goes
+        // from the largest to the smallest radius and sits 4 largest radii below the top one.
+        view.topCircle.radius = (float) (waterDropView.mMaxCircleRadius - (0.25 * waterDropView.mMaxCircleRadius * progress));
+        view.bottomCircle.radius = waterDropView.mMaxCircleRadius + ((waterDropView.mMinCircleRadius - waterDropView.mMaxCircleRadius) * progress);
+        view.bottomCircle.y = waterDropView.topCircle.y + (waterDropView.mMaxCircleRadius * 4.0F * progress);
         view.postInvalidate();
     }
 }

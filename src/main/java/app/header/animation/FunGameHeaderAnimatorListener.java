@@ -15,10 +15,10 @@ public final class FunGameHeaderAnimatorListener extends AnimatorListenerAdapter
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // When the animation ends, these three views are hidden first and header.o() runs after.
-        header.o.setVisibility(View.GONE);
-        header.p.setVisibility(View.GONE);
-        header.n.setVisibility(View.GONE);
-        header.o();
+        // When the animation ends, these three views are hidden first and header.onGameStart() runs after.
+        header.topMaskView.setVisibility(View.GONE);
+        header.bottomMaskView.setVisibility(View.GONE);
+        header.maskReLayout.setVisibility(View.GONE);
+        header.onGameStart();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import app.log.AppLogger
 import com.evbelor.im.business.ConsultImClient
 import com.evbelor.im.business.SupportMessage
+import com.evbelor.im.business.SupportMessageMap
 import com.evbelor.im.business.imoffline.OffLineMessageManager
 import com.evbelor.im.business.notify.DefaultMessageBetween10000And10909Filter
 import com.evbelor.im.business.notify.DefaultNotificationBarMessageParser
@@ -38,6 +39,12 @@ object ConsultImManager {
             .setLogRank(0)
             .build()
         ImServiceWrapper.get().init(application, param)
+    }
+
+    /** The white-list provider's body: message type 10069 under XMPPTYPE is supported. */
+    @JvmStatic
+    fun registerSupportMessage(supportMessageMap: SupportMessageMap) {
+        supportMessageMap.addSupportMessage(SupportMessage(XMPPTYPE, 10069))
     }
 
     fun init(appContext: Application) {
