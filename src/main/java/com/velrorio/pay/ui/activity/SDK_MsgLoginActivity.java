@@ -25,7 +25,7 @@ import account.UserInfo;
 
 import timer.CodeCountDownTimer;
 
-import tools.BitFlags;
+import util.BitFlags;
 
 import status.ResponseStatus;
 
@@ -153,11 +153,11 @@ public class SDK_MsgLoginActivity extends CommonBaseActivity {
 			loadingDialog.dismiss();
 			// Only code MHC00000 counts as success. Any other code shows the server message and
 			// leaves the timer idle.
-			if (TextUtils.equals("MHC00000", ResponseStatus.last.code)) {
+			if (TextUtils.equals("MHC00000", ResponseStatus.current.code)) {
 				codeCountDown.start();
 				BitFlags.showToast(activity, activity.getResources().getText(R.string.SEND_CODE_SUCCESS));
 			} else {
-				BitFlags.showToast(activity, ResponseStatus.last.message);
+				BitFlags.showToast(activity, ResponseStatus.current.message);
 			}
 			break;
 
@@ -165,7 +165,7 @@ public class SDK_MsgLoginActivity extends CommonBaseActivity {
 		case "BindUserLogin":
 			// dismiss loading dialog
 			loadingDialog.dismiss();
-			if (TextUtils.equals("MHC00000", ResponseStatus.last.code)) {
+			if (TextUtils.equals("MHC00000", ResponseStatus.current.code)) {
 				// The six JSON fields are copied onto the user and then into extras, so the caller
 				// reads them from the result intent.
 				UserInfo user = ((BindUserLoginRequest.Response) loginRequest.response).user;
@@ -191,7 +191,7 @@ public class SDK_MsgLoginActivity extends CommonBaseActivity {
 				// close current activity
 				finish();
 			} else {
-				BitFlags.showToast(activity, ResponseStatus.last.message);
+				BitFlags.showToast(activity, ResponseStatus.current.message);
 			}
 			// Re-enabled on both outcomes. On success the activity is already finishing.
 			loginButton.setEnabled(true);

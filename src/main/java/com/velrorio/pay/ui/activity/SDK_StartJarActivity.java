@@ -35,7 +35,7 @@ import api.CardListResponse;
 import api.QueryBindCardRequest;
 import api.SendSmsCodeRequest;
 
-import bank.BankCard;
+import com.velrorio.pay.model.BankCard;
 
 import codec.DoubleUtils;
 
@@ -51,7 +51,7 @@ import timer.CodeCountDownTimer;
 
 import status.ResponseStatus;
 
-import tools.BitFlags;
+import util.BitFlags;
 
 import format.AmountFormatter;
 
@@ -190,7 +190,7 @@ public class SDK_StartJarActivity extends CommonBaseActivity {
 		// 查询绑定银行卡
 		case "QryBindCrdInfo":
 			loadingDialog.dismiss();
-			if ("MHC00000".equals(ResponseStatus.last.code)) {
+			if ("MHC00000".equals(ResponseStatus.current.code)) {
 				try {
 					payDialog.dismiss();
 
@@ -210,42 +210,42 @@ public class SDK_StartJarActivity extends CommonBaseActivity {
 
 			} else {
 				refreshView.setVisibility(View.VISIBLE);
-				BitFlags.showToast(activity, ResponseStatus.last.message);
+				BitFlags.showToast(activity, ResponseStatus.current.message);
 			}
 			break;
 		// 发送银行卡短信
 		case "SendSmsCode":
 			// dismiss loading dialog
 			loadingDialog.dismiss();
-			if (TextUtils.equals("MHC00000", ResponseStatus.last.code)) {
+			if (TextUtils.equals("MHC00000", ResponseStatus.current.code)) {
 				BitFlags.showToast(activity, activity.getResources().getText(R.string.SEND_CODE_SUCCESS));
 				codeCountDown.start();
 			} else {
-				BitFlags.showToast(activity, ResponseStatus.last.message);
+				BitFlags.showToast(activity, ResponseStatus.current.message);
 			}
 			break;
 		// 删除银行卡
 		case "DeleteBindCrd":
 			loadingDialog.dismiss();
-			if ("MHC00000".equals(ResponseStatus.last.code)) {
+			if ("MHC00000".equals(ResponseStatus.current.code)) {
 				// After a delete, the list is queried again rather than edited locally.
 				queryBindCard();
 				BitFlags.showToast(activity, "删卡成功");
 			} else {
-				BitFlags.showToast(activity, ResponseStatus.last.message);
+				BitFlags.showToast(activity, ResponseStatus.current.message);
 			}
 			break;
 		case "BindQuickCrdPayBySdk":
 			loadingDialog.dismiss();
-			if ("MHC00000".equals(ResponseStatus.last.code)) {
+			if ("MHC00000".equals(ResponseStatus.current.code)) {
 				payDialog.dismiss();
 				ActivityNavigator.start(activity, SuccessActivity.class, extras);
 			} else {
 				// The commit button is turned back on for every failure so the user can retry.
 				payDialog.commitButton.setEnabled(true);
 				payDialog.commitButton.setBackgroundResource(R.drawable.lkl_bg_corner_lkl_blue);
-				String msg = ResponseStatus.last.message;
-				switch (ResponseStatus.last.code) {
+				String msg = ResponseStatus.current.message;
+				switch (ResponseStatus.current.code) {
 				// MHC10011 and the three BPG codes keep the pay dialog open with a hint. Any other
 				// code closes it and opens FailureActivity with the message under "errMsg".
 				case "MHC10011":

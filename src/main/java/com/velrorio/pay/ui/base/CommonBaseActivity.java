@@ -23,9 +23,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.evbelor.webview.ResultUtils;
 
-import toast.BitFlags;
+import util.BitFlags;
 
-import queue.ResponseStatus;
+import status.ResponseStatus;
 
 import net.AppConfig;
 import net.EventReporter;
@@ -147,13 +147,13 @@ public abstract class CommonBaseActivity extends Activity implements ResponseLis
         this.activity = this;
         
         if (ResultUtils.instance == null) {
-            ResultUtils.instance = new ResultUtils();
+            ResultUtils.instance = ResultUtils.INSTANCE;
         }
-        if (ResultUtils.activities == null) {
-            ResultUtils.activities = new Stack<>();
+        if (ResultUtils.resultStack == null) {
+            ResultUtils.resultStack = new Stack<>();
         }
         // Every created activity is added to the shared stack. onDestroy does not remove it.
-        ResultUtils.activities.add(this);
+        ResultUtils.resultStack.add(this);
         
         this.extras = this.getIntent().getExtras();
 

@@ -16,7 +16,7 @@ import com.velrorio.pay.ui.base.CommonBaseActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import e6.NetworkError;
+import net.NetworkError;
 
 import java.util.regex.Pattern;
 
@@ -28,18 +28,18 @@ import org.json.JSONObject;
 
 import pay.ui.NormalHintDialog;
 
-import q6.BindCardSmsApi;
-import q6.ProtocolTemplateApi;
+import api.BindCardSmsApi;
+import api.ProtocolTemplateApi;
 
-import r6.ProtocolInfo;
+import api.ProtocolInfo;
 
-import t0.DoubleUtils;
+import codec.DoubleUtils;
 
-import ve.ActivityNavigator;
+import navigation.ActivityNavigator;
 
-import ff.BitFlags;
+import util.BitFlags;
 
-import g6.ResponseStatus;
+import status.ResponseStatus;
 
 import pelladex.store.HashUtil;
 

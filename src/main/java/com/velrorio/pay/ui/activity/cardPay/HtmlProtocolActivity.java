@@ -15,9 +15,9 @@ import com.velrorio.pay.R;
 import com.velrorio.pay.ui.base.CommonBaseActivity;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
-import e6.NetworkError;
+import net.NetworkError;
 
-import k6.ApiConfig;
+import config.ApiConfig;
 
 import org.json.JSONObject;
 

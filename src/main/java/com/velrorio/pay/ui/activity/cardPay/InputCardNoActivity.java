@@ -201,7 +201,7 @@ public class InputCardNoActivity extends CommonBaseActivity {
                     // Kept for onResponse, which copies it into extras as crdNo.
                     cardNo = cardNoEdit.getText().toString();
 
-                    reportEvent("QryCrdInfo", DoubleUtils.encode(cardQuery.request));
+                    reportEvent("QryCrdInfo", DoubleUtils.toParams(cardQuery.request));
                     loadingDialog.show();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -269,7 +269,7 @@ public class InputCardNoActivity extends CommonBaseActivity {
 
                 // Success is judged from the shared ResponseStatus, not from this response object.
                 // Only MHC00000 counts as success.
-                if ("MHC00000".equals(ResponseStatus.result.code)) {
+                if ("MHC00000".equals(ResponseStatus.current.code)) {
                     // optString turns missing fields into empty strings, so an absent isSupport
                     // does not block the card.
                     String isSupport = response.optString("isSupport");
@@ -300,7 +300,7 @@ public class InputCardNoActivity extends CommonBaseActivity {
                         }
                     }
                 } else {
-                    BitFlags.showToast(activity, ResponseStatus.result.message);
+                    BitFlags.showToast(activity, ResponseStatus.current.message);
                 }
                 // Runs on every outcome of the card query, so the button never stays disabled
                 // after a reply.
@@ -309,13 +309,13 @@ public class InputCardNoActivity extends CommonBaseActivity {
                 break;
             case "UserLogOutFromSdk":
                 loadingDialog.dismiss();
-                if ("MHC00000".equals(ResponseStatus.result.code)) {
+                if ("MHC00000".equals(ResponseStatus.current.code)) {
                     // A successful logout closes this screen with result 6. A failure keeps it
                     // open and shows the server message.
                     setResult(6);
                     finish();
                 } else
-                    BitFlags.showToast(activity, ResponseStatus.result.message);
+                    BitFlags.showToast(activity, ResponseStatus.current.message);
                 break;
         }
     }

@@ -123,7 +123,7 @@ public class InputMessageCodeActivity extends CommonBaseActivity {
                 extras.getString("idNo");
                 extras.getString("usrName");
 
-                reportEvent("BindQuickCrdSendSms", DoubleUtils.encode(quickBindSmsApi.request));
+                reportEvent("BindQuickCrdSendSms", DoubleUtils.toParams(quickBindSmsApi.request));
                 loadingDialog.show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -145,7 +145,7 @@ public class InputMessageCodeActivity extends CommonBaseActivity {
                     extras.getString("merchantId");
                     extras.getString("mercUserNo");
 
-                    reportEvent("BindQuickCrdPayBySdk", DoubleUtils.encode(quickBindPayApi.request));
+                    reportEvent("BindQuickCrdPayBySdk", DoubleUtils.toParams(quickBindPayApi.request));
                     loadingDialog.show();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -191,11 +191,11 @@ public class InputMessageCodeActivity extends CommonBaseActivity {
                 loadingDialog.dismiss();
                 // A successful resend restarts the countdown. A failure shows the server message
                 // and leaves the timer as it is.
-                if ("MHC00000".equals(ResponseStatus.result.code)) {
+                if ("MHC00000".equals(ResponseStatus.current.code)) {
                     countdownTimer.start();
                     BitFlags.showToast(activity, activity.getResources().getText(R.string.SEND_CODE_SUCCESS));
                 } else
-                    BitFlags.showToast(activity, ResponseStatus.result.message);
+                    BitFlags.showToast(activity, ResponseStatus.current.message);
                 break;
             case "BindQuickCrdPayBySdk":
                 loadingDialog.dismiss();
@@ -204,15 +204,15 @@ public class InputMessageCodeActivity extends CommonBaseActivity {
                 sureButton.setEnabled(true);
                 sureButton.setBackgroundResource(R.drawable.lkl_bg_corner_lkl_blue);
 
-                if ("MHC00000".equals(ResponseStatus.result.code)) {
+                if ("MHC00000".equals(ResponseStatus.current.code)) {
                     // On success, extras including the card details go on to SuccessActivity. This
                     // screen does not finish here.
                     ActivityNavigator.start(activity, SuccessActivity.class, extras);
                 } else {
-                    String errorMessage = ResponseStatus.result.message;
+                    String errorMessage = ResponseStatus.current.message;
                     // These three codes show the message in a dialog and keep the user here. Any
                     // other failure goes to FailureActivity with the message as errMsg.
-                    switch (ResponseStatus.result.code) {
+                    switch (ResponseStatus.current.code) {
                         case "BPG03182":
                         case "BPG03188":
                         case "BPG03205":

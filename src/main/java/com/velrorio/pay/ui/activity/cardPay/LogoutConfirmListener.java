@@ -26,7 +26,7 @@ public final class LogoutConfirmListener implements View.OnClickListener {
         activity.extras.getString("merchantId");
         activity.extras.getString("mercUserNo");
 
-        activity.reportEvent("UserLogOutFromSdk", DoubleUtils.encode(activity.logoutRequest.request));
+        activity.reportEvent("UserLogOutFromSdk", DoubleUtils.toParams(activity.logoutRequest.request));
         activity.loadingDialog.show();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

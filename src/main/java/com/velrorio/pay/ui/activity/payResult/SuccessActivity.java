@@ -12,7 +12,7 @@ import com.velrorio.pay.ui.base.CommonBaseActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import error.NetworkError;
+import net.NetworkError;
 
 import org.json.JSONObject;
 

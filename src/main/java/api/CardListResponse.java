@@ -1,0 +1,12 @@
+package api;
+
+/**
+ * Pays with a bound card and the SMS code (service "BindQuickCrdPayBySdk"). The request's fields travel as the params map; the reply's
+ * status is ResponseStatus.current.
+ */
+public class CardListResponse {
+    public static class Request {
+    }
+
+    public Request request = new Request();
+}
