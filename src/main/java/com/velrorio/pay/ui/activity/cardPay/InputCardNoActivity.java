@@ -140,7 +140,8 @@ public class InputCardNoActivity extends CommonBaseActivity {
 
     @Override
     public final void setupTitleBar() {
-        setupBackButton("示例收银台");
+        setTitle("示例收银台");
+        setupBackButton();
     }
 
     @Override

@@ -98,8 +98,8 @@ public class InputMessageCodeActivity extends CommonBaseActivity {
 
     @Override
     public final void setupTitleBar() {
-        setupBackButton("短信验证码");
-        showBackButton();
+        setTitle("短信验证码");
+        setupBackButton();
     }
 
     @Override
