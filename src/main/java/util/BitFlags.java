@@ -21,6 +21,11 @@ public final class BitFlags {
         show(context, text, Toast.LENGTH_SHORT);
     }
 
+    /** True for null or "". */
+    public static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+
     private static void show(Context context, CharSequence text, int duration) {
         if (lastToast != null) {
             lastToast.cancel();

@@ -200,9 +200,9 @@ public class SDK_StartJarActivity extends CommonBaseActivity {
 					// repeated queries do not duplicate cards.
 					cardList = (ArrayList<BankCard>) ((QueryBindCardRequest.Response) queryCardRequest.response).data.cards;
 					refreshView.setVisibility(View.GONE);
-					cardListAdapter.items.clear();
+					cardListAdapter.cards.clear();
 					cardListAdapter.notifyDataSetChanged();
-					cardListAdapter.items.addAll(cardList);
+					cardListAdapter.cards.addAll(cardList);
 					cardListAdapter.notifyDataSetChanged();
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -84,7 +84,7 @@ public class InputCardNoActivity extends CommonBaseActivity {
 
         logoutDialog = new LogOffDialog(this, R.style.toast_dialog);
         unsupportedCardDialog = new NormalHintDialog(this, R.style.toast_dialog);
-        unsupportedCardDialog.infoView.setText("暂不支持该银行卡支付，请使用其他卡");
+        unsupportedCardDialog.contentView.setText("暂不支持该银行卡支付，请使用其他卡");
         hintView.setText(Html.fromHtml("正在使用支付平台服务，请仔细核对<font color='#009aed'>付款商户名称及付款金额</font>，以确保您的资金安全"));
     }
 

@@ -216,7 +216,7 @@ public class InputMessageCodeActivity extends CommonBaseActivity {
                         case "BPG03182":
                         case "BPG03188":
                         case "BPG03205":
-                            unsupportedTipDialog.infoView.setText(errorMessage);
+                            unsupportedTipDialog.contentView.setText(errorMessage);
                             unsupportedTipDialog.show();
                             break;
                         default:
