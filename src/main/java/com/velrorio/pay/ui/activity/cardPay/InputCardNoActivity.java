@@ -84,7 +84,7 @@ public class InputCardNoActivity extends CommonBaseActivity {
 
         logoutDialog = new LogOffDialog(this, R.style.toast_dialog);
         unsupportedCardDialog = new NormalHintDialog(this, R.style.toast_dialog);
-        unsupportedCardDialog.infoView.setText("暂不支持该银行卡支付，请使用其他卡");
+        unsupportedCardDialog.contentView.setText("暂不支持该银行卡支付，请使用其他卡");
         hintView.setText(Html.fromHtml("正在使用支付平台服务，请仔细核对<font color='#009aed'>付款商户名称及付款金额</font>，以确保您的资金安全"));
     }
 
@@ -140,7 +140,8 @@ public class InputCardNoActivity extends CommonBaseActivity {
 
     @Override
     public final void setupTitleBar() {
-        setupBackButton("示例收银台");
+        setTitle("示例收银台");
+        setupBackButton();
     }
 
     @Override
@@ -201,7 +202,7 @@ public class InputCardNoActivity extends CommonBaseActivity {
                     // Kept for onResponse, which copies it into extras as crdNo.
                     cardNo = cardNoEdit.getText().toString();
 
-                    reportEvent("QryCrdInfo", DoubleUtils.encode(cardQuery.request));
+                    reportEvent("QryCrdInfo", DoubleUtils.toParams(cardQuery.request));
                     loadingDialog.show();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -269,7 +270,7 @@ public class InputCardNoActivity extends CommonBaseActivity {
 
                 // Success is judged from the shared ResponseStatus, not from this response object.
                 // Only MHC00000 counts as success.
-                if ("MHC00000".equals(ResponseStatus.result.code)) {
+                if ("MHC00000".equals(ResponseStatus.current.code)) {
                     // optString turns missing fields into empty strings, so an absent isSupport
                     // does not block the card.
                     String isSupport = response.optString("isSupport");
@@ -300,7 +301,7 @@ public class InputCardNoActivity extends CommonBaseActivity {
                         }
                     }
                 } else {
-                    BitFlags.showToast(activity, ResponseStatus.result.message);
+                    BitFlags.showToast(activity, ResponseStatus.current.message);
                 }
                 // Runs on every outcome of the card query, so the button never stays disabled
                 // after a reply.
@@ -309,13 +310,13 @@ public class InputCardNoActivity extends CommonBaseActivity {
                 break;
             case "UserLogOutFromSdk":
                 loadingDialog.dismiss();
-                if ("MHC00000".equals(ResponseStatus.result.code)) {
+                if ("MHC00000".equals(ResponseStatus.current.code)) {
                     // A successful logout closes this screen with result 6. A failure keeps it
                     // open and shows the server message.
                     setResult(6);
                     finish();
                 } else
-                    BitFlags.showToast(activity, ResponseStatus.result.message);
+                    BitFlags.showToast(activity, ResponseStatus.current.message);
                 break;
         }
     }
