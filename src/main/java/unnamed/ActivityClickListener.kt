@@ -31,13 +31,13 @@ class ActivityClickListener(val target: Any, val caseId: Int) : View.OnClickList
         // WebviewBaseActivity.
         when (caseId) {
             0 -> {
-                val container = target as HomeContainer
+                val container = target as CallDialog
                 container.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             1 -> {
                 val activity = target as BindPhoneActivity
-                SchemeRouter.dispatch(activity, null, ConfigManager.getString("userProtocalPrivateUrl") ?: "")
+                SchemeRouter.dispatch(activity, null, ConfigManager.getConfig("userProtocalPrivateUrl") ?: "")
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             2 -> {
@@ -88,7 +88,7 @@ class ActivityClickListener(val target: Any, val caseId: Int) : View.OnClickList
             }
             else -> {
                 val activity = target as WebviewBaseActivity
-                activity.onBackClick()
+                activity.handleBackPress()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         }

@@ -19,7 +19,6 @@ import com.evbelor.webview.WebviewBaseActivity
 import com.wynsbin.vciv.VerificationCodeInputView
 import app.config.ConfigManager
 import app.device.DeviceParams
-import app.dispatch.ShareCallback
 import app.json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -141,10 +140,13 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 linkUrl = miniProgram.linkUrl,
                 title = miniProgram.title,
                 path = miniProgram.path,
-                type = "",
             )
             val json = JsonUtils.toJson(params)
-            WeChatShare.init(dialog.context).shareMiniProgram(json, miniProgram.title, bitmap, ShareCallback())
+            WeChatShare.init(dialog.context).shareMiniProgram(json, miniProgram.title, bitmap, object : app.callback.SchemeCallback {
+                // The share's result is not shown.
+                override fun onSuccess(msg: String, code: String?) = Unit
+                override fun onError(msg: String) = Unit
+            })
         }
     }
 
@@ -153,7 +155,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
         val activity = target as TestActivity
         SchemeRouter.dispatch(
             activity,
-            com.evbelor.medical.debug.ResultCallback(),
+            TestActivity.ResultCallback(activity),
             "medapp://share/weixin/wechat?params={\"title\":\"\u5206\u4eab\u6d4b\u8bd5\u6807\u9898\",\"text\":\"\u5206\u4eab\u6d4b\u8bd5\u5185\u5bb9\",\"imageUrl\":\"\",\"imageData\":\"\",\"linkUrl\":\"\",\"type\":\"\",\"contentType\":\"link\",\"userName\":\"YOUR_MINIPROGRAM_ID\",\"path\":\"\",\"miniprogramType\":\"0\"}"
         )
     }

@@ -21,22 +21,22 @@ class MultiClickListener(val target: Any, val caseId: Int) : View.OnClickListene
         // a mismatched target throws ClassCastException.
         when (caseId) {
             0 -> {
-                val container = target as HomeContainer
+                val container = target as CallDialog
                 // Throws if listener was never set, and tracking is then skipped.
-                container.listener!!.onButtonClick()
+                container.listener!!.onCancel()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             1 -> {
                 val player = target as AliyunListPlayerView
-                // Arguments are evaluated only when actionListener is non-null, so selectView is
+                // Arguments are evaluated only when the listener is non-null, so likeIcon is
                 // required to exist only when a listener is set.
-                player.actionListener?.onSelectClick(player.currentPosition, player.selectView!!.isSelected)
+                player.listPlayerViewListener?.onPlayStatusChanged(player.currentPosition, player.likeIcon!!.isSelected)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             2 -> {
                 val activity = target as BindPhoneActivity
                 // A missing config value gives the router an empty URL rather than null.
-                SchemeRouter.dispatch(activity, null, ConfigManager.getString("userProtocalLegalUrl") ?: "")
+                SchemeRouter.dispatch(activity, null, ConfigManager.getConfig("userProtocalLegalUrl") ?: "")
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             3 -> {
@@ -56,7 +56,7 @@ class MultiClickListener(val target: Any, val caseId: Int) : View.OnClickListene
             }
             5 -> {
                 val dialog = target as VideoShareDialog2
-                dialog.dismissDialog()
+                dialog.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             else -> {

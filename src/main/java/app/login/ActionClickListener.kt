@@ -15,7 +15,7 @@ import com.evbelor.hospital.module.home.ui.activity.QuickLoginActivity
 import com.evbelor.hospital.module.home.ui.activity.T6ProScanActivity
 import com.evbelor.medical.debug.TestActivity
 import com.evbelor.webview.view.H5View
-import miniprogram.MiniProgramManager
+import app.miniprogram.MiniProgramManager
 import sensors.TrackReporter
 
 /**
@@ -36,10 +36,10 @@ class ActionClickListener(private val t: Any, private val type: Int) : View.OnCl
             // This is the reverse of the same type in ProtocolClickListener: the first option is
             // selected and the second cleared.
             1 -> (t as PaymentActivity).let {
-                it.binding.firstPayOption.apply {
+                it.binding.ivWechatPaySelect.apply {
                     isSelected = true
                 }
-                it.binding.secondPayOption.apply {
+                it.binding.ivAlipaySelect.apply {
                     isSelected = false
                 }
             }
@@ -62,15 +62,14 @@ class ActionClickListener(private val t: Any, private val type: Int) : View.OnCl
 
             5 -> (t as TestActivity).let {
                 MiniProgramManager.getInstance(it)
-                    .launch("{\"userName\":\"YOUR_MINI_PROGRAM_ID\",\"path\":\"\"}", TestActivity.EmptyScanCallback())
+                    .open("{\"userName\":\"YOUR_MINI_PROGRAM_ID\",\"path\":\"\"}", TestActivity.EmptyScanCallback())
             }
 
             else -> (t as H5View).let {
                 it.errorStatus = false
                 it.mWebView.run {
-                    // pageTitle is reused as the URL; !! throws NullPointerException if it is
-                    // null.
-                    val url = it.pageTitle!!
+                    // !! throws NullPointerException if the page URL is null.
+                    val url = it.pageUrl!!
                     // The hook receives the same URL before the WebView loads it.
                     JSHookAop.loadUrl(this, url)
                     loadUrl(url)

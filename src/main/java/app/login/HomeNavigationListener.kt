@@ -39,7 +39,7 @@ class HomeNavigationListener(private val activity: HomeActivity) : RadioGroup.On
         // Fragments that don't implement PageTitleProvider fall back to the fixed home title.
         val currentFragment = activity.pagerAdapter.currentFragment
         if (currentFragment is PageTitleProvider) {
-            activity.setTitle(currentFragment.pageTitle)
+            activity.setTitle(currentFragment.getPageTitle())
         } else {
             activity.setTitle("首页")
         }

@@ -36,7 +36,7 @@ class OrderStatusViewModel(application: Application) : BaseViewModel(application
             .compose(IoToMainTransformer())
             .compose(HttpResponseTransformer())
             .life(this)
-            .subscribeWith(object : SilentObserver<QueryOrderStatusResp>() {
+            .subscribeWith(object : SilentObserver<Any>() {
 
                 override fun onError(e: Throwable) {
                     // This is an exact, case-sensitive match, so a null message falls through and
@@ -48,8 +48,8 @@ class OrderStatusViewModel(application: Application) : BaseViewModel(application
                     }
                 }
 
-                override fun onNext(t: QueryOrderStatusResp) {
-                    orderStatusData.postValue(t)
+                override fun onNext(t: Any) {
+                    orderStatusData.postValue(t as QueryOrderStatusResp)
                 }
             })
     }

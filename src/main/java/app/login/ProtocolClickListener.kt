@@ -33,10 +33,10 @@ class ProtocolClickListener(
             // Clearing the first option and selecting the second keeps exactly one payment option
             // selected.
             1 -> (t as PaymentActivity).let {
-                it.binding.firstPayOption.apply {
+                it.binding.ivWechatPaySelect.apply {
                     isSelected = false
                 }
-                it.binding.secondPayOption.apply {
+                it.binding.ivAlipaySelect.apply {
                     isSelected = true
                 }
             }

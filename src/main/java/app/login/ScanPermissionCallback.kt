@@ -10,7 +10,7 @@ class ScanPermissionCallback(private val activity: T6ProScanActivity) : Permissi
      * message instead.
      */
     override fun onGranted() {
-        activity.startScan("")
+        activity.startScan()
     }
 
     override fun onDenied() {

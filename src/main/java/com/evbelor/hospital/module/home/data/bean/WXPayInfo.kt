@@ -5,10 +5,10 @@ package com.evbelor.hospital.module.home.data.bean
  * them.
  */
 data class WXPayInfo(
-    var partnerId: String,
-    var prepayId: String,
-    var packageValue: String,
-    var nonceStr: String,
-    var timeStamp: String,
-    var sign: String
+    var partnerId: String?,
+    var prepayId: String?,
+    var packageValue: String?,
+    var nonceStr: String?,
+    var timeStamp: String?,
+    var sign: String?
 )

@@ -98,13 +98,11 @@ import app.router.SchemeRouter
 
 class HomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler,
     RNPageTag, PageTitleProvider {
-    override val pageTag: String
-        // Empty when the visible fragment is not an RNPageTag.
-        get() = (pagerAdapter.currentFragment as? RNPageTag)?.pageTag ?: ""
+    // Empty when the visible fragment is not an RNPageTag.
+    override fun getPageTag(): String = (pagerAdapter.currentFragment as? RNPageTag)?.getPageTag() ?: ""
 
-    override val pageTitle: String
-        get() = when (val fragment = pagerAdapter.currentFragment) {
-            is PageTitleProvider -> fragment.pageTitle
+    override fun getPageTitle(): String = when (val fragment = pagerAdapter.currentFragment) {
+            is PageTitleProvider -> fragment.getPageTitle()
             else -> "太医管家"
         }
 

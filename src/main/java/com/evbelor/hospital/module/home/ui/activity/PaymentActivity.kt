@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
-import androidx.constraintlayout.core.motion.utils.a_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
@@ -22,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBindings
 
 import app.adapter.PayToolAdapter
-import api.ApiHolder
+import app.api.auth.AuthApiHolder
 import app.core.HttpResponseTransformer
 import app.core.IoToMainTransformer
 import databinding.ActivityPaymentBinding
@@ -36,13 +35,13 @@ import listener.SimpleClickListener
 import app.login.PayViewModel
 import app.login.ProtocolClickListener
 import app.login.QueryPayToolsObserver
-import permission.ClickHandler
+import app.permission.ClickHandler
 import app.router.SchemeCallback
 import app.router.SchemeRouter
 import app.auth.TokenHolder
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.google.gson.Gson
 import com.rxjava.rxlife.life
 import com.evbelor.hospital.common.utils.AppNetworkMgr
@@ -55,6 +54,7 @@ import com.evbelor.hospital.module.home.data.net.request.QueryPayToolReq
 import com.evbelor.hospital.module.home.data.net.response.MallOrderPayResp
 import com.evbelor.hospital.module.home.data.net.response.QueryPayToolsResp
 import com.evbelor.hospital.module.home.sensors.bean.CashierTrack
+import com.zaltedex.paymax.PaymaxCallback
 import com.zaltedex.paymax.PaymaxSDK
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
@@ -101,7 +101,8 @@ class PaymentActivity : BaseActivity() {
     val payTools by lazy { java.util.ArrayList<PayToolInfo>() }
     val payToolAdapter by lazy { PayToolAdapter(payTools) }
     var orderPaid: Boolean? = false
-    val aliPayCallback = a_2()
+    // The token pay's result is not used here: the resume prompt and the order status query tell.
+    val aliPayCallback = PaymaxCallback { }
 
     override fun shouldUseLightStatusBar(): Boolean {
         return false
@@ -164,8 +165,8 @@ class PaymentActivity : BaseActivity() {
     }
 
     override fun initView() {
-        f_2.d(this)
-        f_2.a(binding.toolbar)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.toolbar)
         binding.toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.colorWhite))
         setSupportActionBar(binding.toolbar)
         supportActionBar?.title = "收银台"
@@ -274,7 +275,7 @@ class PaymentActivity : BaseActivity() {
         val body = RequestBody.create(mediaType, JsonUtils.toJson(queryPayToolRequest))
         // Loading is cleared on both completion and error, so the loading dialog does not stay up
         // after a failure.
-        ApiHolder.authApi.queryPayTools(body)
+        AuthApiHolder.authApi.queryPayTools(body)
             .doOnSubscribe {
                 viewModel.loadingStateLiveData.value = true
             }
@@ -291,16 +292,16 @@ class PaymentActivity : BaseActivity() {
 
     override fun initData() {
         TrackReporter.track2(CashierTrack(), "Cashier")
-        val ssb = SpanUtils(binding.tvAmountsPayable)
-        ssb.a(getString(R.string.amounts_payable))
-        ssb.a(" ¥ ")
-        ssb.d = ContextCompat.getColor(this, R.color.colorRad)
-        ssb.a(orderInfo?.orderAmount ?: "0")
+        val ssb = SpanUtils.with(binding.tvAmountsPayable)
+        ssb.append(getString(R.string.amounts_payable))
+        ssb.append(" ¥ ")
+        ssb.setForegroundColor(ContextCompat.getColor(this, R.color.colorRad))
+        ssb.append(orderInfo?.orderAmount ?: "0")
         // 24 scaled pixels are converted to pixels and rounded to the nearest whole pixel, using
         // the system display metrics. At scaledDensity 3.0 this is 72.5, which becomes 72.
-        ssb.j = (24 * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
-        ssb.d = ContextCompat.getColor(this, R.color.colorRad)
-        ssb.c()
+        ssb.setFontSize((24 * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt())
+        ssb.setForegroundColor(ContextCompat.getColor(this, R.color.colorRad))
+        ssb.create()
 
         viewModel.payToolsLiveData.observe(this, Observer<QueryPayToolsResp> {
             // The list is cleared first, so each response replaces the tools instead of appending
@@ -336,7 +337,7 @@ class PaymentActivity : BaseActivity() {
             }
         })
 
-        viewModel.errorMessageLiveData.observe(this, Observer<String> {
+        viewModel.errorMessageLiveData.observe(this, Observer<String?> {
             showAlert(this, it)
         })
 
@@ -398,7 +399,7 @@ class PaymentActivity : BaseActivity() {
                         val alipayToken: String? = it.token
                         PaymaxSDK.payWithAliToken(alipayToken, this, aliPayCallback)
                     } else {
-                        SchemeRouter.dispatch(this, null, it.paymentUrl)
+                        SchemeRouter.dispatch(this, null, paymentUrl)
                     }
                 }
                 else -> {}

@@ -7,5 +7,8 @@ data class MallOrderPayResp(
     val pkg: String? = null,
     val nonceStr: String? = null,
     val timeStamp: String? = null,
-    val paySign: String? = null
+    val paySign: String? = null,
+    // The wallet pay's order string / URL and the token pay's token.
+    val paymentUrl: String? = null,
+    val token: String? = null
 )
