@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
-import api.ApiConfig;
+import config.ApiConfig;
 import config.AppConfig;
 import config.TelephonyHolder;
 import pelladex.store.HashUtil;

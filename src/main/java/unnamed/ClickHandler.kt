@@ -155,7 +155,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
         val activity = target as TestActivity
         SchemeRouter.dispatch(
             activity,
-            TestActivity.ResultCallback(activity),
+            com.evbelor.medical.debug.TestActivity.ResultCallback(activity),
             "medapp://share/weixin/wechat?params={\"title\":\"\u5206\u4eab\u6d4b\u8bd5\u6807\u9898\",\"text\":\"\u5206\u4eab\u6d4b\u8bd5\u5185\u5bb9\",\"imageUrl\":\"\",\"imageData\":\"\",\"linkUrl\":\"\",\"type\":\"\",\"contentType\":\"link\",\"userName\":\"YOUR_MINIPROGRAM_ID\",\"path\":\"\",\"miniprogramType\":\"0\"}"
         )
     }

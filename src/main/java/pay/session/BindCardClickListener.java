@@ -27,15 +27,15 @@ public final class BindCardClickListener implements View.OnClickListener {
 	@Override
 	@SensorsDataInstrumented
 	public final void onClick(View arg0) {
-		final String code = activity.payDialog.codeInput.getText().toString();
+		final String code = activity.payDialog.msgCodeInput.getText().toString();
 		// An empty code only shows a toast and sends no request.
 		if (TextUtils.isEmpty(code)) {
 			BitFlags.showToast(activity.activity, "短信验证码不能为空");// 提示用户输入验证码
 		} else {
 			// The send button is disabled and greyed before the request, so it cannot be pressed
 			// again while the request is running.
-			activity.payDialog.sendButton.setEnabled(false);
-			activity.payDialog.sendButton.setBackgroundResource(R.drawable.lkl_bg_corner_btn_gray_more);
+			activity.payDialog.commitButton.setEnabled(false);
+			activity.payDialog.commitButton.setBackgroundResource(R.drawable.lkl_bg_corner_btn_gray_more);
 			activity.cardListResponse = new CardListResponse();
 			// the ids are read but not copied into the request
 			activity.extras.getString("merchantId");

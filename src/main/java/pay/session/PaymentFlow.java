@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.velrorio.pay.ui.activity.SDK_StartJarActivity;
 
-import error.NetworkError;
+import network.NetworkError;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ import network.ResponseListener;
 
 import config.ApiConfig;
 
-import status.ResponseStatus;
+import network.ResponseStatus;
 
 import helper.BitFlags;
 

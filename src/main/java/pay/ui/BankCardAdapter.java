@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import com.velrorio.pay.R;
 import com.velrorio.pay.ui.base.CommonBaseActivity;
-import com.velrorio.pay.api.ApiConfig;
-import com.velrorio.pay.model.BankCard;
+import config.ApiConfig;
+import bank.BankCard;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
 
-import s1.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 公用卡列表适配器
@@ -109,11 +109,10 @@ public final class BankCardAdapter extends BaseAdapter {
                 .placeholder(R.drawable.lkl_default_card) // 出现在图片加载过程中
                 .error(R.drawable.lkl_default_card) // 加载异常显示
                 .skipMemoryCache(true); // 忽略缓存
-        com.bumptech.glide.b.c(context)
-                .c(context)
-                .l(url)
+        com.bumptech.glide.Glide.with(context)
+                .load(url)
                 .apply(options)
-                .x(holder.logoView);
+                .into(holder.logoView);
 
 
         // 设置item宽度

@@ -3,6 +3,10 @@ package com.evbelor.initialize
 import android.content.Context
 import com.blankj.utilcode.util.SPUtils
 import com.evbelor.hospital.common.utils.UserPrivacyNotification
+import android.app.Application
+import app.constants.Constants
+import com.evbelor.reactnative.common.init.ALHReactNativeInit
+import com.evbelor.reactnative.common.init.RNCommonInitData
 import com.igexin.sdk.PushManager
 
 /**
@@ -24,6 +28,6 @@ object PrivacyModuleInit {
 
     private fun start(context: Context) {
         PushManager.getInstance().initialize(context)
-        // React Native's set-up (ALHReactNativeInit.initialize) is registered here with the RN issue.
+        ALHReactNativeInit.initialize(RNCommonInitData(context.applicationContext as Application, "", Constants.appId, Constants.isTest))
     }
 }

@@ -6,6 +6,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import com.blankj.utilcode.util.SPUtils
+import com.evbelor.reactnative.common.manager.ALHReactEnvManager
+import com.facebook.react.ReactApplication
+import com.facebook.react.ReactNativeHost
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.LogUtils
 import com.evbelor.hospital.common.utils.CommonUtils
@@ -19,7 +22,10 @@ import app.core.ActivityTracker
 import java.io.FileInputStream
 import java.io.InputStreamReader
 
-class MainApplication : Application() {
+class MainApplication : Application(), ReactApplication {
+    // React Native screens hosted by a plain ReactFragment (MyActivity) take the app's common host.
+    override fun getReactNativeHost(): ReactNativeHost? = ALHReactEnvManager.getCommonReactNativeHost()
+
     protected override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
     }

@@ -10,14 +10,14 @@ import com.zaltedex.paymax.requestmodel.AliQRModel;
 
 import network.NetworkError;
 
-import api.ApiCallback;
-import api.NetworkClient;
+import network.RequestSender;
+import network.ResponseListener;
 
 import config.ApiConfig;
 
 import org.json.JSONObject;
 
-public class AlipayQrHandler extends PayChannel implements ApiCallback
+public class AlipayQrHandler extends PayChannel implements ResponseListener
 {
     private Activity activity;
 
@@ -55,7 +55,7 @@ public class AlipayQrHandler extends PayChannel implements ApiCallback
     public void requestQrCode(Activity activity)
     {
         this.activity = activity;
-        NetworkClient.send(activity, "", this, ((AliQRModel.Request) new AliQRModel().request).build(charge), ApiConfig.BASE_URL, "");
+        RequestSender.send(activity, "", this, ((AliQRModel.Request) new AliQRModel().request).build(charge), ApiConfig.BASE_URL, "");
     }
 
     @Override
