@@ -5,7 +5,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 
 import app.config.ConfigManager
-import app.debug.DebugHelper
 import app.login.ClickNoOp
 import app.login.ConfirmLoginClickListener
 import app.router.SchemeRouter
@@ -23,6 +22,8 @@ import com.evbelor.webview.WebviewBaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+
+import wxlogin.ApiClient
 
 // Shared click listener; caseId selects which target's click action runs.
 class ActivityClickListener(val target: Any, val caseId: Int) : View.OnClickListener {
@@ -83,7 +84,8 @@ class ActivityClickListener(val target: Any, val caseId: Int) : View.OnClickList
             }
             5 -> {
                 val activity = target as TestActivity
-                DebugHelper.with(activity).start(TestActivity.DebugCallback(activity))
+                // The debug screen's messenger-login check: the auth answer reaches DebugCallback.
+                ApiClient.getInstance(activity).login(TestActivity.DebugCallback(activity))
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             else -> {
