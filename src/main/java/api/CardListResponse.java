@@ -1,9 +1,12 @@
 package api;
 
-/** BindQuickCrdPayBySdk: pay with a bound card and the SMS code. */
+/**
+ * Pays with a bound card and the SMS code (service "BindQuickCrdPayBySdk"). The request's fields travel as the params map; the reply's
+ * status is ResponseStatus.current.
+ */
 public class CardListResponse {
-    public Request request = new Request();
-
     public static class Request {
     }
+
+    public Request request = new Request();
 }

@@ -1,9 +1,12 @@
 package api;
 
-/** SendSmsCode: an SMS code for the card pay. */
+/**
+ * Sends an SMS code to the card holder's phone (service "SendSmsCode"). The request's fields travel as the params map; the reply's
+ * status is ResponseStatus.current.
+ */
 public class SendSmsCodeRequest {
-    public Request request = new Request();
-
     public static class Request {
     }
+
+    public Request request = new Request();
 }

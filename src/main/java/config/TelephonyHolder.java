@@ -1,12 +1,10 @@
 package config;
 
-import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 
-/** The system services the pay SDK looks up once and keeps. */
+/** The telephony service the pay SDK's common parameters read, looked up once. */
 public final class TelephonyHolder {
     public static volatile TelephonyManager telephonyManager;
-    public static volatile ConnectivityManager connectivityManager;
 
     private TelephonyHolder() {
     }

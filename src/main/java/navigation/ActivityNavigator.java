@@ -5,20 +5,18 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Opens the next card-pay screen with the flow's arguments, for a result: each screen hands its
- * result code (and payState) back to the one that opened it.
+ * Opens the next card-pay screen for a result, with the flow's extras, so each screen's result
+ * code reaches the one before it.
  */
 public final class ActivityNavigator {
-    public static final int REQUEST_CODE = 1;
-
     private ActivityNavigator() {
     }
 
-    public static void start(Activity activity, Class<?> screen, Bundle args) {
-        Intent intent = new Intent(activity, screen);
-        if (args != null) {
-            intent.putExtras(args);
+    public static void start(Activity activity, Class<?> target, Bundle extras) {
+        Intent intent = new Intent(activity, target);
+        if (extras != null) {
+            intent.putExtras(extras);
         }
-        activity.startActivityForResult(intent, REQUEST_CODE);
+        activity.startActivityForResult(intent, 0);
     }
 }

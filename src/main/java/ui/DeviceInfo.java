@@ -18,8 +18,8 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
-import config.ApiConfig;
-import config.AppConfig;
+import api.ApiConfig;
+import net.AppConfig;
 import config.TelephonyHolder;
 import pelladex.store.HashUtil;
 import errors.SdkErrors;

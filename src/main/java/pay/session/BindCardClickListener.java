@@ -12,9 +12,9 @@ import java.util.HashMap;
 
 import api.CardListResponse;
 
-import helper.BitFlags;
+import util.BitFlags;
 
-import convert.DoubleUtils;
+import codec.DoubleUtils;
 
 public final class BindCardClickListener implements View.OnClickListener {
 
@@ -41,7 +41,7 @@ public final class BindCardClickListener implements View.OnClickListener {
 			activity.extras.getString("merchantId");
 			activity.extras.getString("mercUserNo");
 			CardListResponse.Request request = activity.cardListResponse.request;
-			HashMap args = DoubleUtils.toMap(request);
+			HashMap args = DoubleUtils.toParams(request);
 			// Sent through the activity under the name "BindQuickCrdPayBySdk", then the loading
 			// dialog is shown.
 			activity.reportEvent("BindQuickCrdPayBySdk", args);

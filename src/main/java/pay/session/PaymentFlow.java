@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.velrorio.pay.ui.activity.SDK_StartJarActivity;
 
-import network.NetworkError;
+import net.NetworkError;
 
 import java.util.HashMap;
 
@@ -14,21 +14,21 @@ import org.json.JSONObject;
 
 import app.dispatch.AppGlobals;
 
-import network.RequestSender;
-import network.ResponseListener;
+import net.EventReporter;
+import net.ResponseListener;
 
 import config.ApiConfig;
 
-import network.ResponseStatus;
+import status.ResponseStatus;
 
-import helper.BitFlags;
+import util.BitFlags;
 
 import pay.ui.LoadingDialog;
 
 import api.PayRequest;
 import api.QueryRequest;
 
-import convert.DoubleUtils;
+import codec.DoubleUtils;
 
 import navigation.ActivityNavigator;
 
@@ -58,8 +58,8 @@ public final class PaymentFlow implements ResponseListener {
     
     public final void sendRequest(final String serviceName, final HashMap args) {
         // Request URL is prefix + service name + suffix.
-        final String url = ApiConfig.urlPrefix + serviceName + ApiConfig.urlSuffix;
-        RequestSender.send(activity,serviceName, this, args,url,tag);
+        final String url = ApiConfig.baseUrl + serviceName + ApiConfig.suffix;
+        EventReporter.report(activity,serviceName, this, args,url,tag);
     }
     
     @Override
@@ -103,7 +103,7 @@ public final class PaymentFlow implements ResponseListener {
     			args.getString("merchantId");
     			args.getString("mercUserNo");
     			
-    			HashMap  merchantParameter = DoubleUtils.toMap(queryRequest.request);
+    			HashMap  merchantParameter = DoubleUtils.toParams(queryRequest.request);
     			sendRequest("GetPaySysUserNo", merchantParameter);
     		}else {
     			Runnable task = new Runnable() {

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import api.PayRequest;
 
-import convert.DoubleUtils;
+import codec.DoubleUtils;
 
 public final class PaymentTask implements Runnable{
 	
@@ -61,7 +61,7 @@ public final class PaymentTask implements Runnable{
 			
 			PayRequest.Request request = paymentFlow.payRequest.request;
 			
-			HashMap merchantParameter = DoubleUtils.toMap(request);
+			HashMap merchantParameter = DoubleUtils.toParams(request);
 			paymentFlow.sendRequest("QryMercInfo",merchantParameter);
 			
 			//显示加载框

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import api.SendSmsCodeRequest;
 
-import convert.DoubleUtils;
+import codec.DoubleUtils;
 
 public final class SendSmsClickListener implements View.OnClickListener {
 
@@ -31,7 +31,7 @@ public final class SendSmsClickListener implements View.OnClickListener {
 		activity.extras.getString("merchantId");
 		activity.extras.getString("mercUserNo"); 
 		SendSmsCodeRequest.Request request = activity.sendCodeRequest.request;
-		HashMap merchantParameter = DoubleUtils.toMap(request);
+		HashMap merchantParameter = DoubleUtils.toParams(request);
 		// Sent through the activity under the name "SendSmsCode".
 		activity.reportEvent("SendSmsCode", merchantParameter);
 		// The loading dialog is shown after the request is handed off.

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.velrorio.pay.R;
 import com.velrorio.pay.ui.base.CommonBaseActivity;
-import config.ApiConfig;
-import bank.BankCard;
+import api.ApiConfig;
+import com.velrorio.pay.model.BankCard;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

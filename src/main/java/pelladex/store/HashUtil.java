@@ -5,24 +5,21 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * The pay SDK's one-way hash of identifiers (device serial, ID number): SHA-256 as lower-case hex,
- * the form the card-pay server compares ID numbers in.
+ * The card-pay SDK's one-way hash of an ID number, compared with the idNo the server keeps for a
+ * known user (the server stores the same hash). MD5, upper-case hex.
  */
 public final class HashUtil {
     private HashUtil() {
     }
 
     public static String hash(String value) {
-        if (value == null) {
-            return null;
-        }
         try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(value.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder(digest.length * 2);
+            byte[] digest = MessageDigest.getInstance("MD5").digest(value.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder(digest.length * 2);
             for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
+                hex.append(String.format("%02X", b));
             }
-            return sb.toString();
+            return hex.toString();
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

@@ -7,7 +7,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import helper.BitFlags;
+import util.BitFlags;
 
 /**
  * Encrypted string values kept in the "pelladex_settings" preferences; both methods lock on the

@@ -8,12 +8,12 @@ import com.zaltedex.paymax.PaymaxCallback;
 import com.zaltedex.paymax.PaymaxLogger;
 import com.zaltedex.paymax.requestmodel.AliQRModel;
 
-import network.NetworkError;
+import net.NetworkError;
 
-import network.RequestSender;
-import network.ResponseListener;
+import net.EventReporter;
+import net.ResponseListener;
 
-import config.ApiConfig;
+import api.ApiConfig;
 
 import org.json.JSONObject;
 
@@ -55,7 +55,7 @@ public class AlipayQrHandler extends PayChannel implements ResponseListener
     public void requestQrCode(Activity activity)
     {
         this.activity = activity;
-        RequestSender.send(activity, "", this, ((AliQRModel.Request) new AliQRModel().request).build(charge), ApiConfig.BASE_URL, "");
+        EventReporter.report(activity, "", this, ((AliQRModel.Request) new AliQRModel().request).build(charge), ApiConfig.BASE_URL, "");
     }
 
     @Override

@@ -1,8 +1,11 @@
-package bank;
+package com.velrorio.pay.model;
 
-/** A card bound for card pay, as QryBindCrdInfo lists it. */
+/**
+ * A bound bank card as the card list shows it; lastNo and cardNoLast hold the same last digits.
+ */
 public class BankCard {
     public String bankName;
+    public String cardNoLast;
     public String lastNo;
     public String cardType;
     public String bankPhone;

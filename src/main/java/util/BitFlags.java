@@ -1,10 +1,12 @@
-package helper;
+package util;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.widget.Toast;
 
-/** The pay SDK's toast helper: one toast at a time (the last one shown is kept to cancel it). */
+/**
+ * The card-pay screens' toast helper: one toast at a time, the last one kept so it can be
+ * cancelled when a screen goes.
+ */
 public final class BitFlags {
     public static Toast lastToast;
 
@@ -19,18 +21,16 @@ public final class BitFlags {
         show(context, text, Toast.LENGTH_SHORT);
     }
 
+    /** True for null or "". */
+    public static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+
     private static void show(Context context, CharSequence text, int duration) {
-        if (context == null || TextUtils.isEmpty(text)) {
-            return;
-        }
         if (lastToast != null) {
             lastToast.cancel();
         }
-        lastToast = Toast.makeText(context.getApplicationContext(), text, duration);
+        lastToast = Toast.makeText(context, text, duration);
         lastToast.show();
-    }
-
-    public static boolean isEmpty(CharSequence text) {
-        return TextUtils.isEmpty(text);
     }
 }

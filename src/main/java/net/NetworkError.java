@@ -1,6 +1,8 @@
-package network;
+package net;
 
-/** A pay-SDK request that got no readable answer (no connection, HTTP error, unreadable body). */
+/**
+ * A card-pay request that got no usable answer (no connection, HTTP error, unreadable body).
+ */
 public class NetworkError extends Exception {
     public NetworkError(String message, Throwable cause) {
         super(message, cause);
