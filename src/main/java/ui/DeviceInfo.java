@@ -19,7 +19,7 @@ import android.util.DisplayMetrics;
 import android.widget.Toast;
 
 import api.ApiConfig;
-import config.AppConfig;
+import net.AppConfig;
 import config.TelephonyHolder;
 import pelladex.store.HashUtil;
 import errors.SdkErrors;

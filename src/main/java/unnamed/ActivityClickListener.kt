@@ -5,7 +5,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 
 import app.config.ConfigManager
-import app.debug.DebugHelper
 import app.login.ClickNoOp
 import app.login.ConfirmLoginClickListener
 import app.router.SchemeRouter
@@ -24,6 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
+import wxlogin.ApiClient
+
 // Shared click listener; caseId selects which target's click action runs.
 class ActivityClickListener(val target: Any, val caseId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -31,13 +32,13 @@ class ActivityClickListener(val target: Any, val caseId: Int) : View.OnClickList
         // WebviewBaseActivity.
         when (caseId) {
             0 -> {
-                val container = target as HomeContainer
+                val container = target as CallDialog
                 container.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             1 -> {
                 val activity = target as BindPhoneActivity
-                SchemeRouter.dispatch(activity, null, ConfigManager.getString("userProtocalPrivateUrl") ?: "")
+                SchemeRouter.dispatch(activity, null, ConfigManager.getConfig("userProtocalPrivateUrl") ?: "")
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             2 -> {
@@ -83,12 +84,13 @@ class ActivityClickListener(val target: Any, val caseId: Int) : View.OnClickList
             }
             5 -> {
                 val activity = target as TestActivity
-                DebugHelper.with(activity).start(TestActivity.DebugCallback(activity))
+                // The debug screen's messenger-login check: the auth answer reaches DebugCallback.
+                ApiClient.getInstance(activity).login(TestActivity.DebugCallback(activity))
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             else -> {
                 val activity = target as WebviewBaseActivity
-                activity.onBackClick()
+                activity.handleBackPress()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         }

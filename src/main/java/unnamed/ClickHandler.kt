@@ -19,7 +19,6 @@ import com.evbelor.webview.WebviewBaseActivity
 import com.wynsbin.vciv.VerificationCodeInputView
 import app.config.ConfigManager
 import app.device.DeviceParams
-import app.dispatch.ShareCallback
 import app.json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -141,10 +140,13 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 linkUrl = miniProgram.linkUrl,
                 title = miniProgram.title,
                 path = miniProgram.path,
-                type = "",
             )
             val json = JsonUtils.toJson(params)
-            WeChatShare.init(dialog.context).shareMiniProgram(json, miniProgram.title, bitmap, ShareCallback())
+            WeChatShare.init(dialog.context).shareMiniProgram(json, miniProgram.title, bitmap, object : app.callback.SchemeCallback {
+                // The share's result is not shown.
+                override fun onSuccess(msg: String, code: String?) = Unit
+                override fun onError(msg: String) = Unit
+            })
         }
     }
 

@@ -8,16 +8,16 @@ import com.zaltedex.paymax.PaymaxCallback;
 import com.zaltedex.paymax.PaymaxLogger;
 import com.zaltedex.paymax.requestmodel.AliQRModel;
 
-import network.NetworkError;
+import net.NetworkError;
 
-import api.ApiCallback;
-import api.NetworkClient;
+import net.EventReporter;
+import net.ResponseListener;
 
-import config.ApiConfig;
+import api.ApiConfig;
 
 import org.json.JSONObject;
 
-public class AlipayQrHandler extends PayChannel implements ApiCallback
+public class AlipayQrHandler extends PayChannel implements ResponseListener
 {
     private Activity activity;
 
@@ -55,7 +55,7 @@ public class AlipayQrHandler extends PayChannel implements ApiCallback
     public void requestQrCode(Activity activity)
     {
         this.activity = activity;
-        NetworkClient.send(activity, "", this, ((AliQRModel.Request) new AliQRModel().request).build(charge), ApiConfig.BASE_URL, "");
+        EventReporter.report(activity, "", this, ((AliQRModel.Request) new AliQRModel().request).build(charge), ApiConfig.BASE_URL, "");
     }
 
     @Override
