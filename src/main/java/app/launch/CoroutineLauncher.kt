@@ -43,7 +43,7 @@ class CoroutineLauncher private constructor() {
     ): T = withContext(context, block)
 
     companion object {
-        var instance: CoroutineLauncher? = null
+        @JvmField var instance: CoroutineLauncher? = null
 
         // Synchronized so that concurrent first calls create only one instance. instance is a
         // public var, so if it is reassigned or set to null, the next call creates a fresh

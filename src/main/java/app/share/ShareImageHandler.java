@@ -32,7 +32,7 @@ public final class ShareImageHandler implements ImageLoader.Callback2, Observabl
     }
 
     @Override
-    public final void subscribe(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) throws Exception {
         ImDoctorDaoFact.emitDoctorInfo((ImDoctorInfo) this.target, emitter);
     }
 }

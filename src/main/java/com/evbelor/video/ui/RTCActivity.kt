@@ -91,7 +91,7 @@ class RTCActivity : AppCompatActivity(), View.OnClickListener {
     var extendStateText: TextView? = null
     var extendStateIcon: ImageView? = null
     var doctorInfoScrollView: ScrollView? = null
-    var doctorInfoExpanded: Boolean = false
+    @JvmField var doctorInfoExpanded: Boolean = false
     var expertiseText: TextView? = null //医生擅长
     var introduceText: TextView? = null //个人简介
 
@@ -100,7 +100,7 @@ class RTCActivity : AppCompatActivity(), View.OnClickListener {
     var consultId: String? = null
     var consultType: String? = null
     var consultNo: String? = null
-    var callState: CallState = CallState.Idle
+    @JvmField var callState: CallState = CallState.Idle
     var backStatus: BackStatus? = null
     var joinJob: Job? = null
     var permissionGrantCount = 0 //权限授予数量

@@ -18,7 +18,7 @@ import upload.EmptyAction
 
 class ChooseUploadPictureView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_FLAG) : FrameLayout(context, attrs, defStyleAttr) {
     var activity: AppCompatActivity? = null
-    var uploadFunction: ((PictureAdapter?) -> Unit)? = null
+    @JvmField var uploadFunction: ((PictureAdapter?) -> Unit)? = null
     val recyclerView: RecyclerView
     var adapter: PictureAdapter? = null
     val uploadNowButton: View
