@@ -34,7 +34,7 @@ class HomeTest {
             val (token, sessionKey) = server.login("10001")
             TokenHolder.saveToken(TokenResp(sessionKey, token, "10001"))
             server.addMessage("10001", "FAMILY_DOCTOR")
-            server.publishVersion(CommonUtils.getVersion() + 1, "修复问题\n\n新功能", "http://127.0.0.1/app.apk", "1")
+            server.publishVersion(CommonUtils.getVersion().toInt() + 1, "修复问题\n\n新功能", "http://127.0.0.1/app.apk", "1")
 
             val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeActivity::class.java)
                 .putExtra("selected", 4)
