@@ -59,7 +59,7 @@ public final class BackendServer {
     private final Map<String, String> accounts = new LinkedHashMap<>(); // operatorNo -> phone no
     private final Map<String, Session> sessions = new HashMap<>(); // token -> session
     private final List<Recorded> requests = new ArrayList<>();
-    private HttpServer http;
+    private volatile HttpServer http;
     private int port;
 
     public synchronized BackendServer start(int port) throws IOException {
@@ -70,9 +70,11 @@ public final class BackendServer {
         return this;
     }
 
-    public synchronized void stop() {
-        if (http != null) http.stop(0);
+    /** Not synchronized: a request still waiting for the server's lock must finish for stop to return. */
+    public void stop() {
+        HttpServer running = http;
         http = null;
+        if (running != null) running.stop(0);
     }
 
     /** Sets a config value; each change makes a new config version. */

@@ -30,6 +30,7 @@ class HomeTest {
     fun tabsRedDotUpdateAndRiskDialogs() {
         val server = AppStart.server()
         try {
+            AppStart.agreedToPrivacy()
             server.addAccount("10001", "13800000000")
             val (token, sessionKey) = server.login("10001")
             TokenHolder.saveToken(TokenResp(sessionKey, token, "10001"))

@@ -22,6 +22,7 @@ class SwitchAccountTest {
     fun switchToTheOtherAccountOnThePhoneNumber() {
         val server = AppStart.server()
         try {
+            AppStart.agreedToPrivacy()
             val app = RuntimeEnvironment.getApplication()
             server.addAccount("10001", "13800000000")
             server.addAccount("10002", "13800000000")

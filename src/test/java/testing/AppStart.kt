@@ -21,6 +21,12 @@ object AppStart {
         }
     }
 
+    /** What the consent dialog's agree does (a user who reaches home has agreed): stored, then announced. */
+    fun agreedToPrivacy() {
+        com.blankj.utilcode.util.SPUtils.getInstance("key_user_privacy").put("key_user_privacy", true)
+        com.evbelor.hospital.common.utils.UserPrivacyNotification.privacyStateChange(true)
+    }
+
     /** Runs the main looper (the app's callbacks land there) until the condition holds. */
     fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import talnono.ModulePackage
 import testing.AppStart
 import testing.rn.RnServices
 import testing.rn.ShadowReactInstanceManager
@@ -42,7 +43,7 @@ class RnStartTest {
             services.deliverStarts()
 
             assertEquals(
-                listOf(MainReactPackage::class, CommonReactPackage::class, ClipboardPackage::class),
+                listOf(MainReactPackage::class, CommonReactPackage::class, ModulePackage::class, ModulePackage::class, ModulePackage::class, ClipboardPackage::class),
                 TalnoNoPackage.modulePackages.map { it::class }
             )
             AppStart.waitFor("assets/plugin.profile recorded") { PluginHelper.getPluginVersion("Medical_Consult_Damrey") == 1L }

@@ -7,6 +7,7 @@ import com.evbelor.reactnative.common.download.RNPluginDownloadManager
 import com.evbelor.reactnative.common.manager.ALHReactEnvManager
 import com.evbelor.reactnative.common.package_.TalnoNoPackage
 import app.clipboard.ClipboardPackage
+import talnono.ModulePackage
 import com.liulishuo.filedownloader.FileDownloader
 
 /**
@@ -24,9 +25,8 @@ object ALHReactNativeInit {
         // 保存全局的 Application Context
         val context: Context = inter.context
         AppContextHolder.appContext = context.applicationContext
-        // the app's native modules: the clipboard (talnono.ModulePackage(0), (1), (2) join this call
-        // when ModulePackage compiles, see README)
-        TalnoNoPackage.addReactPackage(ClipboardPackage())
+        // the app's native modules: device info, the app's bridge modules, gesture handler, clipboard
+        TalnoNoPackage.addReactPackage(ModulePackage(0), ModulePackage(1), ModulePackage(2), ClipboardPackage())
         // 初始化各种参数库和环境判断工具类
         ALHReactEnvManager.init(inter.context)
 
