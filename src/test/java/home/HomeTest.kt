@@ -16,12 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import testing.AppStart
 
 /**
  * Home: the tab from the intent, the family-doctor red dot from the message boxes, the update
- * dialog when the server has a newer version, and the runtime-risk dialog (Robolectric's device
- * counts as what it is).
+ * dialog when the server has a newer version, and no runtime-risk dialog: Robolectric's device is
+ * no emulator image, unrooted, without Xposed and not debuggable, so the risk score is 0.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -46,7 +47,8 @@ class HomeTest {
             val familyDoctor = home.findViewById<STRadioItemView>(R.id.rb_family_doctor)
             AppStart.waitFor("the red dot") { familyDoctor.redDot!!.visibility == android.view.View.VISIBLE }
             AppStart.waitFor("the update dialog") { ShadowDialog.getShownDialogs().any { it is UpdateVersionDiaolog } }
-            AppStart.waitFor("the risk dialog") { ShadowDialog.getShownDialogs().any { it is AlertDialog } }
+            ShadowLooper.idleMainLooper()
+            assertTrue(ShadowDialog.getShownDialogs().none { it is AlertDialog })
             assertTrue(server.requests().any { it.path.endsWith("mobileVersionCheck") })
         } finally {
             server.stop()
