@@ -34,9 +34,14 @@ class BindPhoneTest {
             bind.loginBinding.agreeCheckBox.isChecked = true
             bind.binding.tvBind.performClick()
 
-            AppStart.waitFor("logged in") { TokenHolder.currentOperatorNo() == server.accountOf("13900000001") }
+            var home: Intent? = null
+            AppStart.waitFor("home") {
+                home = shadowOf(app).nextStartedActivity
+                home != null
+            }
+            assertEquals(HomeActivity::class.java.name, home!!.component?.className)
+            assertEquals(server.accountOf("13900000001"), TokenHolder.currentOperatorNo())
             assertEquals(server.accountOf("13900000001"), server.weChatBoundTo("openid-2"))
-            assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         } finally {
             server.stop()
         }

@@ -2,6 +2,7 @@ package login
 
 import android.content.Intent
 import android.widget.EditText
+import android.widget.TextView
 import app.auth.TokenHolder
 import com.evbelor.hospital.module.home.ui.activity.HomeActivity
 import com.evbelor.hospital.module.home.ui.activity.LoginActivity
@@ -52,11 +53,19 @@ class PhoneLoginTest {
             val sent = server.smsCodeFor("13700000001")
 
             codeInput.setText(if (sent == "000000") "111111" else "000000")
-            AppStart.waitFor("the wrong-code message") { ShadowToast.getTextOfLatestToast() == "验证码错误，请重新输入" }
+            // ToastUtils shows its text in its own view, not through Toast.setText
+            AppStart.waitFor("the wrong-code message") {
+                ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "验证码错误，请重新输入"
+            }
 
             codeInput.setText(sent)
-            AppStart.waitFor("logged in") { TokenHolder.currentOperatorNo() == server.accountOf("13700000001") }
-            assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+            var home: Intent? = null
+            AppStart.waitFor("home") {
+                home = shadowOf(app).nextStartedActivity
+                home != null
+            }
+            assertEquals(HomeActivity::class.java.name, home!!.component?.className)
+            assertEquals(server.accountOf("13700000001"), TokenHolder.currentOperatorNo())
         } finally {
             server.stop()
         }
