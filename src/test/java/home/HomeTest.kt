@@ -16,13 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowBuild
 import testing.AppStart
 
 /**
  * Home: the tab from the intent, the family-doctor red dot from the message boxes, the update
- * dialog when the server has a newer version, and no runtime-risk dialog: Robolectric's device is
- * no emulator image, unrooted, without Xposed and not debuggable, so the risk score is 0.
+ * dialog when the server has a newer version, and the runtime-risk dialog on an emulator image
+ * (Robolectric's own device scores 0: see app.security.SecurityCheckTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -38,6 +38,7 @@ class HomeTest {
             server.addMessage("10001", "FAMILY_DOCTOR")
             server.publishVersion(CommonUtils.getVersion().toInt() + 1, "修复问题\n\n新功能", "http://127.0.0.1/app.apk", "1")
 
+            ShadowBuild.setFingerprint("generic/sdk_gphone_x86/generic_x86:11/RSR1/1:userdebug/dev-keys")
             val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeActivity::class.java)
                 .putExtra("selected", 4)
             val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
@@ -47,8 +48,7 @@ class HomeTest {
             val familyDoctor = home.findViewById<STRadioItemView>(R.id.rb_family_doctor)
             AppStart.waitFor("the red dot") { familyDoctor.redDot!!.visibility == android.view.View.VISIBLE }
             AppStart.waitFor("the update dialog") { ShadowDialog.getShownDialogs().any { it is UpdateVersionDiaolog } }
-            ShadowLooper.idleMainLooper()
-            assertTrue(ShadowDialog.getShownDialogs().none { it is AlertDialog })
+            AppStart.waitFor("the risk dialog") { ShadowDialog.getShownDialogs().any { it is AlertDialog } }
             assertTrue(server.requests().any { it.path.endsWith("mobileVersionCheck") })
         } finally {
             server.stop()
