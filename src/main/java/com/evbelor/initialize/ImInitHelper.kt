@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import app.auth.TokenHolder
 import app.constants.Constants
 import app.log.AppLogger
+import app.mivevo.ImSchemeRouter
 import app.mivevo.MiveVoState
 import app.session.SessionManager
 import com.evbelor.im.business.ConsultImClient
@@ -16,6 +17,7 @@ import com.evbelor.im.core.conn.ApplicationWrapper
 import com.evbelor.im.core.conn.LogWrapper
 import com.evbelor.im.core.xmpp.ImCore
 import com.evbelor.medical.user.IMCoreLog
+import com.evbelor.reactnative.common.router.RNRouterManager
 
 /**
  * The IM client's start-up, called by MainApplication after BasicModuleInit: it sets up the IM
@@ -42,6 +44,8 @@ object ImInitHelper {
         MiveVoState.RECEIVE_NATIVE_ACK_BROADCAST_NAME = app.packageName + ".im.RECEIVE_ACK"
         MiveVoState.RECEIVE_NATIVE_XMPP_CONNECTION_STATUS_CHANGE = app.packageName + ".im.XMPP_STATUS"
         MiveVoState.chatClient = ConsultImClient.get().newConsultChatClient().setMessageListener(MiveVoState.listener)
+        // the IM message list opens in its own RN screen
+        RNRouterManager.register(ImSchemeRouter.router)
 
         // Logged in (now or later): the IM user is the operator, its password the user token.
         SessionManager.addTokenListener { operatorNo ->

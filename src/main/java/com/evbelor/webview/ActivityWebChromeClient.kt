@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.TextView
 import com.luck.picture.lib.utils.ToastUtils
-import com.blankj.utilcode.util.PermissionUtils
+import com.evbelor.commonui.basic.STTransparentActivity
 import app.router.SchemeRouter
 import java.io.File
 import java.io.IOException
@@ -35,14 +35,17 @@ class ActivityWebChromeClient(private val activity: WebviewBaseActivity) : WebCh
         filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: FileChooserParams
     ): Boolean {
-        // Was STTransparentActivity.startPermissionRequest(activity, <the same three permissions>,
-        // "太医管家申请权限", "请授予权限", "请去设置打开权限") { granted -> … }: that activity waits in
-        // src/pending (its picker/QR/compress parts), so the request goes through utilcodex until it joins.
-        PermissionUtils.permission(
-            android.Manifest.permission.WRITE_EXTERNAL_STORAGE,//
-            android.Manifest.permission.READ_EXTERNAL_STORAGE,//
-            android.Manifest.permission.CAMERA
-        ).callback(PermissionUtils.SingleCallback { it, _, _, _ ->
+        STTransparentActivity.startPermissionRequest(
+            activity,
+            arrayListOf(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE,//
+                android.Manifest.permission.READ_EXTERNAL_STORAGE,//
+                android.Manifest.permission.CAMERA
+            ),
+            "太医管家申请权限",
+            "请授予权限",
+            "请去设置打开权限"
+        ) {
             if (it) {
                 // make sure there is no existing message
                 activity.apply {
@@ -135,7 +138,7 @@ class ActivityWebChromeClient(private val activity: WebviewBaseActivity) : WebCh
             } else {
                 ToastUtils.showToast(activity, "授权失败")
             }
-        }).request()
+        }
         // Returning true claims the request, so filePathCallback must later receive a value. This
         // happens even when permission is refused.
         return true
