@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.velrorio.pay.R;
 import com.velrorio.pay.ui.base.CommonBaseActivity;
-import api.ApiConfig;
+import config.ApiConfig;
 import com.velrorio.pay.model.BankCard;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
