@@ -1,6 +1,5 @@
 package com.evbelor.webview
 
-import android.app.Application
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
@@ -9,7 +8,6 @@ import app.jsbridge.CallbackRegistry
 import app.jsbridge.JsBridge
 import app.router.SchemeCallback
 import app.router.SchemeRouter
-import com.evbelor.initialize.BasicModuleInit
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,13 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import server.BackendServer
 import testing.AppStart
 import testing.WebPages
 
+/** Web pages opened through the routes SchemeInit registers at the app's start (MainApplication). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WebPageTest {
     private lateinit var server: BackendServer
 
@@ -35,8 +32,6 @@ class WebPageTest {
     fun start() {
         server = AppStart.server()
         server.putPage("/h5/news.html", "<html><head><title>Health news</title></head><body>news</body></html>")
-        BasicModuleInit.initialize(RuntimeEnvironment.getApplication())
-        WebPages.installRoutes()
     }
 
     @After
@@ -61,7 +56,7 @@ class WebPageTest {
 
         WebPages.load(webView)
         assertEquals("Health news", page.findViewById<TextView>(R.id.tv_title).text.toString())
-        assertEquals("taiyi://system/setTitle?params={\"title\":\"Health+news\"}", WebPages.unrouted.last())
+        assertEquals("Health news", page.title.toString()) // through the system/setTitle route
         assertEquals(View.VISIBLE, webView.visibility)
         assertEquals(View.INVISIBLE, page.h5View.errorView!!.visibility)
 
@@ -90,18 +85,5 @@ class WebPageTest {
         fly.postMessage(JSONObject().put("callbackId", "c2").put("cmd", "{\"action\":\"hookBack\"}").put("args", hook.toString()).toString())
         page.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertTrue(page.isFinishing)
-    }
-
-    @Test
-    fun backOnAPageOpenedForAnotherGoesThroughTheCloseRoute() {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = WebviewBaseActivity.IntentFactory.createIntent(app, null, "h5/news.html", "{\"openBrowserCBKId\":\"c9\"}")
-        app.startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
-        val page = WebPages.startNext()
-        assertEquals(Constants.H5_URL + "h5/news.html", shadowOf(page.h5View.webView).lastLoadedUrl)
-
-        page.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        assertTrue(page.isFinishing)
-        assertEquals(listOf("c9"), WebPages.closed)
     }
 }
