@@ -1,17 +1,14 @@
 package app.security
 
-import android.app.Application
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SecurityCheckTest {
 
     /** The home screen's checks: Robolectric's device scores 0; an emulator image scores 1. */

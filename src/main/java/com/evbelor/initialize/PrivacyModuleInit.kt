@@ -8,6 +8,11 @@ import app.constants.Constants
 import com.evbelor.reactnative.common.init.ALHReactNativeInit
 import com.evbelor.reactnative.common.init.RNCommonInitData
 import com.igexin.sdk.PushManager
+import analytics.SensorsLoginAction
+import analytics.SensorsLogoutAction
+import app.session.SessionManager
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 
 /**
  * Starts what may run only after the user agreed to the privacy notice: at once when the consent
@@ -28,6 +33,10 @@ object PrivacyModuleInit {
 
     private fun start(context: Context) {
         PushManager.getInstance().initialize(context)
+        // The tree names no analytics server: events are kept in the SDK's local queue.
+        SensorsDataAPI.startWithConfigOptions(context, SAConfigOptions(""))
+        SessionManager.addTokenListener(SensorsLoginAction)
+        SessionManager.addUserIdListener(SensorsLogoutAction)
         ALHReactNativeInit.initialize(RNCommonInitData(context.applicationContext as Application, "", Constants.appId, Constants.isTest))
     }
 }

@@ -1,9 +1,9 @@
 package com.evbelor.medical.debug
 
-import android.app.Application
 import android.preference.PreferenceManager
 import android.widget.Button
 import android.widget.EditText
+import com.evbelor.hospital.module.home.ui.activity.QuickLoginActivity
 import com.evbelor.medical.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,10 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 
+/** The debug screens of a test build. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DebugActivityTest {
 
     /** The typed RN debug host is saved and the screen closes. */
@@ -29,5 +29,18 @@ class DebugActivityTest {
             "127.0.0.1:8081",
             PreferenceManager.getDefaultSharedPreferences(activity).getString("debug_http_host", null),
         )
+    }
+
+    /** The test screen lists the routes of its asset as buttons that dispatch them; its debug button opens DebugActivity. */
+    @Test
+    fun testScreenButtonsRunTheirRoutes() {
+        val activity = Robolectric.buildActivity(TestActivity::class.java).setup().get()
+        val routes = activity.binding.schemeContainer
+        assertEquals("user/showLogin", (routes.getChildAt(0) as Button).text)
+
+        routes.getChildAt(0).performClick()
+        assertEquals(QuickLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        activity.binding.secondDebugButton.performClick()
+        assertEquals(DebugActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
