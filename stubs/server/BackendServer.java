@@ -155,6 +155,7 @@ public final class BackendServer {
             servePluginFile(exchange, path, headers, body);
             return;
         }
+        if (serveImage(exchange, path, exchange.getRequestURI().getQuery(), headers)) return;
         Object answer;
         synchronized (this) {
             requests.add(new Recorded(path, headers, body));
@@ -938,6 +939,42 @@ public final class BackendServer {
             }
         }
     }
+
+    // ---- scheme routes (issue 6): images stored by key, as the routes fetch them (an image key's
+    // download URL: the public host + key, or the private download path with the session key) ----
+    private final Map<String, byte[]> images = new LinkedHashMap<>(); // image key -> bytes
+    private static final String PRIVATE_IMAGE_PATH = "/file/privateDownPicByKey/";
+
+    /** Stores an image under its key. */
+    public synchronized void putImage(String key, byte[] bytes) {
+        images.put(key, bytes);
+    }
+
+    /** Serves a stored image (private ones only with a current session key); false when the path names none. */
+    private boolean serveImage(HttpExchange exchange, String path, String query, Map<String, String> headers) throws IOException {
+        byte[] out;
+        synchronized (this) {
+            boolean isPrivate = path.startsWith(PRIVATE_IMAGE_PATH);
+            String key = isPrivate ? path.substring(PRIVATE_IMAGE_PATH.length()) : path.substring(1);
+            out = images.get(key);
+            if (out == null) return false;
+            requests.add(new Recorded(path, headers, ""));
+            String tk = query != null && query.startsWith("_tk=") ? query.substring(4) : null;
+            if (isPrivate && (tk == null || sessionOf(tk) == null)) out = null;
+        }
+        if (out == null) {
+            exchange.sendResponseHeaders(403, -1);
+            exchange.close();
+            return true;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+        return true;
+    }
+    // ---- end scheme routes ----
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18090;
