@@ -1,19 +1,23 @@
 package testing.rn
 
 import android.app.Application
+import com.evbelor.reactnative.common.package_.TalnoNoPackage
 import com.facebook.react.bridge.CatalystInstance
+import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.bridge.queue.MessageQueueThread
 import com.facebook.react.bridge.queue.ReactQueueConfiguration
+import talnono.ModulePackage
 import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 
-/** A JS call's promise: what the module settled it with. */
+/** A JS call's promise: what the module settled it with (from any thread). */
 class TestPromise : Promise {
-    var resolved: Any? = null
-    var rejected: String? = null
-    var settled = false
+    @Volatile var resolved: Any? = null
+    @Volatile var rejected: String? = null
+    @Volatile var settled = false
 
     override fun resolve(value: Any?) { resolved = value; settled = true }
     override fun reject(code: String?, message: String?) = fail("$code: $message")
@@ -35,8 +39,12 @@ class TestPromise : Promise {
  * native in RN) is a stand-in that knows the bundle's URL and records the events sent to JS.
  */
 class RnHost(app: Application, sourceUrl: String? = null) {
-    val events = mutableListOf<Pair<String, Any?>>()
+    val events = CopyOnWriteArrayList<Pair<String, Any?>>()
     val context = ReactApplicationContext(app)
+
+    /** The app's module of type T as its React host creates it: from the app's packages the RN start registered. */
+    inline fun <reified T : NativeModule> module(): T = TalnoNoPackage.modulePackages.asSequence()
+        .filterIsInstance<ModulePackage>().flatMap { it.createNativeModules(context) }.filterIsInstance<T>().first()
 
     private inline fun <reified T> stub(crossinline answer: (String, Array<out Any?>?) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args) } as T

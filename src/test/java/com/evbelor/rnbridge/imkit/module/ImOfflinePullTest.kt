@@ -1,6 +1,5 @@
 package com.evbelor.rnbridge.imkit.module
 
-import android.app.Application
 import com.evbelor.im.business.internal.room.RoomDatabase
 import com.evbelor.im.core.xmpp.ImCore
 import org.junit.After
@@ -8,8 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.AppStart
 import testing.ImHost
 
@@ -18,7 +15,6 @@ import testing.ImHost
  * client pulls the messages it missed over HTTP (the backend stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ImOfflinePullTest {
     private val server = AppStart.server()
 
@@ -31,14 +27,13 @@ class ImOfflinePullTest {
 
     @Test
     fun theConnectPullsTheMissedMessagesIntoTheStore() {
-        val app = RuntimeEnvironment.getApplication()
         server.addPerson("1001", 501)
         server.addChatMessage(501, 2001, 1001, 2001, "got before", true)
         val first = server.addChatMessage(501, 2001, 1001, 2001, "missed 1", false)
         val second = server.addChatMessage(501, 2001, 1001, 2001, "missed 2", false)
 
-        val im = ImHost(app, server, "1001")
-        im.waitFor("the missed messages are stored") {
+        ImHost.login(server, "1001")
+        ImHost.waitFor("the missed messages are stored") {
             RoomDatabase.getMessageSendDaoFact()?.getMessageSendByStatus(3)?.size == 2
         }
         val stored = RoomDatabase.getMessageSendDaoFact().getMessageSendByStatus(3).sortedBy { it.msgId }

@@ -1,6 +1,5 @@
 package com.evbelor.rnbridge.imkit.module
 
-import android.app.Application
 import com.evbelor.im.business.internal.room.RoomDatabase
 import com.evbelor.im.core.xmpp.ImCore
 import org.jivesoftware.smack.packet.Message
@@ -13,15 +12,13 @@ import org.junit.runner.RunWith
 import org.jxmpp.jid.impl.JidCreate
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.AppStart
 import testing.ImHost
 import testing.Peer
-import testing.RnHost
+import testing.rn.RnHost
 
 /** Needs the IM server stand-in (stubs/prosody) with users 1001 / token1001 and 1002 / token1002. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ImReceiveTest {
     private val server = AppStart.server()
     private val peer = Peer("1002")
@@ -36,11 +33,11 @@ class ImReceiveTest {
 
     @Test
     fun aMessageFromAnotherUserIsStoredAckedAndReachesThePage() {
-        val app = RuntimeEnvironment.getApplication()
-        val im = ImHost(app, server, "1001")
-        val js = RnHost(app)
-        RNBroadcastModule(js.context).initialize()
-        im.waitConnected()
+        AppStart.agreedToPrivacy()
+        val js = RnHost(RuntimeEnvironment.getApplication())
+        js.module<RNBroadcastModule>().initialize()
+        ImHost.login(server, "1001")
+        ImHost.waitConnected()
 
         // To the app's resource: its first presence may still be on its way.
         val message = Message(JidCreate.entityFullFrom("1001@localhost/Android"), Message.Type.chat)
@@ -49,7 +46,7 @@ class ImReceiveTest {
         JivePropertiesManager.addProperty(message, "sid", "peer-uuid-1")
         peer.connection.sendStanza(message)
 
-        im.waitFor("the message reaches the page") {
+        ImHost.waitFor("the message reaches the page") {
             js.events.any { it.first == "rn_receive_message_broadcast_event" }
         }
         val event = JSONObject(js.events.first { it.first == "rn_receive_message_broadcast_event" }.second as String)

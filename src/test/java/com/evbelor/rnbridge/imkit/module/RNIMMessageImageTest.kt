@@ -1,6 +1,5 @@
 package com.evbelor.rnbridge.imkit.module
 
-import android.app.Application
 import com.evbelor.im.business.internal.room.RoomDatabase
 import com.evbelor.im.core.xmpp.ImCore
 import com.facebook.react.bridge.JavaOnlyMap
@@ -16,13 +15,14 @@ import org.robolectric.annotation.Config
 import testing.AppStart
 import testing.ImHost
 import testing.Peer
-import testing.RnHost
-import testing.ShadowArguments
+import testing.rn.RnHost
+import testing.rn.ShadowArguments
+import testing.rn.TestPromise
 import java.io.File
 
 /** Needs the IM server stand-in (stubs/prosody) with users 1001 / token1001 and 1002 / token1002. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowArguments::class])
+@Config(shadows = [ShadowArguments::class])
 class RNIMMessageImageTest {
     private val server = AppStart.server()
     private val peer = Peer("1002")
@@ -38,16 +38,18 @@ class RNIMMessageImageTest {
     @Test
     fun anImageMessageIsUploadedAndSentWithItsFileKey() {
         val app = RuntimeEnvironment.getApplication()
-        val im = ImHost(app, server, "1001")
-        im.waitConnected()
+        AppStart.agreedToPrivacy()
+        val module = RnHost(app).module<RNIMMessageModule>()
+        ImHost.login(server, "1001")
+        ImHost.waitConnected()
         val image = File(app.cacheDir, "photo.png").apply { writeText("image bytes") }
 
-        RNIMMessageModule(RnHost(app).context).sendMessage(
+        module.sendMessage(
             JavaOnlyMap.of(
                 "messageSubType", 2, "messageType", 1, "messageTo", 1002, "largeImageURL", image.path,
                 "messageChatTime", System.currentTimeMillis(), "uuid", "uuid-image-1", "personId", 501
             ),
-            RnHost.RecordingPromise().promise
+            TestPromise()
         )
         val message = peer.next { it.body?.startsWith("{") == true }
         val key = server.files().keys.single()

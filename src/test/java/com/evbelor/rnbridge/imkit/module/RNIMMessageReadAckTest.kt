@@ -1,6 +1,5 @@
 package com.evbelor.rnbridge.imkit.module
 
-import android.app.Application
 import com.evbelor.im.business.internal.room.RoomDatabase
 import com.evbelor.im.core.xmpp.ImCore
 import com.facebook.react.bridge.JavaOnlyArray
@@ -13,15 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.AppStart
 import testing.ImHost
 import testing.Peer
-import testing.RnHost
+import testing.rn.RnHost
 
 /** Needs the IM server stand-in (stubs/prosody) with users 1001 / token1001 and 1002 / token1002. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RNIMMessageReadAckTest {
     private val server = AppStart.server()
     private val peer = Peer("1002")
@@ -36,11 +33,12 @@ class RNIMMessageReadAckTest {
 
     @Test
     fun aPageSendsTheReadAckOfMessageIdsToTheSender() {
-        val app = RuntimeEnvironment.getApplication()
-        val im = ImHost(app, server, "1001")
-        im.waitConnected()
+        AppStart.agreedToPrivacy()
+        val js = RnHost(RuntimeEnvironment.getApplication())
+        ImHost.login(server, "1001")
+        ImHost.waitConnected()
 
-        RNIMMessageModule(RnHost(app).context).sendReadACKWithMessageIds(
+        js.module<RNIMMessageModule>().sendReadACKWithMessageIds(
             JavaOnlyMap.of(
                 "messageTo", 1002, "entranceDoctorId", 1002, "personId", 501,
                 "messageIds", JavaOnlyArray.of(1234.0, "1235")

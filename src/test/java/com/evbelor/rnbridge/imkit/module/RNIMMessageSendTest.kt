@@ -1,6 +1,5 @@
 package com.evbelor.rnbridge.imkit.module
 
-import android.app.Application
 import com.evbelor.im.business.internal.room.RoomDatabase
 import com.evbelor.im.core.xmpp.ImCore
 import com.facebook.react.bridge.JavaOnlyMap
@@ -16,12 +15,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testing.AppStart
 import testing.ImHost
-import testing.RnHost
-import testing.ShadowArguments
+import testing.rn.RnHost
+import testing.rn.ShadowArguments
+import testing.rn.TestPromise
 
 /** Needs the IM server stand-in (stubs/prosody) with user 1001 / token1001. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowArguments::class])
+@Config(shadows = [ShadowArguments::class])
 class RNIMMessageSendTest {
     private val server = AppStart.server()
 
@@ -34,24 +34,24 @@ class RNIMMessageSendTest {
 
     @Test
     fun aPageSendsATextMessageAndTheServersAckReachesIt() {
-        val app = RuntimeEnvironment.getApplication()
-        val im = ImHost(app, server, "1001")
-        val js = RnHost(app)
-        RNBroadcastModule(js.context).initialize()
-        im.waitConnected()
+        AppStart.agreedToPrivacy()
+        val js = RnHost(RuntimeEnvironment.getApplication())
+        js.module<RNBroadcastModule>().initialize()
+        ImHost.login(server, "1001")
+        ImHost.waitConnected()
 
-        val sent = RnHost.RecordingPromise()
-        RNIMMessageModule(js.context).sendMessage(
+        val sent = TestPromise()
+        js.module<RNIMMessageModule>().sendMessage(
             JavaOnlyMap.of(
                 "messageContent", "hello", "messageSubType", 1, "messageType", 1, "messageTo", 1002,
                 "messageChatTime", System.currentTimeMillis(), "uuid", "uuid-send-1", "personId", 501
             ),
-            sent.promise
+            sent
         )
-        im.waitFor("the message is stored") { sent.resolved != null }
+        ImHost.waitFor("the message is stored") { sent.settled }
         assertEquals("uuid-send-1", (sent.resolved as ReadableMap).getString("uuid"))
 
-        im.waitFor("the server's ack reaches the page") {
+        ImHost.waitFor("the server's ack reaches the page") {
             js.events.any { it.first == "rn_receive_ack_message_broadcast_event" }
         }
         val ack = JSONObject(js.events.first { it.first == "rn_receive_ack_message_broadcast_event" }.second as String)

@@ -1,10 +1,10 @@
 package com.evbelor.rnbridge.imkit.module
 
-import android.app.Application
 import com.evbelor.im.business.internal.room.RoomDatabase
 import com.evbelor.im.core.xmpp.ImCore
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.ReadableMap
+import com.facebook.react.bridge.WritableNativeArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,15 +14,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testing.AppStart
 import testing.ImHost
-import testing.RnHost
-import testing.ShadowArguments
-import testing.ShadowNativeMaps
-import com.facebook.react.bridge.WritableNativeArray
+import testing.rn.RnHost
+import testing.rn.ShadowArguments
+import testing.rn.ShadowNativeMaps
+import testing.rn.TestPromise
 
 /** Needs the IM server stand-in (stubs/prosody) with user 1001 / token1001. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    application = Application::class,
     shadows = [
         ShadowArguments::class, ShadowNativeMaps.NoLoadNativeMap::class, ShadowNativeMaps.NoLoadNativeArray::class,
         ShadowNativeMaps.NoLoadReadableNativeMap::class, ShadowNativeMaps.NoLoadReadableNativeArray::class,
@@ -39,34 +38,35 @@ class RNIMMessageStoreTest {
         server.stop()
     }
 
+    private fun unread(module: RNIMMessageModule, chat: ReadableMap) =
+        (TestPromise().also { module.person_getUnreadMessageCount(chat, it) }.resolved as ReadableMap).getInt("count")
+
     @Test
-    fun aPageReadsTheHistoryAndReadsAndClearsTheUnreadCountOfAChat() {
-        val app = RuntimeEnvironment.getApplication()
+    fun aPageReadsTheHistoryAndTheUnreadCountOfAChatAndMarksItRead() {
         server.addPerson("1001", 501)
-        server.addChatMessage(501, 2001, 1001, 2001, "unread 1", false)
+        val first = server.addChatMessage(501, 2001, 1001, 2001, "unread 1", false)
         server.addChatMessage(501, 2001, 1001, 2001, "unread 2", false)
-        val im = ImHost(app, server, "1001")
-        im.waitFor("the messages are stored") {
+        AppStart.agreedToPrivacy()
+        val module = RnHost(RuntimeEnvironment.getApplication()).module<RNIMMessageModule>()
+        ImHost.login(server, "1001")
+        ImHost.waitFor("the messages are stored") {
             RoomDatabase.getMessageSendDaoFact()?.getMessageSendByStatus(3)?.size == 2
         }
-        val module = RNIMMessageModule(RnHost(app).context)
         val chat = JavaOnlyMap.of("doctorId", 2001, "personId", 501)
 
-        val history = RnHost.RecordingPromise()
+        val history = TestPromise()
         module.person_queryHistoryMessages(
-            JavaOnlyMap.of("doctorId", 2001, "personId", 501, "maxMessageId", 0, "pageSize", 20), history.promise
+            JavaOnlyMap.of("doctorId", 2001, "personId", 501, "maxMessageId", 0, "pageSize", 20), history
         )
-        im.waitFor("the history") { history.resolved != null || history.rejected != null }
+        ImHost.waitFor("the history") { history.settled }
         val messages = ShadowNativeMaps.values(history.resolved as WritableNativeArray)
         assertEquals(listOf("unread 1", "unread 2"), (0 until messages.size()).map { messages.getMap(it)!!.getString("messageContent") }.sortedBy { it })
+        assertEquals(2, unread(module, chat))
 
-        val count = RnHost.RecordingPromise()
-        module.person_getUnreadMessageCount(chat, count.promise)
-        assertEquals(2, (count.resolved as ReadableMap).getInt("count"))
-
-        module.person_clearUnreadMessageCount(chat, RnHost.RecordingPromise().promise)
-        val after = RnHost.RecordingPromise()
-        module.person_getUnreadMessageCount(chat, after.promise)
-        assertEquals(0, (after.resolved as ReadableMap).getInt("count"))
+        // read up to the first message, then all of them
+        module.updateMaxReadedMessageId(JavaOnlyMap.of("doctorId", 2001, "personId", 501, "messageId", first), TestPromise())
+        assertEquals(1, unread(module, chat))
+        module.person_clearUnreadMessageCount(chat, TestPromise())
+        assertEquals(0, unread(module, chat))
     }
 }

@@ -1,4 +1,4 @@
-package testing;
+package testing.rn;
 
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
