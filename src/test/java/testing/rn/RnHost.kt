@@ -1,7 +1,10 @@
 package testing.rn
 
 import android.app.Application
+import com.evbelor.reactnative.common.package_.TalnoNoPackage
+import com.facebook.react.TurboReactPackage
 import com.facebook.react.bridge.CatalystInstance
+import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.WritableMap
@@ -58,4 +61,14 @@ class RnHost(app: Application, sourceUrl: String? = null) {
         }
         context.initializeWithInstance(catalyst)
     }
+
+    /**
+     * The native module JS names [name], as the packages registered at start (TalnoNoPackage)
+     * create it for this context (RN's own TurboReactPackage creates its modules lazily: not searched).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : NativeModule> module(name: String): T = TalnoNoPackage.modulePackages
+        .filter { it !is TurboReactPackage }
+        .flatMap { it.createNativeModules(context) }
+        .first { it.name == name } as T
 }

@@ -1,14 +1,9 @@
 package com.evbelor.reactnative.common
 
-import android.app.Application
 import android.view.ViewGroup
-import app.constants.Constants
-import com.evbelor.initialize.BasicModuleInit
 import com.evbelor.reactnative.common.download.ALHPluginDownloadService
-import com.evbelor.reactnative.common.init.ALHReactNativeInit
-import com.evbelor.reactnative.common.init.RNCommonInitData
 import com.evbelor.reactnative.common.plugin.PluginHelper
-import com.evbelor.reactnative.common.router.RNSchemeExecute
+import app.router.SchemeRouter
 import com.evbelor.reactnative.common.ui.RNActivity
 import com.facebook.react.ReactRootView
 import com.facebook.react.bridge.ReactApplicationContext
@@ -19,19 +14,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import testing.AppStart
 import testing.rn.RnServices
 import testing.rn.ShadowReactInstanceManager
-import testing.rn.ShadowSoLoader
 
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    application = Application::class,
-    shadows = [ShadowSoLoader::class, ShadowReactInstanceManager::class],
-    instrumentedPackages = ["com.facebook.react", "com.facebook.soloader"]
-)
 class RnOpenBundledPluginTest {
 
     private fun reactRootOf(view: android.view.View): ReactRootView? = when (view) {
@@ -44,17 +32,17 @@ class RnOpenBundledPluginTest {
     fun rnOpenOfABundledPluginMountsTheComponentWithItsProps() {
         val app = RuntimeEnvironment.getApplication()
         val services = RnServices(app, ALHPluginDownloadService::class.java)
-        BasicModuleInit.initialize(app)
-        ALHReactNativeInit.initialize(RNCommonInitData(app, "", Constants.appId, Constants.isTest))
+        AppStart.agreedToPrivacy()
         services.deliverStarts()
         AppStart.waitFor("plugin.profile recorded") { PluginHelper.getPluginVersion("Medical_Consult_Damrey") == 1L }
 
-        RNSchemeExecute.openPage(
-            app,
+        SchemeRouter.dispatch(
+            app, null,
             "taiyi://page-router/rn/open?pluginId=Medical_Consult_Damrey&componentName=TXVideoConsult" +
                 "&params=%7B%22doctorId%22%3A%227%22%7D"
         )
 
+        AppStart.waitFor("the RN page started") { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(RNActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(RNActivity::class.java, intent).create().start().resume().get()

@@ -1,15 +1,10 @@
 package com.evbelor.reactnative.common
 
-import android.app.Application
 import android.widget.ProgressBar
-import app.constants.Constants
-import com.evbelor.initialize.BasicModuleInit
 import com.evbelor.reactnative.common.download.ALHPluginDownloadService
-import com.evbelor.reactnative.common.init.ALHReactNativeInit
-import com.evbelor.reactnative.common.init.RNCommonInitData
 import com.evbelor.reactnative.common.plugin.PluginHelper
 import com.evbelor.reactnative.common.plugin.PluginInformation
-import com.evbelor.reactnative.common.router.RNSchemeExecute
+import app.router.SchemeRouter
 import com.evbelor.reactnative.common.ui.RNActivity
 import com.evbelor.reactnative.common.ui.RNPluginUpgradeActivity
 import com.evbelor.reactnative.common.util.ReactConst
@@ -22,11 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import testing.AppStart
 import testing.rn.RnServices
-import testing.rn.ShadowReactInstanceManager
-import testing.rn.ShadowSoLoader
 import android.os.Looper
 import java.io.ByteArrayOutputStream
 import java.time.Duration
@@ -35,11 +27,6 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    application = Application::class,
-    shadows = [ShadowSoLoader::class, ShadowReactInstanceManager::class],
-    instrumentedPackages = ["com.facebook.react", "com.facebook.soloader"]
-)
 class RnPluginUpgradeTest {
 
     private fun zip(vararg files: Pair<String, String>): ByteArray {
@@ -62,8 +49,7 @@ class RnPluginUpgradeTest {
             val services = RnServices(
                 app, ALHPluginDownloadService::class.java, FileDownloadService.SeparateProcessService::class.java
             )
-            BasicModuleInit.initialize(app)
-            ALHReactNativeInit.initialize(RNCommonInitData(app, "", Constants.appId, Constants.isTest))
+            AppStart.agreedToPrivacy()
             services.deliverStarts()
             AppStart.waitFor("plugin list asked at start") {
                 server.requests().any { it.path == "/optimus/pluginApi/getPluginInfoNoLogin" }
@@ -73,8 +59,9 @@ class RnPluginUpgradeTest {
                 zip("index.jsbundle" to "// bundle", "assets/readme.txt" to "plugin assets"))
             val scheme = "taiyi://page-router/rn/open?pluginId=Medical_Health_Record&componentName=RecordList&params=%7B%7D"
 
-            RNSchemeExecute.openPage(app, scheme)
+            SchemeRouter.dispatch(app, null, scheme)
 
+            AppStart.waitFor("the upgrade page started") { shadowOf(app).peekNextStartedActivity() != null }
             val upgrade = shadowOf(app).nextStartedActivity
             assertEquals(RNPluginUpgradeActivity::class.java.name, upgrade.component!!.className)
             val page = Robolectric.buildActivity(RNPluginUpgradeActivity::class.java, upgrade).create().start().resume().get()

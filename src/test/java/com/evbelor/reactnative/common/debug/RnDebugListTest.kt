@@ -1,16 +1,11 @@
 package com.evbelor.reactnative.common.debug
 
-import android.app.Application
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.Constants
-import com.evbelor.initialize.BasicModuleInit
 import com.evbelor.reactnative.common.R
 import com.evbelor.reactnative.common.download.ALHPluginDownloadService
-import com.evbelor.reactnative.common.init.ALHReactNativeInit
-import com.evbelor.reactnative.common.init.RNCommonInitData
-import com.evbelor.reactnative.common.router.RNSchemeExecute
+import app.router.SchemeRouter
 import com.evbelor.reactnative.common.ui.RNActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,32 +15,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import testing.AppStart
 import testing.rn.RnServices
-import testing.rn.ShadowReactInstanceManager
-import testing.rn.ShadowSoLoader
 
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    application = Application::class,
-    shadows = [ShadowSoLoader::class, ShadowReactInstanceManager::class],
-    instrumentedPackages = ["com.facebook.react", "com.facebook.soloader"]
-)
 class RnDebugListTest {
 
     @Test
     fun aDebugLinkListsThePluginAndTheListSwitchesItsDebuggingOff() {
         val app = RuntimeEnvironment.getApplication()
         val services = RnServices(app, ALHPluginDownloadService::class.java)
-        BasicModuleInit.initialize(app)
-        // a test build: the debug tools are on
-        ALHReactNativeInit.initialize(RNCommonInitData(app, "", Constants.appId, true))
+        // a test build (Constants.isTest): the start turns the debug tools on
+        AppStart.agreedToPrivacy()
         services.deliverStarts()
 
         // a debug QR code's link: this plugin's bundle comes from the developer's packager
-        RNSchemeExecute.openPage(app, "taiyi://page-router/rn/open?pluginId=Medical_Health_Record" +
+        SchemeRouter.dispatch(app, null, "taiyi://page-router/rn/open?pluginId=Medical_Health_Record" +
             "&componentName=RecordList&host=127.0.0.1&status=0")
+        AppStart.waitFor("the RN page started") { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(RNActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         val list = Robolectric.buildActivity(RNDebugListActivity::class.java).setup()
