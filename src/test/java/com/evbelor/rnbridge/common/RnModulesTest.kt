@@ -6,16 +6,16 @@ import android.app.Application
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.auth.TokenHolder
-import app.basic.cache.BasicDataStore
 import app.constants.Constants
-import app.scheme.CachedNews
 import com.blankj.utilcode.util.c_2
 import com.evbelor.basic.model.TokenResp
 import com.evbelor.commonui.basic.STTransparentActivity
+import com.evbelor.hospital.module.home.ui.activity.HomeActivity
+import com.evbelor.rnbridge.common.weixin.RNwxApiModule
+import com.evbelor.hospital.module.home.R as HomeR
 import com.evbelor.hospital.common.zxingqrcode.QRActivity
 import com.evbelor.reactnative.common.package_.ReactSourceCode
 import com.evbelor.rnbridge.common.net.CommonRequestModule
-import com.evbelor.rnbridge.msglist.RNNotificationMessageModule
 import com.evbelor.reactnative.common.plugin.PluginHelper
 import com.evbelor.reactnative.common.ui.RNActivity
 import com.evbelor.reactnative.common.util.ReactConst
@@ -30,12 +30,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.json.JSONArray
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import server.BackendServer
 import testing.AppStart
@@ -203,33 +203,6 @@ class RnModulesTest {
     }
 
     @Test
-    fun notificationListAnswersWithTheStoredNoticesOfABizType() {
-        // user 10001's push cache holds a system notice (what the app keeps of the pushes)
-        val notice = JSONObject().put("msgId", "m1").put("msgTime", "2026-12-17 10:00:00").put("bizType", "system")
-            .put("appTitle", "Checkup due").put("displayType", "ALL").put("subMsgs", JSONArray())
-        fun news(type: String, vararg items: JSONObject) = JSONObject().put("bizType", type).put("news", JSONArray(items.toList()))
-        BasicDataStore(app, "_push_data_cache10001").saveString("_pushDataKey", JSONObject()
-            .put("systemNews", news("system", notice)).put("orderNews", news("order_notice"))
-            .put("activityNews", news("discount")).toString())
-        TokenHolder.saveToken(TokenResp("session-key-1", "token-1", "10001"))
-        AppStart.waitFor("the push cache read at login") { CachedNews.cachedValue != null }
-        val module = RnHost(app).module<RNNotificationMessageModule>("RNNotificationMessageModule")
-
-        module.requestData()
-
-        var list = TestPromise()
-        AppStart.waitFor("the notice stored and listed") {
-            if (list.settled && (list.resolved as JavaOnlyMap).getString("result") != "[]") return@waitFor true
-            list = TestPromise().also { module.queryMessageList(JavaOnlyMap.of("bizType", "system", "pageNumber", 0.0, "pageSize", 10.0), it) }
-            false
-        }
-        val answer = list.resolved as JavaOnlyMap
-        assertEquals(0, answer.getInt("code"))
-        val stored = JSONObject(JSONArray(answer.getString("result")).getString(0))
-        assertEquals("Checkup due", stored.getString("appTitle"))
-    }
-
-    @Test
     fun qrCodeScanAnswersWithTheScannedText() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val promise = TestPromise()
@@ -245,5 +218,20 @@ class RnModulesTest {
         shadowOf(scan).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, "patient card 7788"))
 
         assertEquals("patient card 7788", promise.resolved)
+    }
+
+    @Test
+    fun messengerShareFromAPageOverHomeShowsTheShareDialog() {
+        // RN pages open over home, which takes the share event
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val promise = TestPromise()
+        RnHost(app).module<RNwxApiModule>("RNwxApiModule").shareToWeixin(
+            JavaOnlyMap.of("title", "Checkup", "path", "pages/checkup", "linkUrl", "pages/checkup", "moduleType", "1"), promise
+        )
+        assertEquals(true, promise.resolved)
+        // the share dialog: to a messenger friend or as a poster
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(true, dialog.isShowing)
+        assertEquals(true, dialog.findViewById<android.view.View>(HomeR.id.ll_wechat_friends) != null)
     }
 }

@@ -121,7 +121,7 @@ class HomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler,
 
         // 注册监听
         SchemeRouter.register("eventbus_weixinshare") { context, task ->
-            if ("taiyi://eventbus_weixinshare" == task.originalScheme) {
+            if ("taiyi://eventbus_weixinshare" == task.originalScheme.substringBefore('?')) {
                 // With no "params" query value, the handler does nothing.
                 val params = task.uri.getQueryParameter("params")
 
