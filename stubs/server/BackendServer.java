@@ -182,6 +182,7 @@ public final class BackendServer {
                 default:
                     answer = loginHome(path, params, headers.get("x-mobile-token"));
                     if (answer == null) answer = videoConsult(path, params, headers.get("x-mobile-token"));
+                    if (answer == null) answer = shortVideos(path, params, headers.get("x-mobile-token"));
                     if (answer == null) answer = mallPay(path, params);
             }
         }
@@ -650,6 +651,116 @@ public final class BackendServer {
                 Consult consult = consults.get(str(params, "diagnosisId"));
                 if (consult == null) return error("404", "问诊单不存在");
                 consult.status = "CANCELLED";
+                return ok(true);
+            }
+            default:
+                return null;
+        }
+    }
+
+    // ---- short videos (issue 10): the published videos per classify, which of them each user was
+    // already recommended, the users who like each video, play and share counts, and the user actions
+    // (click, play, share, thumbUp ...) the list reports.
+    public static final class Video {
+        public final String mediaId;
+        public final String classify;
+        public final String title;
+        public final String mediaUrl;
+        public int playTimes;
+        public int shareTimes;
+        public final java.util.Set<String> likedBy = new java.util.LinkedHashSet<>();
+
+        Video(String mediaId, String classify, String title, String mediaUrl) {
+            this.mediaId = mediaId;
+            this.classify = classify;
+            this.title = title;
+            this.mediaUrl = mediaUrl;
+        }
+    }
+
+    private final Map<String, Video> videos = new LinkedHashMap<>(); // mediaId -> video
+    private final Map<String, java.util.Set<String>> recommended = new HashMap<>(); // user -> mediaIds sent
+    private final List<String> userActions = new ArrayList<>(); // "eventAction:mediaId"
+    private static final int RECOMMEND_PAGE = 10;
+
+    /** Publishes a video under a classify (the list's tag, e.g. 推荐). */
+    public synchronized void publishVideo(String mediaId, String classify, String title, String mediaUrl) {
+        videos.put(mediaId, new Video(mediaId, classify, title, mediaUrl));
+    }
+
+    public synchronized Video video(String mediaId) {
+        return videos.get(mediaId);
+    }
+
+    public synchronized List<String> userActions() {
+        return new ArrayList<>(userActions);
+    }
+
+    private Map<String, Object> videoBean(Video v) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("id", v.mediaId);
+        bean.put("classify", v.classify);
+        bean.put("mediaType", "VIDEO");
+        bean.put("title", v.title);
+        bean.put("mediaId", v.mediaId);
+        bean.put("txVid", v.mediaId);
+        bean.put("mediaUrl", v.mediaUrl);
+        bean.put("playTimes", v.playTimes);
+        bean.put("thumbUpTimes", v.likedBy.size());
+        return bean;
+    }
+
+    private Object shortVideos(String path, JsonObject params, String sessionKey) {
+        Session session = sessionKey == null ? null : sessionOf(sessionKey);
+        switch (path) {
+            case "/dataapi/media/recommend": { // the next videos of the classify this user has not been sent
+                JsonObject request = params.getAsJsonObject("requestParam");
+                String classify = request == null ? null : str(request, "classify");
+                String user = request == null ? "" : String.valueOf(str(request, "userId"));
+                java.util.Set<String> sent = recommended.computeIfAbsent(user, k -> new java.util.HashSet<>());
+                List<Map<String, Object>> page = new ArrayList<>();
+                for (Video v : videos.values()) {
+                    if (page.size() < RECOMMEND_PAGE && v.classify.equals(classify) && sent.add(v.mediaId)) {
+                        page.add(videoBean(v));
+                    }
+                }
+                return ok(page);
+            }
+            case "/dataapi/route": { // path /media/info: the video's share and like counts
+                JsonObject request = params.getAsJsonObject("requestParam");
+                Video v = request == null ? null : videos.get(str(request, "media_id"));
+                List<Map<String, Object>> info = new ArrayList<>();
+                if (v != null) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("share_times", v.shareTimes);
+                    m.put("thumb_up_times", v.likedBy.size());
+                    info.add(m);
+                }
+                return ok(info);
+            }
+            case "/video-center/video/like":
+            case "/video-center/video/dislike":
+            case "/video-center/video/queryLikeInfo": {
+                if (session == null) return error("106", "Token missing");
+                Video v = videos.get(str(params, "videoId"));
+                if (v == null) return error("404", "视频不存在");
+                if (path.endsWith("/like")) v.likedBy.add(session.operatorNo);
+                else if (path.endsWith("/dislike")) v.likedBy.remove(session.operatorNo);
+                else return ok(v.likedBy.contains(session.operatorNo));
+                return ok(true);
+            }
+            case "/video-center/video/plusTimes": {
+                Video v = videos.get(str(params, "videoId"));
+                if (v == null) return error("404", "视频不存在");
+                v.playTimes++;
+                return ok(true);
+            }
+            case "/data-event/event/sendUserAction": {
+                String action = str(params, "eventAction");
+                if (params.has("bizId")) params.getAsJsonArray("bizId").forEach(id -> userActions.add(action + ":" + id.getAsString()));
+                if ("share".equals(action) && params.has("bizId")) {
+                    params.getAsJsonArray("bizId").forEach(id -> { Video v = videos.get(id.getAsString()); if (v != null) v.shareTimes++; });
+                }
                 return ok(true);
             }
             default:

@@ -16,8 +16,8 @@ suspend fun RTCActivity.uploadPicturesCoroutine(
 ) {
     // Submit only when every picture has been uploaded
     if (pictures.all { it.state == PictureAdapter.UploadState.UPLOAD_SUCCESS }) {
-        // Items with a null or empty path are skipped, so paths can be shorter than pictures.
-        val paths = pictures.filter { !it.path.isNullOrEmpty() }.map { it.path }
+        // The uploaded keys are sent; items without a key are skipped, so paths can be shorter than pictures.
+        val paths = pictures.filter { !it.url.isNullOrEmpty() }.map { it.url }
         val consultId = activity.consultId
         // Without a consult id nothing is sent, and the progress layout is hidden before
         // returning.
