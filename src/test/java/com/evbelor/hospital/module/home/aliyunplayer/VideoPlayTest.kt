@@ -62,13 +62,19 @@ class VideoPlayTest {
         server.publishVideo("m3", "健康", "运动", url("m3"))
         server.publishVideo("m4", "健康", "血压", url("m4"))
         val shown = mutableListOf(
-            VideoListBean(title = "睡眠", mediaId = "m1", txVid = "m1", mediaUrl = url("m1")),
+            VideoListBean(title = "睡眠", mediaId = "m1", txVid = "m1", mediaUrl = url("m1"), thumbUpTimes = 7),
             VideoListBean(title = "饮食", mediaId = "m2", txVid = "m2", mediaUrl = url("m2")),
         )
         val page = Robolectric.buildActivity(Activity::class.java).setup().get()
         AliyunListPlayerActivity.Launcher.start(page, JsonUtils.toJson(VideoList(shown, 0, "健康")))
-        val screen = Robolectric.buildActivity(AliyunListPlayerActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(AliyunListPlayerActivity::class.java, shadowOf(page).nextStartedActivity)
+            .create().start().postCreate(null).resume()
+        val screen = controller.get()
         val list = screen.binding.listPlayerView
+        // the resume's media info (the server's like count replaces the page's) lands before the
+        // first layout, whose page asks for more (each later refill of the list asks again)
+        waitFor("the media info") { screen.videoList[0].thumbUpTimes == 0L }
+        controller.visible().topActivityResumed(true)
 
         // the first video plays: prepared hides its cover; the play is counted and reported
         assertEquals(url("m1"), list.vodPlayer!!.url)
@@ -85,7 +91,6 @@ class VideoPlayTest {
         assertEquals(listOf("m1", "m2", "m3", "m4"), list.adapter!!.items.map { it.mediaId })
 
         // like
-        waitFor("the media info") { server.requests().any { it.path == "/dataapi/route" } }
         list.likeIcon!!.performClick()
         waitFor("liked") { list.likeIcon!!.isSelected }
         assertTrue("10001" in server.video("m1").likedBy)
