@@ -183,6 +183,7 @@ public final class BackendServer {
                     answer = loginHome(path, params, headers.get("x-mobile-token"));
                     if (answer == null) answer = videoConsult(path, params, headers.get("x-mobile-token"));
                     if (answer == null) answer = mallPay(path, params);
+                    if (answer == null) answer = watch(path, params, headers.get("x-mobile-token"));
             }
         }
         byte[] out = (answer == null ? "{\"success\":false,\"errorMsg\":\"unknown path\"}" : gson.toJson(answer))
@@ -938,6 +939,67 @@ public final class BackendServer {
             }
         }
     }
+
+    // --- wearables (issue 11): unbind, the patient's height/weight and step target, record uploads ---
+    private final Map<String, Map<String, String>> healthBases = new HashMap<>(); // patient id -> height, weight
+    private final Map<String, String> stepTargets = new HashMap<>(); // patient id -> steps
+    private final Map<String, List<JsonObject>> watchRecords = new HashMap<>(); // "operator/kind" -> records
+
+    public synchronized void setHealthBase(String patientId, String height, String weight) {
+        healthBases.put(patientId, Map.of("height", height, "weight", weight));
+    }
+
+    public synchronized void setStepTarget(String patientId, String steps) {
+        stepTargets.put(patientId, steps);
+    }
+
+    public synchronized List<Map<String, Object>> devicesOf(String patientId) {
+        return new ArrayList<>(devices.getOrDefault(patientId, new ArrayList<>()));
+    }
+
+    /** The records an operator uploaded of one kind (step, oxyhemoglobin, hypertensionHealth, heartRate, sleep). */
+    public synchronized List<JsonObject> records(String operatorNo, String kind) {
+        return new ArrayList<>(watchRecords.getOrDefault(operatorNo + "/" + kind, new ArrayList<>()));
+    }
+
+    private Object watch(String path, JsonObject params, String sessionKey) {
+        String batch = "/stjk-healthcare/";
+        if (!path.startsWith(batch) && !path.equals("/iot-device/app/device/regular/unbind")) return null;
+        Session session = sessionOfKey(sessionKey);
+        if (session == null) return error("106", "Token missing");
+        if (path.startsWith(batch) && path.endsWith("/batchAdd")) {
+            List<JsonObject> list = watchRecords.computeIfAbsent(
+                    session.operatorNo + "/" + path.substring(batch.length(), path.length() - "/batchAdd".length()),
+                    k -> new ArrayList<>());
+            params.getAsJsonArray("list").forEach(r -> list.add(r.getAsJsonObject()));
+            return ok(true);
+        }
+        switch (path) {
+            case "/iot-device/app/device/regular/unbind": {
+                List<Map<String, Object>> own = devices.getOrDefault(patients.get(session.operatorNo), new ArrayList<>());
+                String sn = str(params, "deviceSn");
+                return ok(own.removeIf(d -> String.valueOf(d.get("deviceSn")).equalsIgnoreCase(sn)));
+            }
+            case "/stjk-healthcare/health/queryPatientInfo": {
+                String patientId = str(params, "patientId");
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("patientId", patientId);
+                result.put("healthBase", healthBases.get(patientId));
+                result.put("stepsTotal", stepTargets.get(patientId));
+                return ok(result);
+            }
+            case "/stjk-healthcare/step/queryTarget": {
+                String patientId = str(params, "patientId");
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("patientId", patientId);
+                result.put("stepsTotal", stepTargets.get(patientId));
+                return ok(result);
+            }
+            default:
+                return null;
+        }
+    }
+    // --- end wearables ---
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18090;

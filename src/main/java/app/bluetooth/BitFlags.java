@@ -4,7 +4,8 @@ import android.content.Context;
 
 /**
  * The band's feature bits as the band reported them (function and extra-function words), kept in
- * the "band_flags" preferences; 0 (no feature) until a band has reported.
+ * the "band_flags" preferences by the band SDK when the band answers its feature query; 0 (no
+ * feature) until a band has reported.
  */
 public final class BitFlags {
     private static final String PREFS = "band_flags";

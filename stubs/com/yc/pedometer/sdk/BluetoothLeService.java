@@ -107,6 +107,7 @@ public class BluetoothLeService extends Service {
             if (service != null && service.getCharacteristic(TX_UUID) != null) {
                 gatt.setCharacteristicNotification(service.getCharacteristic(TX_UUID), true);
             }
+            write(new byte[] {BandDataParser.FEATURES}); // the feature query
         }
 
         @Override

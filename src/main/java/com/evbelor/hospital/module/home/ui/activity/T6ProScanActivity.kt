@@ -515,6 +515,8 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
                     }
                     finish()
                 } else {
+                    // The connect route connects the watch saved under this key.
+                    SPUtils.getInstance().put("key_t6pro_mac_user" + TokenHolder.currentOperatorNo(), deviceSn.uppercase(Locale.getDefault()))
                     showConnectingDialog()
                 }
             }

@@ -1,0 +1,43 @@
+package t6pro
+
+import android.content.Intent
+import com.evbelor.hospital.module.home.ui.activity.T6ProScanActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.AppStart
+import testing.Watch
+
+/** The scan screen of a user whose watch is bound connects it; the status broadcast opens the watch's page (RN plugin SMART_WATCH). */
+@RunWith(RobolectricTestRunner::class)
+class ConnectBoundWatchTest {
+
+    @Test
+    fun aBoundWatchOpensItsPage() {
+        val server = AppStart.server()
+        try {
+            Watch.user(server)
+            server.addDevice(Watch.PATIENT, Watch.MAC.lowercase())
+            Watch.home()
+            val app = RuntimeEnvironment.getApplication()
+            val scan = Robolectric.buildActivity(
+                T6ProScanActivity::class.java, Intent(app, T6ProScanActivity::class.java).putExtra("connectedAction", "")
+            ).setup().get()
+
+            Watch.bandConnects(Watch.MAC)
+            AppStart.waitFor("the watch's page") {
+                generateSequence { shadowOf(app).nextStartedActivity }.any {
+                    it.component?.className.orEmpty().startsWith("com.evbelor.reactnative.common.ui.RN") &&
+                        it.toUri(0).plus(it.extras?.keySet()?.joinToString { k -> "${it.extras?.get(k)}" }).contains("SMART_WATCH")
+                }
+            }
+            assertTrue(scan.isFinishing)
+        } finally {
+            server.stop()
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package t6pro
+
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import android.view.View
+import app.constants.Constants
+import com.evbelor.hospital.module.home.R
+import com.evbelor.hospital.module.home.ui.activity.T6ProScanActivity
+import com.evbelor.webview.model.H5RouterModel
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.AppStart
+import testing.Watch
+
+/** A band found by the scan is connected; the status broadcast of a new (unbound) watch opens the bind page. */
+@RunWith(RobolectricTestRunner::class)
+class ConnectNewWatchTest {
+
+    @Test
+    fun aNewWatchOpensTheBindPage() {
+        val server = AppStart.server()
+        try {
+            Watch.user(server)
+            Watch.home(bound = false)
+            val app = RuntimeEnvironment.getApplication()
+            val scan = Robolectric.buildActivity(
+                T6ProScanActivity::class.java, Intent(app, T6ProScanActivity::class.java).putExtra("connectedAction", "")
+            ).setup().get()
+            val adapter = shadowOf(BluetoothAdapter.getDefaultAdapter())
+            AppStart.waitFor("the LE scan") { adapter.leScanCallbacks.isNotEmpty() }
+            val band = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(Watch.MAC)
+            shadowOf(band).setName("T6Pro")
+            adapter.singleLeScanCallback.onLeScan(band, -60, ByteArray(0))
+
+            val list = scan.binding.rvDevices
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_connect).performClick()
+
+            Watch.bandConnects(Watch.MAC)
+            val bindPage = "${Constants.H5_URL}smart-watch/#/device/device-user?deviceSn=${Watch.MAC}"
+            AppStart.waitFor("the bind page") {
+                generateSequence { shadowOf(app).nextStartedActivity }.any {
+                    (it.getSerializableExtra("model") as? H5RouterModel)?.url == bindPage
+                }
+            }
+            assertTrue(scan.isFinishing)
+        } finally {
+            server.stop()
+        }
+    }
+}
