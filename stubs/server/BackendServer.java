@@ -146,9 +146,11 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
         String path = exchange.getRequestURI().getPath();
         if (servePage(exchange, path)) return;
+        if (serveStoredFile(exchange, path)) return;
         Map<String, String> headers = new HashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), String.join(",", v)));
         if (path.startsWith(PLUGIN_FILE_PATH)) {
@@ -157,6 +159,7 @@ public final class BackendServer {
         }
         Object answer;
         synchronized (this) {
+            lastRawBody = raw; // media (issue 12): the upload's bytes
             requests.add(new Recorded(path, headers, body));
             JsonObject params = body.isEmpty() || !body.startsWith("{") ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
             switch (path) {
@@ -903,6 +906,7 @@ public final class BackendServer {
         if (path.equals("/file/uploadFileReturnKey")) {
             String key = newKey();
             files.put(key, body);
+            storeUpload(key, headers, body); // media (issue 12): the file part, to serve it back by key
             return ok(key);
         }
         Session session = sessionOf(String.valueOf(headers.get("x-mobile-token")));
@@ -938,6 +942,88 @@ public final class BackendServer {
             }
         }
     }
+
+    // ---- Media (issue 12): uploaded files served back by key, published files (a PDF, an image).
+    // An upload's file part is kept with its bucket; a public file is served at <host>/<key>, a
+    // private one at file/privateDownPicByKey/<key>?_tk=<a current session key>.
+    private static final class StoredFile {
+        final byte[] bytes;
+        final String contentType;
+        final boolean isPrivate;
+
+        StoredFile(byte[] bytes, String contentType, boolean isPrivate) {
+            this.bytes = bytes;
+            this.contentType = contentType;
+            this.isPrivate = isPrivate;
+        }
+    }
+
+    private final Map<String, StoredFile> storedFiles = new HashMap<>(); // key or path -> file
+
+    /** Publishes a file the server then serves at this path (e.g. "/docs/a.pdf"). */
+    public synchronized void putFile(String path, byte[] bytes, String contentType) {
+        storedFiles.put(path, new StoredFile(bytes, contentType, false));
+    }
+
+    /** The bytes of an uploaded file by its key; null when there is none. */
+    public synchronized byte[] uploadedFile(String key) {
+        StoredFile f = storedFiles.get("/" + key);
+        return f == null ? null : f.bytes;
+    }
+
+    /** Keeps the multipart body's "file" part (ISO-8859-1 keeps the bytes one to one) under the key. */
+    private void storeUpload(String key, Map<String, String> headers, String utf8Body) {
+        String type = String.valueOf(headers.get("content-type"));
+        int b = type.indexOf("boundary=");
+        if (b < 0) return;
+        String boundary = "--" + type.substring(b + 9);
+        String body = new String(lastRawBody, StandardCharsets.ISO_8859_1);
+        boolean isPrivate = false;
+        byte[] file = null;
+        String fileType = "application/octet-stream";
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) continue;
+            String partHeaders = part.substring(0, end);
+            String value = part.substring(end + 4, Math.max(end + 4, part.length() - 2)); // drops the CRLF before the next boundary
+            if (partHeaders.contains("name=\"file\"")) {
+                file = value.getBytes(StandardCharsets.ISO_8859_1);
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)content-type: *([^\r\n]+)").matcher(partHeaders);
+                if (m.find()) fileType = m.group(1).trim();
+            } else if (partHeaders.contains("name=\"bucketType\"")) {
+                isPrivate = value.equals("private");
+            }
+        }
+        if (file != null) storedFiles.put("/" + key, new StoredFile(file, fileType, isPrivate));
+    }
+
+    private byte[] lastRawBody = new byte[0];
+
+    /** Serves a published or uploaded file; false when the path names none. */
+    private boolean serveStoredFile(HttpExchange exchange, String path) throws IOException {
+        StoredFile f;
+        synchronized (this) {
+            String privatePrefix = "/file/privateDownPicByKey/";
+            if (path.startsWith(privatePrefix)) {
+                f = storedFiles.get("/" + path.substring(privatePrefix.length()));
+                String query = String.valueOf(exchange.getRequestURI().getQuery());
+                String tk = query.startsWith("_tk=") ? query.substring(4) : "";
+                if (f != null && sessionOf(tk) == null) f = null; // a private file needs a current session
+            } else {
+                f = storedFiles.get(path);
+                if (f != null && f.isPrivate) f = null;
+            }
+            if (f == null) return false;
+            requests.add(new Recorded(path, new HashMap<>(), ""));
+        }
+        exchange.getResponseHeaders().set("Content-Type", f.contentType);
+        exchange.sendResponseHeaders(200, f.bytes.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(f.bytes);
+        }
+        return true;
+    }
+    // --- end media ---
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18090;
