@@ -6,7 +6,6 @@ import com.evbelor.commonui.enter.params.FileData
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +17,7 @@ import testing.AppStart
 import java.io.File
 import java.net.URLEncoder
 
-/** file-operation: a file uploaded to the backend (its key answered), a PDF shown. */
+/** file-operation: a PDF shown (uploadFile: app.fileupload.FileUploadTest). */
 @RunWith(RobolectricTestRunner::class)
 class FileOperationTest {
     private lateinit var server: BackendServer
@@ -34,18 +33,6 @@ class FileOperationTest {
 
     private fun route(path: String, params: JSONObject) =
         "taiyi://file-operation/$path?params=" + URLEncoder.encode(params.toString(), "utf-8")
-
-    @Test
-    fun uploadFileAnswersTheKeyOfTheStoredFile() {
-        val file = File(app.cacheDir, "report.txt").apply { writeText("blood pressure 120/80") }
-        val answers = Answers()
-        SchemeRouter.dispatch(app, answers, route("uploadFile", JSONObject().put("path", file.path).put("isPrivateCloud", true)))
-        val answer = answers.first()
-        assertEquals(0, answer.code)
-        val stored = server.files()[answer.data!!.getString("tfskey")]!!
-        assertTrue(stored.contains("blood pressure 120/80"))
-        assertTrue(stored.contains("private"))
-    }
 
     @Test
     fun previewFileOpensThePdfScreen() {
