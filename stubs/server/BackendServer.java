@@ -183,6 +183,7 @@ public final class BackendServer {
                     answer = loginHome(path, params, headers.get("x-mobile-token"));
                     if (answer == null) answer = videoConsult(path, params, headers.get("x-mobile-token"));
                     if (answer == null) answer = mallPay(path, params);
+                    if (answer == null) answer = cardPay(path, params);
             }
         }
         byte[] out = (answer == null ? "{\"success\":false,\"errorMsg\":\"unknown path\"}" : gson.toJson(answer))
@@ -664,6 +665,7 @@ public final class BackendServer {
         public String status = "WAITFORPAY";
         public String channel;
         public String prepayId;
+        public String payToken;
         MallOrder(String no) { this.mallBusinessNo = no; }
     }
 
@@ -703,23 +705,36 @@ public final class BackendServer {
                 return ok(result);
             }
             case "/mall-trade-product/order/mallOrderPayAsync": {
+                // an async call (header asyncType 1): the key now, the answer from async-call/store/result
                 String no = str(params, "mallBusinessNo");
-                if (no == null || no.isEmpty()) return error("400", "订单号为空");
+                if (no == null || no.isEmpty()) return async(error("400", "订单号为空"));
                 MallOrder order = mallOrders.computeIfAbsent(no, MallOrder::new);
-                if ("SUCCESS".equals(order.status) || "CLOSE".equals(order.status)) return error("409", "订单状态不可支付");
+                if ("SUCCESS".equals(order.status) || "CLOSE".equals(order.status)) return async(error("409", "订单状态不可支付"));
                 order.status = "PAYING";
-                order.channel = str(params, "channel");
-                order.prepayId = "wx" + newKey();
+                // the pay type (PaymentActivity's payType) comes as tradeType; what it needs is answered
+                order.channel = str(params, "tradeType");
                 Map<String, Object> result = new LinkedHashMap<>();
-                result.put("wxMchId", "1900000109");
-                result.put("prepayId", order.prepayId);
-                result.put("pkg", "Sign=WXPay");
-                result.put("nonceStr", newKey());
-                result.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-                result.put("paySign", newKey());
-                result.put("paymentUrl", "order_no=" + no + "&prepay_id=" + order.prepayId);
-                result.put("token", newKey());
-                return ok(result);
+                if ("WXPAY".equals(order.channel)) {
+                    order.prepayId = "wx" + newKey();
+                    result.put("wxMchId", "1900000109");
+                    result.put("prepayId", order.prepayId);
+                    result.put("pkg", "Sign=WXPay");
+                    result.put("nonceStr", newKey());
+                    result.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+                    result.put("paySign", newKey());
+                } else if ("ALIPAY".equals(order.channel)) {
+                    // the wallet SDK's order string
+                    result.put("paymentUrl", "out_trade_no=" + no + "&trade_no=" + newKey());
+                } else if ("LAKALA_ALIPAY".equals(order.channel)) {
+                    // no pay URL: the token pay, what PaymaxSDK.payWithAliToken reads, its token known to aliQrPay
+                    order.payToken = newKey();
+                    result.put("token", "{\"tradeType\":\"ALIPAYAPP\",\"token\":\"" + order.payToken + "\"}");
+                }
+                return async(ok(result));
+            }
+            case "/async-call/store/result": {
+                Object answer = asyncResults.remove(str(params, "asyncKey"));
+                return answer == null ? error("ASYNC_KEY_ERROR", "no such key") : answer;
             }
             case "/mall-trade-product/query/queryOrderStatus": {
                 String no = str(params, "mallBusinessNo");
@@ -731,6 +746,107 @@ public final class BackendServer {
                 result.put("callBackUrl", "");
                 result.put("payAmt", 0);
                 return ok(result);
+            }
+            default:
+                return null;
+        }
+    }
+
+    // ---- card pay (issue 9): the pay SDK's services (config.ApiConfig: /cardpay/<service>.do, a flat
+    // JSON answer with code "MHC00000" on success and message). An order is known by its token (the
+    // merchant's side: addCardPayOrder, tests only), a card number by its bank (addBankCard). The SMS
+    // code of a card bind is made by BindQuickCrdSendSms and checked by BindQuickCrdPayBySdk, which
+    // takes no money: a right code is answered unpaid too (billing stays unpaid). aliQrPay: the wallet
+    // order of a token the cashier's LAKALA_ALIPAY pay got from mallOrderPayAsync.
+    public static final class CardPayOrder {
+        public final String merchantName;
+        public String smsCode;
+        public String cardNo;
+        CardPayOrder(String merchantName) { this.merchantName = merchantName; }
+    }
+
+    private final Map<String, CardPayOrder> cardPayOrders = new LinkedHashMap<>(); // token -> order
+    private final Map<String, String[]> bankCards = new LinkedHashMap<>(); // card no -> {bank no, bank name, card type}
+
+    /** A merchant's order for card pay; its token (what the charge's credential carries). */
+    public synchronized String addCardPayOrder(String merchantName) {
+        String token = newKey();
+        cardPayOrders.put(token, new CardPayOrder(merchantName));
+        return token;
+    }
+
+    /** A card the bank side knows (type "0" debit, "1" credit). */
+    public synchronized void addBankCard(String cardNo, String bankNo, String bankName, String cardType) {
+        bankCards.put(cardNo, new String[] {bankNo, bankName, cardType});
+    }
+
+    private static Map<String, Object> cardPayAnswer(String code, String message) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", code);
+        answer.put("message", message);
+        return answer;
+    }
+
+    private Object cardPay(String path, JsonObject params) {
+        if (!path.startsWith("/cardpay/") || !path.endsWith(".do")) return null;
+        String service = path.substring("/cardpay/".length(), path.length() - ".do".length());
+        if (service.equals("aliQrPay")) {
+            String token = str(params, "token");
+            for (MallOrder order : mallOrders.values()) {
+                if (token != null && token.equals(order.payToken) && "PAYING".equals(order.status)) {
+                    Map<String, Object> answer = new LinkedHashMap<>();
+                    answer.put("returnCode", "000000");
+                    answer.put("payInfo", Base64.getEncoder().encodeToString(
+                            ("alipays://platformapi/startapp?appId=20000067&orderNo=" + order.mallBusinessNo).getBytes(StandardCharsets.UTF_8)));
+                    return answer;
+                }
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("returnCode", "100001");
+            answer.put("returnMessage", "订单不存在或不在支付中");
+            return answer;
+        }
+        CardPayOrder order = cardPayOrders.get(str(params, "token"));
+        if (order == null) return cardPayAnswer("MHC10001", "订单不存在或已失效");
+        Map<String, Object> answer = cardPayAnswer("MHC00000", "成功");
+        switch (service) {
+            case "QryMercInfo":
+                answer.put("mercCnm", order.merchantName);
+                return answer;
+            case "GetPaySysUserNo":
+                // no pay-system user has bound a card for this merchant user yet
+                answer.put("isExist", "0");
+                answer.put("userNo", "");
+                answer.put("loginChk", "1");
+                return answer;
+            case "QryCrdInfo": {
+                String cardNo = str(params, "crdNo");
+                String[] card = cardNo == null ? null : bankCards.get(cardNo);
+                if (card == null) {
+                    answer.put("isSupport", "0");
+                    return answer;
+                }
+                order.cardNo = cardNo;
+                answer.put("isSupport", "1");
+                answer.put("bnkNo", card[0]);
+                answer.put("bnkName", card[1]);
+                answer.put("crdTyp", card[2]);
+                answer.put("crdNoLast", cardNo.substring(cardNo.length() - 4));
+                return answer;
+            }
+            case "GetProtocolTemplateName":
+                answer.put("lklProtocolName", "快捷支付服务协议");
+                answer.put("lklProtocolPage", "quickpay.html");
+                answer.put("bankProtocolName", "");
+                answer.put("bankProtocolPage", "");
+                return answer;
+            case "BindQuickCrdSendSms":
+                order.smsCode = String.format("%06d", random.nextInt(1_000_000));
+                return answer;
+            case "BindQuickCrdPayBySdk": {
+                if (order.smsCode == null) return cardPayAnswer("MHC10011", "请先获取短信验证码");
+                if (!order.smsCode.equals(str(params, "msgCode"))) return cardPayAnswer("MHC10012", "短信验证码错误");
+                return cardPayAnswer("MHC20001", "支付未完成");
             }
             default:
                 return null;

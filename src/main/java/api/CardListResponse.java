@@ -6,6 +6,7 @@ package api;
  */
 public class CardListResponse {
     public static class Request {
+        public String msgCode;
     }
 
     public Request request = new Request();

@@ -7,6 +7,7 @@ import model.CardInfo;
  */
 public class CardQueryRequest {
     public static class Request {
+        public String crdNo;
     }
 
     public static class Response {

@@ -20,7 +20,8 @@ import okhttp3.Response;
 import status.ResponseStatus;
 
 /**
- * Sends one card-pay service request: the params as a JSON body, POSTed to url. The reply's
+ * Sends one card-pay service request: the common params (AppGlobals.commonParams) and the params
+ * as a JSON body, POSTed to url. The reply's
  * "code" and "message" become ResponseStatus.current, then the listener gets the reply on the main
  * thread (onErrorResponse when no readable reply came), unless the tag's requests were cancelled.
  */
@@ -34,7 +35,11 @@ public final class EventReporter {
     public static void report(Context context, final String action, final ResponseListener listener,
                               Map params, String url, final String tag) {
         ResponseStatus.resume(tag);
-        JSONObject body = new JSONObject(params == null ? new java.util.HashMap() : params);
+        // the SDK's common parameters (device, the order's token) go with every request
+        java.util.HashMap all = new java.util.HashMap();
+        if (app.dispatch.AppGlobals.commonParams != null) all.putAll(app.dispatch.AppGlobals.commonParams);
+        if (params != null) all.putAll(params);
+        JSONObject body = new JSONObject(all);
         AppConfig.log(tag, android.util.Log.DEBUG, action + " " + body);
         Request request = new Request.Builder()
                 .url(url)

@@ -41,6 +41,7 @@ public final class BindCardClickListener implements View.OnClickListener {
 			activity.extras.getString("merchantId");
 			activity.extras.getString("mercUserNo");
 			CardListResponse.Request request = activity.cardListResponse.request;
+			request.msgCode = code;
 			HashMap args = DoubleUtils.toParams(request);
 			// Sent through the activity under the name "BindQuickCrdPayBySdk", then the loading
 			// dialog is shown.

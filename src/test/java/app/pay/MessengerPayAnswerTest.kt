@@ -15,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Messenger app pay: WxPayManager hands the sign fields to the messenger app (none is installed
@@ -23,21 +22,7 @@ import org.robolectric.annotation.Config
  * channel to <package>.wxapi.WXPayEntryActivity reaches the pay callback.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MessengerPayAnswerTest {
-
-    private fun answer(app: Application, errCode: Int) =
-        PayResp().apply { this.errCode = errCode; prepayId = "wx-prepay-1" }.let { resp ->
-            MMessageActV2.send(app, MMessageActV2.Args().apply {
-                targetPkgName = app.packageName
-                targetClassName = app.packageName + ".wxapi.WXPayEntryActivity"
-                bundle = Bundle().also { resp.toBundle(it) }
-            })
-            shadowOf(app).nextStartedActivity.also {
-                // the messenger app marks its answers with its token
-                it.putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-            }
-        }
 
     @Test
     fun payAnswersReachThePayCallback() {
@@ -54,16 +39,30 @@ class MessengerPayAnswerTest {
             callback
         )
         // unpaid: the user leaves the messenger pay page
-        var entry = Robolectric.buildActivity(WXPayEntryActivity::class.java, answer(app, BaseResp.ErrCode.ERR_USER_CANCEL)).setup().get()
+        var entry = Robolectric.buildActivity(WXPayEntryActivity::class.java, messengerPayAnswer(app, BaseResp.ErrCode.ERR_USER_CANCEL)).setup().get()
         assertEquals(listOf("error:支付失败"), results)
         assertTrue(entry.isFinishing)
 
         // a general error (-1) is not reported and leaves the screen open, as the code says
-        entry = Robolectric.buildActivity(WXPayEntryActivity::class.java, answer(app, BaseResp.ErrCode.ERR_COMM)).setup().get()
+        entry = Robolectric.buildActivity(WXPayEntryActivity::class.java, messengerPayAnswer(app, BaseResp.ErrCode.ERR_COMM)).setup().get()
         assertEquals(1, results.size)
 
-        entry = Robolectric.buildActivity(WXPayEntryActivity::class.java, answer(app, BaseResp.ErrCode.ERR_OK)).setup().get()
+        entry = Robolectric.buildActivity(WXPayEntryActivity::class.java, messengerPayAnswer(app, BaseResp.ErrCode.ERR_OK)).setup().get()
         assertEquals("ok:支付成功:0", results.last())
         assertTrue(entry.isFinishing)
     }
 }
+
+/** The messenger app's pay answer as it sends it through the OpenSDK's channel to <package>.wxapi.WXPayEntryActivity. */
+internal fun messengerPayAnswer(app: Application, errCode: Int): android.content.Intent =
+    PayResp().apply { this.errCode = errCode; prepayId = "wx-prepay-1" }.let { resp ->
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = app.packageName + ".wxapi.WXPayEntryActivity"
+            bundle = Bundle().also { resp.toBundle(it) }
+        })
+        shadowOf(app).nextStartedActivity.also {
+            // the messenger app marks its answers with its token
+            it.putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+        }
+    }

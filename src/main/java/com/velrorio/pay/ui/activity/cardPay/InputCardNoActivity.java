@@ -201,6 +201,7 @@ public class InputCardNoActivity extends CommonBaseActivity {
                     nextButton.setEnabled(false);
                     // Kept for onResponse, which copies it into extras as crdNo.
                     cardNo = cardNoEdit.getText().toString();
+                    cardQuery.request.crdNo = cardNo;
 
                     reportEvent("QryCrdInfo", DoubleUtils.toParams(cardQuery.request));
                     loadingDialog.show();

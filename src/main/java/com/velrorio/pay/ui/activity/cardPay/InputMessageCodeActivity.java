@@ -142,6 +142,7 @@ public class InputMessageCodeActivity extends CommonBaseActivity {
                     sureButton.setEnabled(false);
                     sureButton.setBackgroundResource(R.drawable.lkl_bg_corner_btn_gray_more);
                     quickBindPayApi = new CardListResponse();
+                    quickBindPayApi.request.msgCode = msgCode;
                     extras.getString("merchantId");
                     extras.getString("mercUserNo");
 

@@ -277,7 +277,7 @@ class PaymentActivity : BaseActivity() {
         // after a failure.
         AuthApiHolder.authApi.queryPayTools(body)
             .doOnSubscribe {
-                viewModel.loadingStateLiveData.value = true
+                viewModel.loadingStateLiveData.postValue(true)
             }
             .doOnComplete {
                 viewModel.loadingStateLiveData.postValue(false)
