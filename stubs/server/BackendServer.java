@@ -1195,7 +1195,8 @@ public final class BackendServer {
 
     private Object watch(String path, JsonObject params, String sessionKey) {
         String batch = "/stjk-healthcare/";
-        if (!path.startsWith(batch) && !path.equals("/iot-device/app/device/regular/unbind")) return null;
+        if (!path.startsWith(batch) && !path.equals("/iot-device/app/device/regular/unbind")
+                && !path.equals("/iot-device/app/device/regular/isBind")) return null;
         Session session = sessionOfKey(sessionKey);
         if (session == null) return error("106", "Token missing");
         if (path.startsWith(batch) && path.endsWith("/batchAdd")) {
@@ -1210,6 +1211,20 @@ public final class BackendServer {
                 List<Map<String, Object>> own = devices.getOrDefault(patients.get(session.operatorNo), new ArrayList<>());
                 String sn = str(params, "deviceSn");
                 return ok(own.removeIf(d -> String.valueOf(d.get("deviceSn")).equalsIgnoreCase(sn)));
+            }
+            case "/iot-device/app/device/regular/isBind": { // whether a watch is bound, and to which user
+                String sn = str(params, "deviceSn");
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("isBind", false);
+                patients.forEach((operatorNo, patientId) -> {
+                    for (Map<String, Object> d : devices.getOrDefault(patientId, new ArrayList<>())) {
+                        if (String.valueOf(d.get("deviceSn")).equalsIgnoreCase(sn)) {
+                            result.put("isBind", true);
+                            result.put("userId", operatorNo);
+                        }
+                    }
+                });
+                return ok(result);
             }
             case "/stjk-healthcare/health/queryPatientInfo": {
                 String patientId = str(params, "patientId");

@@ -68,6 +68,8 @@ import app.bluetooth.ServiceStatusCallback
 import app.core.PermissionHelper
 import app.core.HttpResponseTransformer
 import app.core.IoToMainTransformer
+import app.login.IsBindObserver
+import com.evbelor.hospital.module.home.data.net.request.IsBindReq
 import app.device.DeviceConnector
 import app.auth.TokenHolder
 import app.adapter.BleDeviceAdapter.OnChildClickListener
@@ -253,7 +255,18 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
             override fun onChildClick(view: View, position: Int) {
                 when (view.id) {
                     R.id.tv_connect -> {
-                        connectToDevice(deviceList[position].address)
+                        // Whose watch it is decides the next step (the bindResult observer)
+                        deviceSn = deviceList[position].address
+                        AuthApiHolder.authApi.isDeviceBound(
+                            RequestBody.create(
+                                MediaType.parse("application/json; charset=utf-8"),
+                                JsonUtils.toJson(IsBindReq("smart_watch", deviceSn))
+                            )
+                        )
+                            .compose(HttpResponseTransformer())
+                            .compose(IoToMainTransformer())
+                            .life(viewModel)
+                            .subscribeWith(IsBindObserver(viewModel))
                     }
                 }
             }
@@ -283,6 +296,8 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
         messageView?.visibility = View.VISIBLE
         connectingDialog = dialogBuilder.create()
         connectingDialog?.show()
+        // The connect route connects the watch saved under this key.
+        SPUtils.getInstance().put("key_t6pro_mac_user" + TokenHolder.currentOperatorNo(), deviceSn.uppercase(Locale.getDefault()))
 
         SchemeRouter.dispatch(
             this, null,
@@ -515,8 +530,6 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
                     }
                     finish()
                 } else {
-                    // The connect route connects the watch saved under this key.
-                    SPUtils.getInstance().put("key_t6pro_mac_user" + TokenHolder.currentOperatorNo(), deviceSn.uppercase(Locale.getDefault()))
                     showConnectingDialog()
                 }
             }
