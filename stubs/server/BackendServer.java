@@ -1216,14 +1216,15 @@ public final class BackendServer {
                 String sn = str(params, "deviceSn");
                 Map<String, Object> result = new LinkedHashMap<>();
                 result.put("isBind", false);
-                patients.forEach((operatorNo, patientId) -> {
+                for (String operatorNo : accounts.keySet()) {
+                    String patientId = patients.computeIfAbsent(operatorNo, k -> "P" + k);
                     for (Map<String, Object> d : devices.getOrDefault(patientId, new ArrayList<>())) {
                         if (String.valueOf(d.get("deviceSn")).equalsIgnoreCase(sn)) {
                             result.put("isBind", true);
                             result.put("userId", operatorNo);
                         }
                     }
-                });
+                }
                 return ok(result);
             }
             case "/stjk-healthcare/health/queryPatientInfo": {
