@@ -2,8 +2,6 @@ package home
 
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
-import app.auth.TokenHolder
-import com.evbelor.basic.model.TokenResp
 import com.evbelor.hospital.common.utils.CommonUtils
 import com.evbelor.hospital.module.home.R
 import com.evbelor.hospital.module.home.ui.activity.HomeActivity
@@ -32,9 +30,7 @@ class HomeTest {
         val server = AppStart.server()
         try {
             AppStart.agreedToPrivacy()
-            server.addAccount("10001", "13800000000")
-            val (token, sessionKey) = server.login("10001")
-            TokenHolder.saveToken(TokenResp(sessionKey, token, "10001"))
+            AppStart.loggedIn(server)
             server.addMessage("10001", "FAMILY_DOCTOR")
             server.publishVersion(CommonUtils.getVersion().toInt() + 1, "修复问题\n\n新功能", "http://127.0.0.1/app.apk", "1")
 

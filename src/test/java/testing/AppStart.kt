@@ -1,6 +1,8 @@
 package testing
 
+import app.auth.TokenHolder
 import app.constants.Constants
+import com.evbelor.basic.model.TokenResp
 import org.junit.Assert.fail
 import org.robolectric.shadows.ShadowLooper
 import server.BackendServer
@@ -19,6 +21,13 @@ object AppStart {
                 Thread.sleep(200)
             }
         }
+    }
+
+    /** A login's answer stored as the login screens store it: the account's session on the backend stand-in. */
+    fun loggedIn(server: BackendServer, operatorNo: String = "10001") {
+        server.addAccount(operatorNo, "13800000000")
+        val (token, sessionKey) = server.login(operatorNo)
+        TokenHolder.saveToken(TokenResp(sessionKey, token, operatorNo))
     }
 
     /** What the consent dialog's agree does (a user who reaches home has agreed): stored, then announced. */

@@ -4,6 +4,8 @@ import android.os.Looper
 import app.auth.TokenHolder
 import com.evbelor.basic.model.TokenResp
 import com.evbelor.im.business.internal.conn.ConsultXmppConnectionManager
+import com.evbelor.im.business.internal.room.RoomDatabase
+import com.evbelor.im.core.xmpp.ImCore
 import com.evbelor.im.core.xmpp.XMPPClient
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
@@ -45,6 +47,13 @@ object ImHost {
             if (System.currentTimeMillis() > end) fail("timed out: $what")
             Thread.sleep(50)
         }
+    }
+
+    /** The end of an IM test: IM stopped, its store closed, the backend stand-in stopped. */
+    fun stop(server: BackendServer) {
+        ImCore.get().stopImService()
+        RoomDatabase.close()
+        server.stop()
     }
 
     fun waitConnected() = waitFor("logged in to the IM server") { XMPPClient.get()?.isConnectedAndAuthenticated() == true }

@@ -6,10 +6,8 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothProfile
 import android.content.Intent
 import android.location.LocationManager
-import app.auth.TokenHolder
 import app.config.ConfigManager
 import app.router.SchemeCallback
-import com.evbelor.basic.model.TokenResp
 import com.evbelor.hospital.module.home.ui.activity.HomeActivity
 import com.evbelor.initialize.ConfigModuleInit
 import com.yc.pedometer.sdk.BluetoothLeService
@@ -31,9 +29,7 @@ object Watch {
     /** The user has agreed to the privacy notice and is logged in; Bluetooth (on or off) and location are on, the permissions granted. */
     fun user(server: BackendServer, bluetoothOn: Boolean = true) {
         AppStart.agreedToPrivacy()
-        server.addAccount(OPERATOR, "13800000000")
-        val (token, sessionKey) = server.login(OPERATOR)
-        TokenHolder.saveToken(TokenResp(sessionKey, token, OPERATOR))
+        AppStart.loggedIn(server, OPERATOR)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION

@@ -1,9 +1,7 @@
 package app.fileupload
 
-import app.auth.TokenHolder
 import app.router.SchemeCallback
 import app.router.SchemeRouter
-import com.evbelor.basic.model.TokenResp
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -31,9 +29,7 @@ class FileUploadTest {
     @Test
     fun uploadGivesAKeyThatFetchesTheFile() {
         val app = RuntimeEnvironment.getApplication()
-        server.addAccount("10001", "13800000000")
-        val (token, sessionKey) = server.login("10001")
-        TokenHolder.saveToken(TokenResp(sessionKey, token, "10001"))
+        AppStart.loggedIn(server)
         val photo = File(app.cacheDir, "photo.png").also { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it) }
         val answers = mutableListOf<Pair<Int, JSONObject?>>()
         val callback = object : SchemeCallback {

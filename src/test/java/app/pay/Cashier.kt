@@ -3,12 +3,10 @@ package app.pay
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
-import app.auth.TokenHolder
 import app.dialog.CustomDialog
 import app.router.SchemeCallback
 import app.router.SchemeRouter
 import com.evbelor.commonui.R
-import com.evbelor.basic.model.TokenResp
 import com.evbelor.hospital.module.home.ui.activity.HomeActivity
 import com.evbelor.hospital.module.home.ui.activity.PaymentActivity
 import org.json.JSONObject
@@ -28,9 +26,7 @@ object Cashier {
     fun open(server: BackendServer, orderNo: String): ActivityController<PaymentActivity> {
         results.clear()
         AppStart.agreedToPrivacy()
-        server.addAccount("10001", "13800000000")
-        val (token, sessionKey) = server.login("10001")
-        TokenHolder.saveToken(TokenResp(sessionKey, token, "10001"))
+        AppStart.loggedIn(server)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val callback = object : SchemeCallback {
             override fun onResult(code: Int, msg: String, data: JSONObject?) {

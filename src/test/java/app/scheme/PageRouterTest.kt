@@ -1,9 +1,7 @@
 package app.scheme
 
-import app.auth.TokenHolder
 import app.jsbridge.CallbackRegistry
 import app.router.SchemeRouter
-import com.evbelor.basic.model.TokenResp
 import com.evbelor.hospital.module.home.ui.activity.HomeActivity
 import com.evbelor.reactnative.common.ui.RNActivity
 import com.evbelor.reactnative.common.util.ReactConst
@@ -37,9 +35,7 @@ class PageRouterTest {
     fun loggedInAtHome() {
         server = AppStart.server()
         AppStart.agreedToPrivacy()
-        server.addAccount("10001", "13800000000")
-        val (token, sessionKey) = server.login("10001")
-        TokenHolder.saveToken(TokenResp(sessionKey, token, "10001"))
+        AppStart.loggedIn(server)
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(app).clearNextStartedActivities()
     }

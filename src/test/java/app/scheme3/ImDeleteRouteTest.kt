@@ -3,7 +3,6 @@ package app.scheme3
 import app.router.SchemeCallback
 import app.router.SchemeRouter
 import com.evbelor.im.business.internal.room.RoomDatabase
-import com.evbelor.im.core.xmpp.ImCore
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -22,11 +21,7 @@ class ImDeleteRouteTest {
     private val server = AppStart.server()
 
     @After
-    fun stop() {
-        ImCore.get().stopImService()
-        RoomDatabase.close()
-        server.stop()
-    }
+    fun stop() = ImHost.stop(server)
 
     @Test
     fun theImRouteDeletesStoredMessagesByTheirIds() {

@@ -3,8 +3,6 @@ package com.evbelor.video.ui
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.auth.TokenHolder
-import com.evbelor.basic.model.TokenResp
 import com.evbelor.video.R
 import com.evbelor.webview.model.H5RouterModel
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
@@ -45,9 +43,7 @@ class VideoConsultTest {
     @Before
     fun setUp() {
         server = AppStart.server()
-        server.addAccount("10001", "13800000000")
-        val (token, sessionKey) = server.login("10001")
-        TokenHolder.saveToken(TokenResp(sessionKey, token, "10001"))
+        AppStart.loggedIn(server)
         shadowOf(app).grantPermissions(*DisplayUtils.PERMISSIONS_31)
     }
 

@@ -1,7 +1,6 @@
 package com.evbelor.rnbridge.imkit.module
 
 import com.evbelor.im.business.internal.room.RoomDatabase
-import com.evbelor.im.core.xmpp.ImCore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,11 +18,7 @@ class ImOfflinePullTest {
     private val server = AppStart.server()
 
     @After
-    fun stop() {
-        ImCore.get().stopImService()
-        RoomDatabase.close()
-        server.stop()
-    }
+    fun stop() = ImHost.stop(server)
 
     @Test
     fun theConnectPullsTheMissedMessagesIntoTheStore() {

@@ -1,7 +1,6 @@
 package com.evbelor.rnbridge.imkit.module
 
 import com.evbelor.im.business.internal.room.RoomDatabase
-import com.evbelor.im.core.xmpp.ImCore
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.ReadableMap
 import org.json.JSONObject
@@ -26,11 +25,7 @@ class RNIMMessageSendTest {
     private val server = AppStart.server()
 
     @After
-    fun stop() {
-        ImCore.get().stopImService()
-        RoomDatabase.close()
-        server.stop()
-    }
+    fun stop() = ImHost.stop(server)
 
     @Test
     fun aPageSendsATextMessageAndTheServersAckReachesIt() {

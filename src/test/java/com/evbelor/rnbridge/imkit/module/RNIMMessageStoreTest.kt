@@ -1,7 +1,6 @@
 package com.evbelor.rnbridge.imkit.module
 
 import com.evbelor.im.business.internal.room.RoomDatabase
-import com.evbelor.im.core.xmpp.ImCore
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableNativeArray
@@ -32,11 +31,7 @@ class RNIMMessageStoreTest {
     private val server = AppStart.server()
 
     @After
-    fun stop() {
-        ImCore.get().stopImService()
-        RoomDatabase.close()
-        server.stop()
-    }
+    fun stop() = ImHost.stop(server)
 
     private fun unread(module: RNIMMessageModule, chat: ReadableMap) =
         (TestPromise().also { module.person_getUnreadMessageCount(chat, it) }.resolved as ReadableMap).getInt("count")

@@ -4,9 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import app.auth.TokenHolder
 import app.json.JsonUtils
-import com.evbelor.basic.model.TokenResp
 import com.evbelor.hospital.module.home.aliyunplayer.adapter.VideoListAdapter
 import com.evbelor.hospital.module.home.aliyunplayer.bean.VideoList
 import com.evbelor.hospital.module.home.aliyunplayer.bean.VideoListBean
@@ -41,9 +39,7 @@ class VideoPlayTest {
     @Before
     fun setUp() {
         server = AppStart.server()
-        server.addAccount("10001", "13800000000")
-        val (token, sessionKey) = server.login("10001")
-        TokenHolder.saveToken(TokenResp(sessionKey, token, "10001"))
+        AppStart.loggedIn(server)
     }
 
     @After
