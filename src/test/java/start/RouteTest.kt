@@ -3,6 +3,7 @@ package start
 import app.auth.TokenHolder
 import app.scheme.LoginNavigator
 import com.blankj.utilcode.util.SPUtils
+import com.evbelor.basic.model.TokenResp
 import com.evbelor.hospital.module.home.ui.activity.HomeActivity
 import com.evbelor.hospital.module.home.ui.activity.QuickLoginActivity
 import com.evbelor.medical.MainActivity
@@ -25,7 +26,9 @@ class RouteTest {
         val server = AppStart.server()
         try {
             val app = RuntimeEnvironment.getApplication()
-            AppStart.loggedIn(server)
+            server.addAccount("10001", "13800000000")
+            val (token, sessionKey) = server.login("10001")
+            TokenHolder.saveToken(TokenResp(sessionKey, token, "10001"))
             SPUtils.getInstance("key_user_privacy").put("key_user_privacy", true)
 
             val splash = Robolectric.buildActivity(MainActivity::class.java).setup().get()
