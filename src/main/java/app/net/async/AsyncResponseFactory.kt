@@ -12,7 +12,7 @@ import org.json.JSONObject
 
 /**
  * Polls the async-result API for a key: up to asyncConfig.times requests, intervalTime apart,
- * until one carries a result; the last answer is returned.
+ * until one carries a result or is a final error; that answer, else the last, is returned.
  */
 object AsyncResponseFactory {
     fun build(api: String, key: String): Response {
@@ -30,7 +30,7 @@ object AsyncResponseFactory {
             val text = answer.body()?.string() ?: ""
             response = answer.newBuilder().body(ResponseBody.create(answer.body()?.contentType(), text)).build()
             val done = try {
-                !JSONObject(text).isNull("result")
+                JSONObject(text).let { !it.isNull("result") || (!it.optBoolean("success", true) && it.has("errorCode")) }
             } catch (e: Exception) {
                 false
             }
