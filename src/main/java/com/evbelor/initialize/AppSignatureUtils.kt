@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Build
 import app.constants.Constants
+import functions.Lambda1
 import java.security.MessageDigest
 import java.util.Locale
 import java.util.stream.Collectors
@@ -71,4 +72,8 @@ object AppSignatureUtils {
         val checkSign = getSignature(context).firstOrNull { it == Constants.appSignature }
         return !checkSign.isNullOrEmpty()
     }
+
+    /** SignatureFunction's apply: hands the object to the function and returns its result. */
+    @JvmStatic
+    fun applyFunction(signer: Lambda1<Any?, Any?>, value: Any?): Any? = signer.invoke(value)
 }
