@@ -1,11 +1,8 @@
 package t6pro
 
-import android.content.Intent
-import com.evbelor.hospital.module.home.ui.activity.T6ProScanActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,9 +21,7 @@ class ConnectBoundWatchTest {
             server.addDevice(Watch.PATIENT, Watch.MAC.lowercase())
             Watch.home()
             val app = RuntimeEnvironment.getApplication()
-            val scan = Robolectric.buildActivity(
-                T6ProScanActivity::class.java, Intent(app, T6ProScanActivity::class.java).putExtra("connectedAction", "")
-            ).setup().get()
+            val scan = Watch.scanScreen()
 
             Watch.bandConnects(Watch.MAC)
             AppStart.waitFor("the watch's page") {

@@ -1,7 +1,6 @@
 package t6pro
 
 import android.bluetooth.BluetoothAdapter
-import android.content.Intent
 import android.view.View
 import app.constants.Constants
 import com.evbelor.hospital.module.home.R
@@ -10,7 +9,6 @@ import com.evbelor.webview.model.H5RouterModel
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,10 +24,7 @@ import testing.Watch
 class ConnectNewWatchTest {
 
     private fun connectFoundBand(): T6ProScanActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val scan = Robolectric.buildActivity(
-            T6ProScanActivity::class.java, Intent(app, T6ProScanActivity::class.java).putExtra("connectedAction", "")
-        ).setup().get()
+        val scan = Watch.scanScreen()
         val adapter = shadowOf(BluetoothAdapter.getDefaultAdapter())
         AppStart.waitFor("the LE scan") { adapter.leScanCallbacks.isNotEmpty() }
         val band = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(Watch.MAC)

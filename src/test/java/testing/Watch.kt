@@ -9,6 +9,7 @@ import android.location.LocationManager
 import app.config.ConfigManager
 import app.router.SchemeCallback
 import com.evbelor.hospital.module.home.ui.activity.HomeActivity
+import com.evbelor.hospital.module.home.ui.activity.T6ProScanActivity
 import com.evbelor.initialize.ConfigModuleInit
 import com.yc.pedometer.sdk.BluetoothLeService
 import org.json.JSONObject
@@ -56,6 +57,13 @@ object Watch {
         if (bound) AppStart.waitFor("the saved watch") { SPUtils.getInstance().getString("key_t6pro_mac_user$OPERATOR") == MAC }
         ShadowLooper.idleMainLooper()
         return home
+    }
+
+    /** The watch scan screen, as its route opens it (T6ProScanActivity.Starter, no connectedAction). */
+    fun scanScreen(): T6ProScanActivity {
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(T6ProScanActivity::class.java, Intent(app, T6ProScanActivity::class.java).putExtra("connectedAction", ""))
+            .setup().get()
     }
 
     /** The band with this MAC answers the GATT connect the app started; its service. */

@@ -1,6 +1,5 @@
 package com.evbelor.initialize
 
-import com.evbelor.im.core.xmpp.ImCore
 import com.evbelor.im.core.xmpp.XMPPClient
 import com.evbelor.rnbridge.imkit.module.RNBroadcastModule
 import org.jivesoftware.smack.packet.Message
@@ -23,9 +22,8 @@ class ImReconnectTest {
 
     @After
     fun stop() {
-        ImCore.get().stopImService()
         peer.close()
-        server.stop()
+        ImHost.stop(server)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.evbelor.initialize
 
 import app.router.SchemeRouter
-import com.evbelor.im.core.xmpp.ImCore
 import com.evbelor.im.core.xmpp.ImExecutor
 import com.evbelor.im.core.xmpp.XMPPClient
 import com.evbelor.rnbridge.imkit.module.RNBroadcastModule
@@ -21,8 +20,7 @@ class ImStartTest {
 
     @After
     fun stop() {
-        ImCore.get().stopImService()
-        server.stop()
+        ImHost.stop(server)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.evbelor.rnbridge.imkit.module
 
 import com.evbelor.im.business.internal.room.RoomDatabase
-import com.evbelor.im.core.xmpp.ImCore
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smackx.jiveproperties.JivePropertiesManager
 import org.json.JSONObject
@@ -25,10 +24,8 @@ class ImReceiveTest {
 
     @After
     fun stop() {
-        ImCore.get().stopImService()
-        RoomDatabase.close()
         peer.close()
-        server.stop()
+        ImHost.stop(server)
     }
 
     @Test

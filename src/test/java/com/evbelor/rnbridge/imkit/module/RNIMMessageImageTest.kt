@@ -1,7 +1,5 @@
 package com.evbelor.rnbridge.imkit.module
 
-import com.evbelor.im.business.internal.room.RoomDatabase
-import com.evbelor.im.core.xmpp.ImCore
 import com.facebook.react.bridge.JavaOnlyMap
 import org.json.JSONObject
 import org.junit.After
@@ -29,10 +27,8 @@ class RNIMMessageImageTest {
 
     @After
     fun stop() {
-        ImCore.get().stopImService()
-        RoomDatabase.close()
         peer.close()
-        server.stop()
+        ImHost.stop(server)
     }
 
     @Test

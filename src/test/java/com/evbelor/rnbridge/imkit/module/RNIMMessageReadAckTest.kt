@@ -1,7 +1,5 @@
 package com.evbelor.rnbridge.imkit.module
 
-import com.evbelor.im.business.internal.room.RoomDatabase
-import com.evbelor.im.core.xmpp.ImCore
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.JavaOnlyMap
 import org.jivesoftware.smack.packet.Message
@@ -25,10 +23,8 @@ class RNIMMessageReadAckTest {
 
     @After
     fun stop() {
-        ImCore.get().stopImService()
-        RoomDatabase.close()
         peer.close()
-        server.stop()
+        ImHost.stop(server)
     }
 
     @Test
