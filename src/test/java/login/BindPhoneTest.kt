@@ -1,6 +1,7 @@
 package login
 
 import android.content.Intent
+import android.widget.TextView
 import app.auth.TokenHolder
 import com.evbelor.hospital.module.home.ui.activity.BindPhoneActivity
 import com.evbelor.hospital.module.home.ui.activity.HomeActivity
@@ -11,9 +12,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testing.AppStart
 
-/** Bind phone after a messenger login: the SMS code, the binding, the session, home. */
+/**
+ * Bind phone after a messenger login: the SMS code, a wrong code shown with the server's own error
+ * (the async answer's final error ends the polling), the binding, the session, home.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BindPhoneTest {
 
@@ -30,8 +35,16 @@ class BindPhoneTest {
             bind.binding.tvVerifyCode.performClick()
             AppStart.waitFor("the SMS code") { server.smsCodeFor("13900000001") != null }
             AppStart.waitFor("the code's sequence no") { bind.verificationCodeResp != null }
-            bind.binding.etVerifyCode.setText(server.smsCodeFor("13900000001"))
+            val sent = server.smsCodeFor("13900000001")
+            bind.binding.etVerifyCode.setText(if (sent == "000000") "111111" else "000000")
             bind.loginBinding.agreeCheckBox.isChecked = true
+            bind.binding.tvBind.performClick()
+            // ToastUtils shows its text in its own view
+            AppStart.waitFor("the server's code error") {
+                ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "验证码错误，请重新输入"
+            }
+
+            bind.binding.etVerifyCode.setText(sent)
             bind.binding.tvBind.performClick()
 
             var home: Intent? = null

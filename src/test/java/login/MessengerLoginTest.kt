@@ -2,7 +2,6 @@ package login
 
 import android.content.Intent
 import android.os.Bundle
-import android.widget.TextView
 import com.evbelor.hospital.common.wxapi.WXEntryActivity
 import com.evbelor.hospital.module.home.ui.activity.BindPhoneActivity
 import com.evbelor.hospital.module.home.ui.activity.QuickLoginActivity
@@ -16,14 +15,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import testing.AppStart
 
 /**
  * Messenger login: the agreement ticked, the messenger app's auth answer reaches WXEntryActivity
  * (sent through the OpenSDK's own channel, as the messenger app sends it), the server knows no
- * account for this user, so the phone is to be bound; a wrong SMS code there shows the server's own
- * error (the async answer's final error ends the polling).
+ * account for this user, so the phone is to be bound.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessengerLoginTest {
@@ -58,15 +55,6 @@ class MessengerLoginTest {
             }
             assertEquals(BindPhoneActivity::class.java.name, bind!!.component?.className)
             assertNotNull(bind!!.getStringExtra("wxEncSession"))
-
-            val bindScreen = Robolectric.buildActivity(BindPhoneActivity::class.java, bind).setup().get()
-            bindScreen.binding.etPhoneNumber.setText("13700000002")
-            bindScreen.binding.etVerifyCode.setText("000000")
-            bindScreen.loginBinding.agreeCheckBox.isChecked = true
-            bindScreen.binding.tvBind.performClick()
-            AppStart.waitFor("the server's code error") {
-                ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "验证码错误，请重新输入"
-            }
         } finally {
             server.stop()
         }
