@@ -67,6 +67,12 @@ class PageRouterTest {
         val callId = intent.getStringExtra("stPageCallId")!!
         assertEquals("$url&stPageCallId=$callId", (intent.getSerializableExtra("model") as H5RouterModel).url)
         assertSame(answers, CallbackRegistry.callbacks[callId]!!.get())
+
+        // an encoded value in the page link stays as it is
+        val search = Constants.H5_URL + "h5/news.html?q=C%2B%2B"
+        SchemeRouter.dispatch(home, answers, "taiyi://page-router/webview/open?url=" + URLEncoder.encode(search, "utf-8"))
+        val second = opened()
+        assertEquals("$search&stPageCallId=${second.getStringExtra("stPageCallId")}", (second.getSerializableExtra("model") as H5RouterModel).url)
     }
 
     @Test
