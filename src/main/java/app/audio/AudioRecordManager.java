@@ -122,7 +122,7 @@ public final class AudioRecordManager {
                 // Must be true before the timer thread starts, or its loop exits at once.
                 recording = true;
                 new Thread(new RecordTimer(this)).start();
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 instance.recordCallback.onError("error");
                 e.printStackTrace();
             }
@@ -202,7 +202,7 @@ public final class AudioRecordManager {
             filePath = "";
         } catch (RuntimeException e) {
             if (recorder != null) {
-                recorder.stop();
+                recorder.reset();
                 recorder.release();
                 recorder = null;
             }
@@ -253,11 +253,13 @@ public final class AudioRecordManager {
             player.setDataSource(file.getAbsolutePath());
             player.prepare();
             player.start();
-            // Listeners are attached after start(); any failure in this method is swallowed and
-            // the callback is not told.
+            // Listeners are attached after start(); any failure in this method is reported to the
+            // callback.
             player.setOnCompletionListener(new PlaybackCompletionListener(this, callback));
             player.setOnErrorListener(new PlaybackErrorListener(callback));
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            callback.onError("error");
+            e.printStackTrace();
         }
     }
 }
