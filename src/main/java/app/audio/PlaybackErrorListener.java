@@ -12,7 +12,7 @@ public final class PlaybackErrorListener implements MediaPlayer.OnErrorListener 
     @Override
     public boolean onError(final MediaPlayer mp, final int what, final int extra) {
         if (mp != null) {
-            mp.stop();
+            mp.reset();
         }
         callback.onError("播放失败");
         // Returning true marks the error handled, so MediaPlayer does not also call the completion
