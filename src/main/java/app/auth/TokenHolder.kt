@@ -61,7 +61,7 @@ object TokenHolder {
         // cookies set below.
         cookieManager.removeSessionCookie()
         cookieManager.removeAllCookie()
-        cookieManager.setCookie(url, "_tk=" + currentSessionKey())
+        currentSessionKey()?.let { cookieManager.setCookie(url, "_tk=$it") }
         cookieManager.setCookie(url, "v_aid=" + AppGlobals.networkConfig.appId)
         cookieManager.flush()
     }
