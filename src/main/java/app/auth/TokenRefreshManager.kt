@@ -26,8 +26,9 @@ internal object TokenRefreshManager {
      * used.
      */
     fun requestToken(sessionKey: String?): BasicResponse<TokenResp> {
-        tokenLock.acquire()
         var response = BasicResponse<TokenResp>(success = false)
+        tokenLock.acquire()
+        try {
         val currentToken = TokenHolder.token?.token
         // Without a token there is nothing to refresh; if the caller's session key is
         // no longer the current one, another caller has already refreshed it.
@@ -61,7 +62,9 @@ internal object TokenRefreshManager {
                 }
             }
         }
-        tokenLock.release()
+        } finally {
+            tokenLock.release()
+        }
         return response
     }
 }
