@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * BasicDataStore
@@ -42,7 +43,7 @@ class BasicDataStore(context: Context, fileName: String) {
      * later calls. It stays published because the inline preferenceKey reads it.
      */
     @PublishedApi
-    internal val keyCache = mutableMapOf<String, Preferences.Key<*>>()
+    internal val keyCache: MutableMap<String, Preferences.Key<*>> = ConcurrentHashMap()
 
     // 保存方法
     /**
