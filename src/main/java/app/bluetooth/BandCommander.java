@@ -124,7 +124,9 @@ public final class BandCommander {
             frame[1] = (byte) seq++;
             frame[2] = (byte) (last ? 1 : 0);
             System.arraycopy(data, keyValueOffset, frame, 3, length);
-            sendDirect(frame);
+            if (!sendDirect(frame)) {
+                return;
+            }
             keyValueOffset += length;
         }
         keyValueIndex = pendingKeyValues.size();
