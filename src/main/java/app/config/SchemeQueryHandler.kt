@@ -2,8 +2,8 @@ package app.config
 
 import android.content.Context
 import com.evbelor.basic.model.SchemeTask
-import java.net.URLDecoder
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 object SchemeQueryHandler : (Context, SchemeTask) -> Unit {
@@ -15,7 +15,12 @@ object SchemeQueryHandler : (Context, SchemeTask) -> Unit {
                 return
             }
             val result = JSONObject()
-            val array = JSONArray(URLDecoder.decode(keys, "utf-8"))
+            val array = try {
+                JSONArray(keys)
+            } catch (e: JSONException) {
+                task.resultCallback?.onResult(-1, "keys is not a json array.")
+                return
+            }
             for (i in 0 until array.length()) {
                 result.put(array.get(i).toString(), ConfigManager.getConfig(array.get(i).toString()))
             }
