@@ -15,7 +15,7 @@ class DialogClickListener(private val kind: Int, private val target: Any?, priva
         when (this.kind) {
             0 -> {
                 (this.target as CommonDialog).dismiss()
-                (this.payload as View.OnClickListener).onClick(view)
+                (this.payload as View.OnClickListener?)?.onClick(view)
                 // The click is tracked after the action in every branch.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
