@@ -17,7 +17,7 @@ class ItemRemoveClickListener(
         when (this.kind) {
             0 -> {
                 (this.target as CommonDialog).dismiss()
-                (this.payload as View.OnClickListener).onClick(view)
+                (this.payload as View.OnClickListener?)?.onClick(view)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             else -> {
