@@ -21,10 +21,12 @@ class DownloadTask(private val pathOrCall: Any?, private val urlOrCallback: Any?
                 val url = urlOrCallback as String
                 val download = clientOrResponse as DownloadClient
                 val handler = download.handler
+                var outStream: FileOutputStream? = null
+                var connection: HttpURLConnection? = null
                 try {
                     val saveFile = File(savePath)
-                    val fileOutputStream = FileOutputStream(saveFile)
-                    val openConnection = URL(url).openConnection() as HttpURLConnection
+                    val fileOutputStream = FileOutputStream(saveFile).also { outStream = it }
+                    val openConnection = (URL(url).openConnection() as HttpURLConnection).also { connection = it }
                     CookieManager.getInstance().getCookie(url).takeUnless { it.isNullOrEmpty() }?.let { openConnection.addRequestProperty("cookie", it) }
                     val contentLength = openConnection.contentLength
                     val buffer = ByteArray(1024)
@@ -52,6 +54,12 @@ class DownloadTask(private val pathOrCall: Any?, private val urlOrCallback: Any?
                     handler?.post(TaskRunnable(download, e, 1))
                 } catch (e: IOException) {
                     handler?.post(TaskRunnable(download, e, 1))
+                } finally {
+                    connection?.disconnect()
+                    try {
+                        outStream?.close()
+                    } catch (e: IOException) {
+                    }
                 }
             }
             else -> {
