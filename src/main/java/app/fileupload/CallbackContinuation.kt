@@ -15,8 +15,8 @@ class CallbackContinuation(private val cnt: CancellableContinuation<Response>) :
     }
 
     override fun onResponse(call: Call, response: Response) {
-        // If the coroutine was already cancelled, this lambda gets the cancellation cause and only
-        // prints it.
-        cnt.resume(response) { it.printStackTrace() }
+        // If the coroutine was already cancelled, this lambda gets the cancellation cause, prints it
+        // and closes the undelivered response.
+        cnt.resume(response) { it.printStackTrace(); response.close() }
     }
 }
