@@ -4,6 +4,7 @@ import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 
 class ResponseCallback(private val callback: UploadCallback) : Callback {
@@ -19,14 +20,20 @@ class ResponseCallback(private val callback: UploadCallback) : Callback {
             // -102 means the response had no body; the HTTP status message becomes the error text.
             callback.fail(-102, response.message())
         } else {
-            val json = JSONObject(body.string())
+            val json = try {
+                JSONObject(body.string())
+            } catch (e: JSONException) {
+                // -103 means the body was not JSON.
+                callback.fail(-103, e.message)
+                return
+            }
             if (json.optBoolean("success")) {
                 val result = json.optString("result")
                 callback.success(result)
             } else {
-                // -101 means the server replied with success false; errorMsg must be present or
-                // getString throws.
-                callback.fail(-101, json.getString("errorMsg"))
+                // -101 means the server replied with success false; without errorMsg the HTTP status
+                // message becomes the error text.
+                callback.fail(-101, json.optString("errorMsg", response.message()))
             }
         }
     }
