@@ -3,6 +3,7 @@ package app.helper
 import app.fileupload.FileUploader
 import kotlinx.coroutines.flow.catch
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.evbelor.basic.model.BasicResponse
 import java.io.File
@@ -15,12 +16,17 @@ class FileUploadAction(private val filePath: String, private val onFailure: (Str
             it.printStackTrace()
             onFailure(filePath)
         }.collect {
-            val realData = Gson().fromJson<BasicResponse<String>>(
-                it, object : TypeToken<BasicResponse<String>>() {}.type
-            )
+            val realData = try {
+                Gson().fromJson<BasicResponse<String>?>(
+                    it, object : TypeToken<BasicResponse<String>>() {}.type
+                )
+            } catch (e: JsonParseException) {
+                e.printStackTrace()
+                null
+            }
             // Success requires both the flag and a non-null result, which becomes onSuccess's
             // second argument.
-            if (realData.success && realData.result != null) {
+            if (realData != null && realData.success && realData.result != null) {
                 onSuccess(filePath, realData.result!!)
             } else {
                 onFailure(filePath)
