@@ -75,6 +75,9 @@ object ImageUtils {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
+        } finally {
+            inputStream.close()
         }
 
         // NO_WRAP yields one line without line breaks. For example, 3 bytes become 4 characters
