@@ -375,7 +375,7 @@ class JsBridge(mContext: Context, webView: WebView?, h5View: H5View?) {
 						sendCallback(1, callBackId, errorMessage)
 					}
 				}
-			}, "taiyi://pay?orderNo=$mOrderNo&createTime=$mCreateTime&orderAmount=$mOrderAmount&orderName=$mOrderName")
+			}, "taiyi://pay?orderNo=" + URLEncoder.encode(mOrderNo, "UTF-8") + "&createTime=" + URLEncoder.encode(mCreateTime, "UTF-8") + "&orderAmount=" + URLEncoder.encode(mOrderAmount, "UTF-8") + "&orderName=" + URLEncoder.encode(mOrderName, "UTF-8"))
 		} catch (e: JSONException) {
 			e.printStackTrace()
 		}
