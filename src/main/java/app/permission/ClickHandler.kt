@@ -108,7 +108,7 @@ class ClickHandler(handler: Any, type: Int) : View.OnClickListener {
                     var callbackUrl =
                         "/subpackages/third-client-transfer/index?result=ok"
                     var cancelBackUrl =
-                        "/subpackages/third-client-transfer/index?result=cancel "
+                        "/subpackages/third-client-transfer/index?result=cancel"
                     // Encoded because both URLs sit inside path's own query string, where their ?,
                     // = and / would otherwise split it.
                     callbackUrl = URLEncoder.encode(callbackUrl, "UTF-8")
