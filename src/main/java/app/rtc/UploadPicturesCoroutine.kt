@@ -29,6 +29,8 @@ suspend fun RTCActivity.uploadPicturesCoroutine(
         RtcRepository.uploadConsultFiles(consultId, paths)
             .catch {
                 it.printStackTrace()
+                ToastUtils.showToast(activity,"上传失败");
+                activity.uploadPictureDialog?.progressLayout?.visibility=View.GONE
             }
             .collect { ret ->
                 if (ret.success) {
