@@ -40,6 +40,8 @@ object LoginNavigator {
         ActivityRegistry.finishWebviewActivities()
         if (activityRef.get() != null && activityRef.get() is HomeActivity) {
             notifyPendingCallbacks()
+        } else {
+            notifyPendingCallbacks()
         }
         navigateHome(0)
     }
