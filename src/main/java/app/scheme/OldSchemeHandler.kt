@@ -22,6 +22,7 @@ object OldSchemeHandler : Function2<Context?, SchemeTask, Unit> {
                 val substring = str.substring(str.indexOf('?') + 1)
                 val split = substring.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 for (i in split.indices) {
+                    if (split[i].indexOf("=") == -1) continue
                     val substring1 = split[i].substring(0, split[i].indexOf("="))
                     val substring2 = split[i].substring(split[i].indexOf("=") + 1)
                     map[substring1] = substring2
@@ -47,7 +48,7 @@ object OldSchemeHandler : Function2<Context?, SchemeTask, Unit> {
             params = JSON.parseObject(param)
         }
         if (params.get("myPagePreview") != null) {
-            val myPagePreview = params.get("myPagePreview") as Boolean
+            val myPagePreview = params.get("myPagePreview").toString().toBoolean()
             if (myPagePreview) {
                 if (context != null) {
                     val instance = ReactDatabaseSupplier.getInstance(context)
@@ -66,6 +67,7 @@ object OldSchemeHandler : Function2<Context?, SchemeTask, Unit> {
                     } catch (e: Exception) {
                         e.message
                     } finally {
+                        insertStatement.close()
                         try {
                             instance.get().endTransaction()
                         } catch (e: Exception) {
@@ -77,7 +79,7 @@ object OldSchemeHandler : Function2<Context?, SchemeTask, Unit> {
         }
         if ("rn" == pageName) {
             if (!StringUtils.isEmpty(bundleId) && !StringUtils.isEmpty(moduleName)) {
-                val encodedParams = URLEncoder.encode(param, "utf-8")
+                val encodedParams = URLEncoder.encode(param ?: "", "utf-8")
                 val rnUrl =
                         "taiyi://page-router/rn/open?pluginId=${bundleId}&componentName=$moduleName&params=${encodedParams}"
                 if (context != null) {
