@@ -40,7 +40,11 @@ class NativeSchemeHandler(private val context: Context?, private val task: Schem
                 if (context != null) {
                     val params = task.uri.getQueryParameter("params") ?: ""
                     val audioManager = AudioRecordManager.getInstance(context)
-                    val duration = params.toInt()
+                    val duration = params.toIntOrNull()
+                    if (duration == null) {
+                        task.resultCallback?.onResult(1, "参数错误", null)
+                        return
+                    }
                     audioManager.startRecording(duration, PressureRecorderCallback(task))
                 }
             }
@@ -95,8 +99,12 @@ class NativeSchemeHandler(private val context: Context?, private val task: Schem
                 task.resultCallback?.onResult(0, "", null)
             }
             "/openH5View" -> {
-                val url = task.originalScheme.split("?url=")[1]
-                val params = url.split("&params=")[1]
+                val url = task.originalScheme.split("?url=").getOrNull(1)
+                if (url == null) {
+                    task.resultCallback?.onResult(1, "参数错误", null)
+                    return
+                }
+                val params = url.split("&params=").getOrNull(1) ?: ""
                 val decodeParams = URLDecoder.decode(params, "utf-8")
                 val realUrl = url.split("&params=")[0]
                 if (context != null) {
@@ -137,7 +145,7 @@ class NativeSchemeHandler(private val context: Context?, private val task: Schem
             "/getBase64WithImageKey" -> {
                 val params = task.uri.getQueryParameter("params")
                 try {
-                    val jo = JSONObject(params)
+                    val jo = JSONObject(params ?: "")
                     val imageKey = jo.optString("imageKey")
                     val isPrivate = jo.optBoolean("private")
                     val callBack = JSONObject()
