@@ -75,20 +75,23 @@ class SaveImageTask(private val imageUrl: String, private val context: Context) 
                 val appDir = File(pictureDirectory, Utils.getApp().packageName)
                 // If the cache file is gone, nothing is saved and no error is raised.
                 if (file.exists()) {
-                    val destFile = File(appDir, fileName)
-                    val inputStream = FileInputStream(path)
-                    val outputStream = FileOutputStream(destFile.path)
-                    // Only len bytes go out per read, so a short final chunk is not padded.
-                    val buf = ByteArray(1444)
-                    while (true) {
-                        val len = inputStream.read(buf)
-                        if (len == -1) {
-                            break
-                        }
-                        outputStream.write(buf, 0, len)
+                    if (!appDir.exists()) {
+                        appDir.mkdirs()
                     }
-                    inputStream.close()
-                    outputStream.close()
+                    val destFile = File(appDir, fileName)
+                    FileInputStream(path).use { inputStream ->
+                        FileOutputStream(destFile.path).use { outputStream ->
+                            // Only len bytes go out per read, so a short final chunk is not padded.
+                            val buf = ByteArray(1444)
+                            while (true) {
+                                val len = inputStream.read(buf)
+                                if (len == -1) {
+                                    break
+                                }
+                                outputStream.write(buf, 0, len)
+                            }
+                        }
+                    }
                     val values = ContentValues()
                     values.put("title", destFile.name)
                     values.put("_display_name", destFile.name)
