@@ -235,7 +235,7 @@ object SchemeHandler {
                             val json = JSONObject(SchemeUtils.getParams(task))
                             val position = json.optInt("position", 0)
 
-                            val dataArray = json.optJSONArray("data")
+                            val dataArray = json.optJSONArray("data") ?: JSONArray()
                             val selectedMedia = mutableListOf<ResultData>()
                             for (i in 0 until dataArray.length()) {
                                 val item = dataArray.getJSONObject(i)
@@ -294,6 +294,10 @@ object SchemeHandler {
                                 }
                             }
 
+                            if (localMediaList.isEmpty()) {
+                                task.resultCallback?.onResult(-1, "data is empty", null)
+                                return@launch
+                            }
                             val activity: Activity = CommonUtils.topActivity
                             val selector = PictureSelector.create(activity)
 
@@ -370,7 +374,8 @@ object SchemeHandler {
     private object BluetoothLauncher :
         (Context?, SchemeTask) -> Unit by { context, task ->
             GlobalScope.launch(Dispatchers.Main) {
-                ShareHandlerTask(task, context!!).run()
+                if (context != null) ShareHandlerTask(task, context).run()
+                else task.resultCallback?.onResult(-1, "context is null", null)
             }
         }
 
