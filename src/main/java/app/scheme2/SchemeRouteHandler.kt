@@ -92,7 +92,7 @@ class SchemeRouteHandler(private val context: Context?, private val task: Scheme
                         if (url.contains("?")) {
                             url = url.substring(0, url.indexOf("?"))
                         }
-                        val jsonObject = JSONObject(params)
+                        val jsonObject = if (params.isEmpty()) JSONObject() else JSONObject(params)
                         for (key in jsonObject.keys()) {
                             val prefix = if (url.indexOf('?') > -1) '&' else '?'
                             val value: Any? = if (jsonObject[key] is String) {
@@ -136,7 +136,7 @@ class SchemeRouteHandler(private val context: Context?, private val task: Scheme
                         }
                     }
 
-                    "Test" -> if (!Constants.DEBUG) {
+                    "Test" -> if (Constants.DEBUG) {
                         val intent = Intent(context!!, TestActivity::class.java)
                         intent.putExtra("debug", "true")
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
