@@ -92,8 +92,8 @@ class ShareHandlerTask(
                             } else if (share.mediaType == "image") {
                                 share.mediaType = "image"
                                 // imageUrl wins over imageData, and both go through the same
-                                // decoder. A JSONException reports an error but parsing continues.
-                                // An IOException is only printed.
+                                // decoder. A JSONException or IOException reports an error but
+                                // parsing continues.
                                 if (!StringUtils.isEmpty(parseObject.getString("imageUrl"))) {
                                     val decode = parseObject.getString("imageUrl")
                                     try {
@@ -102,6 +102,7 @@ class ShareHandlerTask(
                                         WXEntryActivity.callback.onError("image is invalid,please check it! ")
                                     } catch (e2: IOException) {
                                         e2.printStackTrace()
+                                        WXEntryActivity.callback.onError("image is invalid,please check it! ")
                                     }
                                 } else if (!StringUtils.isEmpty(parseObject.getString("imageData"))) {
                                     val decode2 = parseObject.getString("imageData")
@@ -111,6 +112,7 @@ class ShareHandlerTask(
                                         WXEntryActivity.callback.onError("image is invalid,please check it! ")
                                     } catch (e4: IOException) {
                                         e4.printStackTrace()
+                                        WXEntryActivity.callback.onError("image is invalid,please check it! ")
                                     }
                                 }
 
@@ -139,13 +141,18 @@ class ShareHandlerTask(
                         val thumbUrl = url_thumbData.takeIf { !TextUtils.isEmpty(it) }
                             ?: url_imageData.takeIf { !TextUtils.isEmpty(it) }
                             ?: url_imageUrl.takeIf { !TextUtils.isEmpty(it) }
-                        ImageLoader.load(
-                            thumbUrl!!,
-                            share.context,
-                            ShareImageTask(share, parseObject)
-                        )
+                        if (thumbUrl != null) {
+                            ImageLoader.load(
+                                thumbUrl,
+                                share.context,
+                                ShareImageTask(share, parseObject)
+                            )
+                        } else {
+                            ShareImageTask(share, parseObject).onBitmap(null)
+                        }
                     } catch (e5: JSONException) {
                         e5.printStackTrace()
+                        WXEntryActivity.callback.onError("params is invalid,please check it! ")
                     }
                 }
             }
@@ -225,9 +232,11 @@ class ShareHandlerTask(
                         }
                     } catch (e5: JSONException) {
                         e5.printStackTrace()
+                        WXEntryActivity.callback.onError("params is invalid,please check it! ")
+                        return@let
                     }
-                    // This runs even when parsing above failed. The payload is parsed again
-                    // outside the try, so a JSONException here propagates out of run.
+                    // This runs only when parsing above succeeded. The payload is parsed again
+                    // outside the try.
                     if (shareObj.checkInstalled()) {
                         val mediaObject = shareObj.buildMediaObject(JSON.parseObject(it))
 

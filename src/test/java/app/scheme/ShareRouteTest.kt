@@ -59,12 +59,12 @@ class ShareRouteTest {
     @After
     fun stop() = server.stop()
 
-    private fun shareLink() {
+    private fun shareLink(thumbnail: Boolean = true) {
         val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }
         val params = JSONObject()
             .put("type", "weixin").put("title", "控糖指南").put("text", "三餐搭配")
             .put("contentType", "link").put("linkUrl", "https://example.org/a/1")
-            .put("thumbData", "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray()))
+        if (thumbnail) params.put("thumbData", "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray()))
         SchemeRouter.dispatch(page, answers, "taiyi://share/weixin/wechat?params=" + URLEncoder.encode(params.toString(), "utf-8"))
     }
 
@@ -106,6 +106,15 @@ class ShareRouteTest {
         assertEquals(0, answers.first().code)
         assertEquals("成功", answers.first().data!!.getString("result"))
         assertTrue(entry.isFinishing)
+    }
+
+    @Test
+    fun aLinkWithoutAThumbnailIsSentToo() {
+        installMessenger()
+        shareLink(thumbnail = false)
+        AppStart.waitFor("the messenger app asked") { shadowOf(app).peekNextStartedActivity() != null }
+        val req = SendMessageToWX.Req(shadowOf(app).nextStartedActivity.extras)
+        assertEquals("https://example.org/a/1", (req.message.mediaObject as WXWebpageObject).webpageUrl)
     }
 
     @Test
