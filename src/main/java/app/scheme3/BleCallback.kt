@@ -145,7 +145,7 @@ class BleCallback private constructor(private val context: Context) : Connection
         if (records.isEmpty()) return
         flow { emit(AuthApiHolder.authApi.saveStepRecords(T6ProRecordReq(records))) }
             .flowOn(Dispatchers.IO)
-            .catch { }
+            .catch { synchronized(this@BleCallback) { stepRecords.addAll(0, records) } }
             .collect(StepSyncCollector())
     }
 
