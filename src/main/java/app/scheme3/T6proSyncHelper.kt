@@ -175,7 +175,7 @@ object T6proSyncHelper {
                 DoubleUtils.format(heightcm.toDouble()),
                 DoubleUtils.format(weightkg.toDouble()),
                 t6proSetting.sportTarget.toInt(),
-                true,
+                t6proSetting.handlight != "-1",
                 maxHeart != "-1",
                 maxHeart.toInt()
             )
@@ -212,7 +212,7 @@ object T6proSyncHelper {
             DoubleUtils.format(heightcm.toDouble()),
             DoubleUtils.format(weightkg.toDouble()),
             steps.toInt(),
-            true,
+            t6proSetting.handlight != "-1",
             t6proSetting.hrm.maxHeart != "-1",
             t6proSetting.hrm.maxHeart.toInt()
         )
