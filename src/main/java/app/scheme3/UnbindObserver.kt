@@ -16,12 +16,15 @@ class UnbindObserver(
   private val manager: com.yc.pedometer.sdk.a_2
 ) : SilentObserver<Any>() {
   /**
-   * Only a non-empty error message is shown. No result goes to the callback.
+   * Only a non-empty error message is shown. The callback gets an "unbind" value of 0.
    */
   override fun onError(e: Throwable) {
     if (!TextUtils.isEmpty(e.message)) {
       ToastUtils.showLong(e.message)
     }
+    val result = JSONObject()
+    result.put("unbind", 0)
+    task.resultCallback?.onResult(0, "", result)
   }
 
   override fun onNext(isSuccess: Any) {
