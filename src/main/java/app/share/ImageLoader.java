@@ -49,7 +49,7 @@ public final class ImageLoader {
             try {
                 // BitmapFactory returns null rather than throwing when it cannot decode, so the
                 // callback can still receive null.
-                Bitmap bitmap = BitmapFactory.decodeFile(url);
+                Bitmap bitmap = BitmapFactory.decodeFile(url.startsWith("file://") ? url.substring("file://".length()) : url);
                 callback.onBitmap(bitmap);
             } catch (Exception e) {
                 callback.onBitmap(null);
