@@ -104,7 +104,7 @@ public final class WeChatShare {
                     int i = 0;
                     int start = 0;
                     int end = 100;
-                    while (start < end) {
+                    while (start <= end) {
                         i = (start + end) / 2;
                         baos.reset();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, i, baos);
@@ -118,10 +118,10 @@ public final class WeChatShare {
                         }
                     }
                     // The stream holds the last probe. When that probe was over the limit, it is
-                    // redone at quality start.
+                    // redone at quality end.
                     if (end == i - 1) {
                         baos.reset();
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, start, baos);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, end, baos);
                     }
                     bytes = baos.toByteArray();
                 }
@@ -141,12 +141,12 @@ public final class WeChatShare {
      */
     public final WXMediaMessage.IMediaObject buildMediaObject(JSONObject shareObject) {
         if ("text".equals(mediaType)) {
-            if (TextUtils.isEmpty(null)) {
+            if (TextUtils.isEmpty(text)) {
                 WXEntryActivity.callback.onError("text is invalid,please check it! ");
                 return null;
             }
             WXTextObject textObj = new WXTextObject();
-            textObj.text = "";
+            textObj.text = text;
             return textObj;
         }
 
