@@ -14,6 +14,7 @@ import com.evbelor.hospital.module.home.aliyunplayer.adapter.VideoListAdapter
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class PlayerEventListener(private val playerView: AliyunListPlayerView) : ITXVodPlayListener {
 
@@ -67,8 +68,11 @@ class PlayerEventListener(private val playerView: AliyunListPlayerView) : ITXVod
     }
 
     /**
-     * 从当前线程的缓存中取出对应格式的 SimpleDateFormat，没有则创建并放入缓存
+     * 从当前线程的缓存中取出对应格式的 SimpleDateFormat（没有则创建并放入缓存），返回其使用 UTC 时区的副本
      */
-    private fun getDateFormat(pattern: String): SimpleDateFormat = TimeUtils.getSafeDateFormat(pattern)
+    private fun getDateFormat(pattern: String): SimpleDateFormat =
+        (TimeUtils.getSafeDateFormat(pattern).clone() as SimpleDateFormat).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
 
 }
