@@ -111,6 +111,7 @@ class PdfBrowserActivity : AppCompatActivity() {
                             binding.pageNumView,
                             listener)
                         supportActionBar!!.show()
+                        binding.pageNumView.visibility = View.VISIBLE
                     } else {
                         // Hiding the bar drops the top padding to 0 and also hides the page
                         // indicator.
