@@ -64,8 +64,8 @@ class STTransparentActivity : FragmentActivity() {
     companion object {
         /**
          * Holds each request's callbacks and parameters, which cannot travel in an Intent, under
-         * the key passed as the "stCacheKey" extra. An entry stays until releaseCacheEntry removes
-         * it.
+         * the key passed as the "stCacheKey" extra. An entry stays until releaseCacheEntry or
+         * onDestroy removes it.
          */
         val pendingRequests = mutableMapOf<String, STTransParentCache>()
 
@@ -193,11 +193,11 @@ class STTransparentActivity : FragmentActivity() {
                                 )
                                 val description = activity.getCacheEntry()?.chooseParams!!.permissionTitle
                                 val content = activity.getCacheEntry()?.chooseParams!!.permissionContent
-                                // The size and colour spans cover the first title-length
-                                // characters of content. For example, a title of length 4 styles
-                                // characters 0 to 3 of content at 16dp.
+                                // The title is shown on the first line, above content, and the
+                                // size and colour spans cover the title. For example, a title of
+                                // length 4 styles characters 0 to 3 at 16dp.
                                 val descriptionLength = (description?.length ?: 0).toFloat()
-                                val message = SpannableStringBuilder(content)
+                                val message = SpannableStringBuilder("${description.orEmpty()}\n${content.orEmpty()}")
                                 message.setSpan(
                                     AbsoluteSizeSpan(
                                         DensityUtil.dip2px(
@@ -395,7 +395,7 @@ class STTransparentActivity : FragmentActivity() {
                 .getString("st_basic_permission_status", "")
             // Earlier denials and the new ones are merged, and distinct() keeps one copy of each.
             // For example, stored "A,B" plus denied [B, C] is saved as "A,B,C".
-            val deniedHistory = (cachedStatus?.split(",") ?: emptyList()) + deniedPermissions
+            val deniedHistory = (cachedStatus?.split(",")?.filter { it.isNotEmpty() } ?: emptyList()) + deniedPermissions
             getSharedPreferences("st_ui_basic_permission_cache", Context.MODE_PRIVATE).edit {
                 putString("st_basic_permission_status", deniedHistory.distinct().joinToString(","))
                 apply()
@@ -487,9 +487,10 @@ class STTransparentActivity : FragmentActivity() {
         loadingDialog = null
         // These only fire if the entry still exists, meaning the activity is closing without
         // having delivered a result. The picker callback gets -2 and the permission callback gets
-        // false, without finishing again.
+        // false, without finishing again. The entry is then removed.
         getCacheEntry()?.mCalback?.onError(-2, "用户取消")
         deliverResult(false, false)
+        pendingRequests.remove(cacheUniqueKey)
         super.onDestroy()
     }
 
