@@ -75,6 +75,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_COMM:
+                    if (callback != null) {
+                        callback.onError("失败");
+                    }
+                    finish();
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     if (callback != null) {
@@ -99,6 +103,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     finish();
                     break;
                 default:
+                    if (callback != null) {
+                        callback.onError("失败");
+                    }
+                    finish();
                     break;
             }
         } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
@@ -124,6 +132,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     finish();
                     break;
                 default:
+                    if (callback != null) {
+                        callback.onError("失败");
+                    }
+                    finish();
                     break;
             }
         } else if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
