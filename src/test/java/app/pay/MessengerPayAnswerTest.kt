@@ -43,9 +43,10 @@ class MessengerPayAnswerTest {
         assertEquals(listOf("error:支付失败"), results)
         assertTrue(entry.isFinishing)
 
-        // a general error (-1) is not reported and leaves the screen open, as the code says
+        // a general error (-1) is reported as a failure and closes the screen
         entry = Robolectric.buildActivity(WXPayEntryActivity::class.java, messengerPayAnswer(app, BaseResp.ErrCode.ERR_COMM)).setup().get()
-        assertEquals(1, results.size)
+        assertEquals(listOf("error:支付失败", "error:支付失败"), results)
+        assertTrue(entry.isFinishing)
 
         entry = Robolectric.buildActivity(WXPayEntryActivity::class.java, messengerPayAnswer(app, BaseResp.ErrCode.ERR_OK)).setup().get()
         assertEquals("ok:支付成功:0", results.last())

@@ -64,6 +64,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_COMM:
+                    if (callback != null) {
+                        callback.onError("支付失败");
+                    }
+                    finish();
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     if (callback != null) {
@@ -86,6 +90,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     finish();
                     break;
                 default:
+                    if (callback != null) {
+                        callback.onError("支付失败");
+                    }
+                    finish();
                     break;
             }
         }
