@@ -105,13 +105,12 @@ class AliyunListPlayerActivity : BaseActivity() {
             // An empty tag becomes "推荐". A null tag fails equals and falls through the elvis to
             // "".
             videoTag = if (bean.tag.equals("", ignoreCase = false)) "推荐" else bean.tag ?: ""
-            currentIndex = bean.index
             videoList.addAll(AliyunListPlayerActivity.prepareVideoBeans(bean.list))
             binding.listPlayerView.setData(videoList)
             val index = bean.index
             val listPlayerView = binding.listPlayerView
             // Playback starts only for an index within the list. The title, play count and click
-            // event below still read videoList[bean.index] directly.
+            // event below are skipped for an index outside the list.
             if (index >= 0) {
                 if (index < listPlayerView.videoList!!.size) {
                     listPlayerView.recyclerView!!.scrollToPosition(index)
@@ -120,6 +119,8 @@ class AliyunListPlayerActivity : BaseActivity() {
                 }
             }
 
+            if (bean.index !in videoList.indices) return@let
+            currentIndex = bean.index
             supportActionBar?.run {
                 title = videoList[bean.index].title.orEmpty()
             }
@@ -235,6 +236,7 @@ class AliyunListPlayerActivity : BaseActivity() {
      * requested on every call.
      */
     fun fetchMediaInfo(position: Int) {
+        if (position !in videoList.indices) return
         val bean = videoList[position]
         if (!likeInfoMap.containsKey(videoList[position].mediaId)) {
             val likeViewModel = viewModel
