@@ -34,6 +34,8 @@ public class PagerLayoutManager extends LinearLayoutManager implements View.OnTo
 
     public final ChildAttachListener childAttachListener = new ChildAttachListener();
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     private class ChildAttachListener implements RecyclerView.OnChildAttachStateChangeListener {
         @Override
         public void onChildViewAttachedToWindow(@NonNull View view) {
@@ -80,7 +82,7 @@ public class PagerLayoutManager extends LinearLayoutManager implements View.OnTo
         view.addOnChildAttachStateChangeListener(childAttachListener);
         // Replaces any touch listener already set on the view.
         view.setOnTouchListener(this);
-        view.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        view.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -105,6 +107,13 @@ public class PagerLayoutManager extends LinearLayoutManager implements View.OnTo
                 scrollOffset = dy;
             }
         });
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeOnChildAttachStateChangeListener(childAttachListener);
+        view.removeOnScrollListener(scrollListener);
     }
 
     @Override
