@@ -333,9 +333,9 @@ class AliyunListPlayerView @JvmOverloads constructor(
     fun setShareNum(vNum: Int) {
         val shareNum = vNum
         if (shareNum >= 10000) {
-            // Integer division runs before scaling, so 15000 shows "1.0w" and 9999 shows the plain
-            // number.
-            val bigDecimal = BigDecimal((shareNum / 10000.toLong()).toDouble())
+            // The count is divided into tens of thousands before rounding, so 15000 shows "1.5w"
+            // and 9999 shows the plain number.
+            val bigDecimal = BigDecimal.valueOf(shareNum / 10000.0)
             shareCountText!!.text =
                 String.format("%sw",
                     bigDecimal.setScale(1, 4 /* BigDecimal.ROUND_HALF_UP */).toDouble())
@@ -354,8 +354,8 @@ class AliyunListPlayerView @JvmOverloads constructor(
                likeNum = 0
            }
            if (likeNum >= 10000) {
-               // As in setShareNum, 25400 becomes 2 before scaling and shows "2.0w".
-               val bigDecimal = BigDecimal((likeNum / 10000.toLong()).toDouble())
+               // As in setShareNum, 25400 becomes 2.54 before rounding and shows "2.5w".
+               val bigDecimal = BigDecimal.valueOf(likeNum / 10000.0)
                likeCountText!!.text =
                    String.format("%sw",
                        bigDecimal.setScale(1, 4 /* BigDecimal.ROUND_HALF_UP */).toDouble())
