@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class RecyclerViewEmptySupport extends RecyclerView {
     public View emptyView;
     public final EmptyObserver emptyObserver = new EmptyObserver();
+    private Adapter observedAdapter;
 
     public RecyclerViewEmptySupport(Context context) {
         super(context);
@@ -29,6 +30,10 @@ public class RecyclerViewEmptySupport extends RecyclerView {
 
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(emptyObserver);
+            observedAdapter = null;
+        }
         super.setAdapter(adapter);
         AdapterDataObserver newObs;
         //根据空通知最新adapter
@@ -37,6 +42,7 @@ public class RecyclerViewEmptySupport extends RecyclerView {
             // arrives.
             newObs = emptyObserver;
             adapter.registerAdapterDataObserver(newObs);
+            observedAdapter = adapter;
         } else {
             newObs = null;
         }
@@ -54,10 +60,20 @@ public class RecyclerViewEmptySupport extends RecyclerView {
     }
 
     /**
-     * Only onChanged is overridden, so item-range notifications such as notifyItemInserted leave
-     * visibility unchanged.
+     * Item-range insertions and removals such as notifyItemInserted are routed through onChanged,
+     * so visibility follows them too.
      */
     private class EmptyObserver extends AdapterDataObserver {
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
+
         @Override
         public void onChanged() {
             Adapter adapter = getAdapter();
