@@ -33,8 +33,8 @@ abstract class BaseActivity : AbstractSimpleActivity() {
     }
 
     fun showLoadingDialog() {
-        // Each call builds a new dialog and drops the old reference, so only the latest one is
-        // dismissed later.
+        // Each call dismisses any earlier dialog before building a new one.
+        dismissLoadingDialog()
         loadingDialog = WaitDialog(this).build()
         loadingDialog?.let {
             it.show()
