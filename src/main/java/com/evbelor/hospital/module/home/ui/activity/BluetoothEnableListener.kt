@@ -10,7 +10,7 @@ class BluetoothEnableListener(private val activity: HomeActivity) : PermissionHe
      * null. If it is on, the device connects directly.
      */
     override fun onGranted() {
-        val isNoBlue = BluetoothAdapter.getDefaultAdapter().isEnabled.not()
+        val isNoBlue = BluetoothAdapter.getDefaultAdapter()?.isEnabled?.not() ?: return
         if (isNoBlue) {
             val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
             activity.activityLauncher?.launch(enableBtIntent)
