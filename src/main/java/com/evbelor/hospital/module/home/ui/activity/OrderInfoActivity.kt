@@ -85,6 +85,8 @@ class OrderInfoActivity : BaseActivity() {
          //    SUCCESS（支付成功）, CLOSE（超时关闭）, WAITFORPAY（等待支付）, PAYING（支付中）
             when (it.orderStatus) {
                 "SUCCESS" -> {
+                    if (paymentSuccess) return@observe
+                    countdownTimer.cancel()
                     binding.paymentConfirm.clPaymentConfirm.visibility = View.GONE
                     // 显示支付状态和支付信息的布局
                     binding.paymentState.clPaymentState.visibility = View.VISIBLE
@@ -133,6 +135,7 @@ class OrderInfoActivity : BaseActivity() {
 
                 "CLOSE" -> {
                     // 超时关闭
+                    countdownTimer.cancel()
                     binding.paymentConfirm.clPaymentConfirm.visibility = View.GONE
                     // 显示支付状态和支付信息的布局
                     binding.paymentState.clPaymentState.visibility = View.VISIBLE
@@ -251,6 +254,12 @@ class OrderInfoActivity : BaseActivity() {
      * The timerStarted flag prevents a second schedule call.
      */
     private val countdownTimer: Timer = Timer(true)
+
+    override fun onDestroy() {
+        countdownTimer.cancel()
+        statusHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
