@@ -96,6 +96,7 @@ class PaymentActivity : BaseActivity() {
      */
     var payType = "MALLPAY"
     var payPending = false
+    private var payPrompt: CustomDialog? = null
     var mallBusinessNo = ""
     var superOrderNo = ""
     val payTools by lazy { java.util.ArrayList<PayToolInfo>() }
@@ -464,14 +465,15 @@ class PaymentActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // While a payment is pending, every return to this screen shows a new "did you pay"
-        // prompt.
+        // prompt in place of any earlier one.
         if (payPending) {
-            CommonDialog(this).apply {
+            payPrompt?.dismiss()
+            payPrompt = CommonDialog(this).apply {
                 setMessage("是否已经完成了支付？")
                 setNegative("未支付", SimpleClickListener(0))
                 setPositive("已支付", null, PaidClickHandler(this@PaymentActivity, 3))
-                show()
-            }
+            }.build()
+            payPrompt!!.show()
         }
     }
 }
