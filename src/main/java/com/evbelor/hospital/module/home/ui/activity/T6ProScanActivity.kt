@@ -490,7 +490,7 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
     }
 
     fun connectToDevice(deviceSn: String) {
-        val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+        val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter() ?: return
         if (!bluetoothAdapter.isEnabled()) {
             val tipDialog = CommonDialog(this)
             tipDialog.setTitle("太医管家")
@@ -571,6 +571,7 @@ class T6ProScanActivity : BaseActivity(), DeviceCallback, ServiceStatusCallback 
 
 
         // The scan stops by itself after deviceTimeout, 10 000 ms.
+        handler?.removeCallbacksAndMessages(null)
         handler?.postDelayed({
             stopScan() // 在扫描持续时间结束后停止扫描
         }, deviceTimeout)
