@@ -1,6 +1,7 @@
 package home
 
 import android.content.Intent
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.evbelor.hospital.common.utils.CommonUtils
 import com.evbelor.hospital.module.home.R
@@ -8,6 +9,7 @@ import com.evbelor.hospital.module.home.ui.activity.HomeActivity
 import com.evbelor.hospital.module.home.updateNewUser.UpdateVersionDiaolog
 import com.evbelor.hospital.module.home.widget.menu.STRadioItemView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +48,23 @@ class HomeTest {
             AppStart.waitFor("the update dialog") { ShadowDialog.getShownDialogs().any { it is UpdateVersionDiaolog } }
             AppStart.waitFor("the risk dialog") { ShadowDialog.getShownDialogs().any { it is AlertDialog } }
             assertTrue(server.requests().any { it.path.endsWith("mobileVersionCheck") })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun anUpdateWithoutNotesShowsADialogThatCloses() {
+        val server = AppStart.server()
+        try {
+            AppStart.agreedToPrivacy()
+            AppStart.loggedIn(server)
+            server.publishVersion(CommonUtils.getVersion().toInt() + 1, "", "http://127.0.0.1/app.apk", "1")
+            Robolectric.buildActivity(HomeActivity::class.java).setup()
+            AppStart.waitFor("the update dialog") { ShadowDialog.getShownDialogs().any { it is UpdateVersionDiaolog } }
+            val dialog = ShadowDialog.getShownDialogs().first { it is UpdateVersionDiaolog }
+            dialog.findViewById<View>(R.id.update_delete).performClick()
+            assertFalse(dialog.isShowing)
         } finally {
             server.stop()
         }

@@ -76,10 +76,11 @@ public class UpdateVersionDiaolog extends Dialog {
             listView = findViewById(R.id.update_listview);
 
 
-            // If getVersionDescArr returns null, this constructor throws, and closeLayout, btnView
-            // and closeBtn stay unset.
-            ArrayAdapter<String> updateAdapter = new ArrayAdapter<String>(mContext, R.layout.dialog_update_item, mUpdateVersionData.getVersionDescArr());
-            listView.setAdapter(updateAdapter);
+            // If getVersionDescArr returns null, the list is left without an adapter.
+            if (mUpdateVersionData.getVersionDescArr() != null) {
+                ArrayAdapter<String> updateAdapter = new ArrayAdapter<String>(mContext, R.layout.dialog_update_item, mUpdateVersionData.getVersionDescArr());
+                listView.setAdapter(updateAdapter);
+            }
 
             closeLayout = findViewById(R.id.cancel_button_layout);
             btnView = findViewById(R.id.update_version);
