@@ -27,8 +27,8 @@ public class DrawableCenterTextView extends AppCompatTextView {
             if (drawableLeft != null) {
                 // 8388627 is START | CENTER_VERTICAL.
                 textView.setGravity(8388627);
-                // Integer division, so a 25 px drawable counts as 12 here.
-                drawableWidth = drawableLeft.getIntrinsicWidth() / 2;
+                // The whole drawable width is counted, so a 25 px drawable counts as 25 here.
+                drawableWidth = drawableLeft.getIntrinsicWidth();
                 drawableWidth += (float) textView.getCompoundDrawablePadding();
                 drawableWidth += textWidth;
                 if ((float) textView.getWidth() - drawableWidth > 0) {
