@@ -100,9 +100,10 @@ public class PhoneCodeView extends RelativeLayout {
             }
 
             public void afterTextChanged(Editable s) {
-                // When the field becomes empty, codeDigits is left as it was. Removing digits
-                // happens in the key listener instead.
+                // When the field becomes empty, codeDigits is cleared as well.
                 if (s.length() == 0) {
+                    PhoneCodeView.this.codeDigits.clear();
+                    PhoneCodeView.refreshCodeDisplay(PhoneCodeView.this);
                     return;
                 }
 
@@ -137,9 +138,13 @@ public class PhoneCodeView extends RelativeLayout {
                             return true;
                         }
 
-                        // Only the list shrinks, not the EditText text. The next text change
+                        // Both the list and the EditText text shrink. The text change then
                         // rebuilds the list from the full field.
                         PhoneCodeView.this.codeDigits.remove(PhoneCodeView.this.codeDigits.size() - 1);
+                        Editable text = PhoneCodeView.this.codeInput.getText();
+                        if (text.length() > 0) {
+                            text.delete(text.length() - 1, text.length());
+                        }
                         PhoneCodeView.refreshCodeDisplay(PhoneCodeView.this);
                         return true;
                     }
