@@ -239,6 +239,7 @@ public class ConsultImClient {
         mMessageContentParserList.clear();
         mMessageBodyParserList.clear();
         mNotifyMessageFilterParserList.clear();
+        mNotifyMessageContentParserList.clear();
         mMessageSender.onDestroy();
         ConsultXmppConnectionManager.get().onDestroy();
 
@@ -335,7 +336,9 @@ public class ConsultImClient {
      * Returns a copy, so callers can iterate while clients are added or removed.
      */
     public List<ConsultChatClient> getConsultChatClientSnapList() {
-        return new ArrayList<>(mConsultChatClientList);
+        synchronized (mConsultChatClientList) {
+            return new ArrayList<>(mConsultChatClientList);
+        }
     }
 
     public ConsultingStateConfig getConsultingStateConfig() {
