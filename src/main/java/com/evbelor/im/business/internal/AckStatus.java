@@ -54,8 +54,8 @@ public enum AckStatus {
             AckStatus ackStatus = ackStatusList.get(i);
             if (ackStatus != null) {
                 long cd = ackStatus.ordinal;
-                if (i != length - 1) {
-                    codes += cd + ",";
+                if (codes.length() > 0) {
+                    codes += "," + cd;
                 } else {
                     codes += cd;
                 }
