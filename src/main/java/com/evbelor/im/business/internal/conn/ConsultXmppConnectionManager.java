@@ -73,7 +73,11 @@ public class ConsultXmppConnectionManager {
    */
   public ImXmppConnection getImXmppConnection() {
     if (mImXmppConnection == null) {
-      initXmppConnection();
+      synchronized (this) {
+        if (mImXmppConnection == null) {
+          initXmppConnection();
+        }
+      }
     }
     if (!mImXmppConnection.isConnected()) {
       mImXmppConnection.connect();
@@ -88,7 +92,9 @@ public class ConsultXmppConnectionManager {
    */
   public void onDestroy() {
     XmppClientManager.unregisterOnXmppListener(mOnXmppListener);
-    mImXmppConnection.disConnect();
+    if (mImXmppConnection != null) {
+      mImXmppConnection.disConnect();
+    }
     mImXmppConnection = null;
   }
 
