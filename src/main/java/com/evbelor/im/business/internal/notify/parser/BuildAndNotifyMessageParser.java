@@ -61,7 +61,6 @@ public class BuildAndNotifyMessageParser extends NotifyMessageParser<NotifyMessa
       if (ConsultImClient.get().getMessageNotifyCallback() != null) {
         // 数据接受回调
         ConsultImClient.get().getMessageNotifyCallback().onMessage2NotifyAndMsgBox(notifyMessage);
-        ConsultImClient.get().getMessageNotifyCallback().onNotifyNewMessage(context.getImMessage());
       }
     }
   }
