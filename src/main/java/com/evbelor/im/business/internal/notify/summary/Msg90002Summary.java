@@ -31,10 +31,10 @@ public class Msg90002Summary implements ISummary<NotifyMessageContext> {
       }
       return "";
     } catch (JSONException e) {
-      // Bad JSON, or a missing "plf" or "content" key, lands here instead of returning an empty
+      // Bad JSON, or a missing "plf" or "content" key, lands here and also yields an empty
       // string.
       e.printStackTrace();
     }
-    return context.getImMessage().msgType + " json parser exception";
+    return "";
   }
 }
