@@ -1,6 +1,7 @@
 package com.evbelor.im.business.internal.notify.summary.robot.entity;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,6 +56,7 @@ public class AnimationBody extends ContentBody<AnimationBody> {
                 // A missing layoutType reads as 0, so both absent and unknown ids end up as NONE.
                 layoutType = AnimationLayoutType.of(jsonObject.optInt("layoutType"));
             } catch (JSONException e) {
+                Log.w("AnimationBody", "parse failed, fields left at defaults", e);
             }
         }
         return this;
