@@ -71,7 +71,7 @@ public class AnswerBody extends ContentBody<AnswerBody> {
      * Lookup goes by id; -1 and unknown ids give ERROR.
      */
     public enum DateType {
-        ERROR(-1, "error"), INT(1, "string"), STRING(2, "int"), DATE(3, "date");
+        ERROR(-1, "error"), INT(1, "int"), STRING(2, "string"), DATE(3, "date");
         private int mId;
         private String mType;
 
