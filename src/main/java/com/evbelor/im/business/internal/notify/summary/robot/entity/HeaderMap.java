@@ -49,9 +49,9 @@ public class HeaderMap extends HashMap<String, Object> implements ProtocolParser
 
     public int getIntVal(String key) {
         Object obj = getObjectVal(key);
-        // 0 when the key is absent; throws NumberFormatException when the text is not a plain
-        // integer, e.g. "5.0".
-        return obj == null ? 0 : Integer.valueOf(obj.toString());
+        // 0 when the key is absent; a Number is converted directly; other values throw
+        // NumberFormatException when the text is not a plain integer, e.g. "5.0".
+        return obj == null ? 0 : obj instanceof Number ? ((Number) obj).intValue() : Integer.valueOf(obj.toString());
     }
 
     public boolean getBooleanVal(String key) {
@@ -62,7 +62,7 @@ public class HeaderMap extends HashMap<String, Object> implements ProtocolParser
 
     public long getLongVal(String key) {
         Object obj = getObjectVal(key);
-        return obj == null ? 0 : Long.valueOf(obj.toString());
+        return obj == null ? 0 : obj instanceof Number ? ((Number) obj).longValue() : Long.valueOf(obj.toString());
     }
 
     public float getFloatVal(String key) {
