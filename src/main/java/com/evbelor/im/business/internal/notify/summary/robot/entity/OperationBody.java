@@ -79,8 +79,8 @@ public class OperationBody extends ContentBody<OperationBody> {
         }
         try {
             // operateType must be set before calling this, because only JSONException is caught;
-            // the label text is written, e.g. "API请求" for API, not the id.
-            jsonObject.putOpt("operateType", operateType.getType());
+            // the numeric id is written, e.g. 1 for API, not the label text.
+            jsonObject.putOpt("operateType", operateType.getId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -104,8 +104,8 @@ public class OperationBody extends ContentBody<OperationBody> {
         if (!TextUtils.isEmpty(json)) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
-                // The type is read from the errorType key; a missing key gives 0, which is NONE.
-                operateType = OperationType.of(jsonObject.optInt("errorType"));
+                // The type is read from the operateType key; a missing key gives 0, which is NONE.
+                operateType = OperationType.of(jsonObject.optInt("operateType"));
                 params = jsonObject.optString("params");
                 url = jsonObject.optString("url");
             } catch (JSONException e) {
