@@ -129,15 +129,25 @@ public class Options  implements ProtocolParser<Options>{
                 text = jsonObject.optString("text");
                 value = jsonObject.optString("value");
                 msgListTitle = jsonObject.optString("msgListTitle");
-                operateType = OperateType.of(jsonObject.optString("operateType"));
+                operateType = operateTypeOf(jsonObject.optString("operateType"));
                 JSONObject operationObject = jsonObject.optJSONObject("operationBody");
-                if (null != operationObject){
-                    operationBody = OperationBody.create().parse(operationObject.toString());
+                String operationJson = null != operationObject ? operationObject.toString() : jsonObject.optString("operationBody");
+                if (!TextUtils.isEmpty(operationJson)){
+                    operationBody = OperationBody.create().parse(operationJson);
                 }
             }catch (JSONException e){
             }
         }
 
         return  this;
+    }
+
+    private static OperateType operateTypeOf(String type){
+        for(OperateType temp : OperateType.values()){
+            if(String.valueOf(temp.getId()).equals(type)){
+                return temp;
+            }
+        }
+        return OperateType.of(type);
     }
 }
