@@ -202,8 +202,12 @@ public class MessageFeatureParser extends MessageParser<MessagePacker> {
             Double recvDid = (Double) did;
             return recvDid.longValue();
         } else if (did instanceof String) {
-            Long recvDid = Long.valueOf((String) did);
-            return recvDid;
+            try {
+                Long recvDid = Long.valueOf((String) did);
+                return recvDid;
+            } catch (NumberFormatException e) {
+                LogUtils.log2File("MessageParser", "did 解析异常! obj=" + did);
+            }
         } else if (did instanceof Long) {
             Long recvDid = (Long) did;
             return recvDid;
