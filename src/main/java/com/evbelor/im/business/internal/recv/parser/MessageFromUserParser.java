@@ -29,14 +29,15 @@ public class MessageFromUserParser extends MessageParser<MessagePacker> {
         }
         ImMessage imMessage = msgInChain.messageIm();
         MessageBody messageBody = msgInChain.optMessageBody();
-        // Stops only when nickname and icon are both empty; if either is present, a record is
-        // written even when the other is empty.
+        // Stops when nickname and icon are both empty or the body carries no data; if either is
+        // present, a record is written even when the other is empty.
         if (TextUtils.isEmpty(imMessage.nickName)) {
             if (TextUtils.isEmpty(imMessage.userIconUrl)) {
                 return;
-            } else if (messageBody.data == null) {
-                return;
             }
+        }
+        if (messageBody == null || messageBody.data == null) {
+            return;
         }
 
         UserBasicInfo userBasicInfo = new UserBasicInfo();
