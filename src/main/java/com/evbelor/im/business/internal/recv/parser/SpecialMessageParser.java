@@ -38,7 +38,7 @@ public class SpecialMessageParser extends MessageParser<MessagePacker> {
         delete
     }
 
-    ArrayMap<Long, MessageAction> actions = new ArrayMap<>();
+    ArrayMap<Long, MessageAction> actions;
 
     @Override
     public void parser(final MessagePacker messagePacker) {
@@ -142,18 +142,19 @@ public class SpecialMessageParser extends MessageParser<MessagePacker> {
     public MessageAction getMessageAction(MessagePacker messagePacker) {
         MessageAction messageAction = null;
 
+        if (actions == null) {
+            actions = new Gson().fromJson(SharedPreferenceUtil.getMessageAction(), new TypeToken<ArrayMap<Long, MessageAction>>() {
+            }.getType());
+        }
+        if (actions == null) {
+            actions = new ArrayMap<Long, MessageAction>();
+        }
+
         if (messagePacker.messageIm().msgType == 99000) {
             messageAction = new Gson().fromJson(messagePacker.messageIm().msgText, MessageAction.class);
             ApmProxy.postApmLog("msg_modify", "recv: " + messagePacker.messageIm().msgText);
             LogUtils.log2File("SpecialMessageParser", "recv: " + messagePacker.messageIm().msgText);
         } else {
-            if (actions == null) {
-                actions = new Gson().fromJson(SharedPreferenceUtil.getMessageAction(), new TypeToken<ArrayMap<Long, MessageAction>>() {
-                }.getType());
-            }
-            if (actions == null) {
-                actions = new ArrayMap<Long, MessageAction>();
-            }
             messageAction = actions.get(messagePacker.messageIm().msgId);
         }
 
