@@ -43,7 +43,7 @@ public class StoreMessageParser extends MessageParser<MessagePacker> {
         }
         List ms = mMessageSendFailMappingDao.getMessageSendFailMappingByUUID(imMessage.getUuid());
         boolean isSendingMsg = (ms != null && !ms.isEmpty())?true:false;
-        LogUtils.log2File("MessageParser", "StoreMessageParser isSendingMsg find data from db with size="+ms.size()+",isSendingMsg="+isSendingMsg);
+        LogUtils.log2File("MessageParser", "StoreMessageParser isSendingMsg find data from db with size="+(ms == null ? 0 : ms.size())+",isSendingMsg="+isSendingMsg);
         return isSendingMsg;
     }
 
