@@ -34,6 +34,10 @@ public class Migrations {
                 // when, for example, a column already exists.
                 try {
                     database.execSQL("alter TABLE msgImList ADD uuid varchar(64);");
+                } catch (Exception e) {
+
+                }
+                try {
                     database.execSQL("alter TABLE msgDdList ADD uuid varchar(64);");
                 } catch (Exception e) {
 
