@@ -16,48 +16,54 @@ internal class NotificationMessageImpl(private val database: RoomDatabase,
         // The flow is cold: nothing runs until it is collected, and flowOn moves the database work
         // onto the IO dispatcher.
         return flow {
+            var done = false
             try {
                 database.openHelper?.apply {
                     writableDatabase?.apply {
                         execSQL("update  notification_message set isRead=1 where bizType = ?", arrayOf<Any?>(bizType))
+                        done = true
                     }
                 }
             }catch (e:Exception){
                 e.printStackTrace()
             }
-            // Always emits true, even when no helper or database was available or the update
-            // threw; a failure is only printed.
-            emit(true)
+            // Emits false when no helper or database was available or the update
+            // threw; a failure is also printed.
+            emit(done)
         }.flowOn(Dispatchers.IO)
     }
 
     override fun clearUnreadByMsgId(msgId: String): Flow<Boolean> {
         return flow {
+            var done = false
             try {
                 database.openHelper?.apply {
                     writableDatabase?.apply {
                         execSQL("update  notification_message set isRead=1 where msgId = ?", arrayOf<Any?>(msgId))
+                        done = true
                     }
                 }
             }catch (e:Exception){
                 e.printStackTrace()
             }
-            emit(true)
+            emit(done)
         }.flowOn(Dispatchers.IO)
     }
 
     override fun deleteByBizType(bizType: String): Flow<Boolean> {
         return flow {
+            var done = false
             try {
                 database.openHelper?.apply {
                     writableDatabase?.apply {
                         execSQL("delete from notification_message where bizType = ?", arrayOf<Any?>(bizType))
+                        done = true
                     }
                 }
             }catch (e:Exception){
                 e.printStackTrace()
             }
-            emit(true)
+            emit(done)
         }.flowOn(Dispatchers.IO)
     }
 
