@@ -79,8 +79,8 @@ public class ImUserDaoFact implements IImUserDao {
                     // cache unchanged.
                     imUserDao.insertImUser(imUser);
                     getImUserCache().put(imUser.uId, imUser);
-                    // Returns the entry as it was cached before this call, not the merged imUser.
-                    return cachedImUser;
+                    // Returns the merged imUser that was just stored.
+                    return imUser;
                 }
                 imUserDao.insertImUser(imUser);
                 getImUserCache().put(imUser.uId, imUser);
