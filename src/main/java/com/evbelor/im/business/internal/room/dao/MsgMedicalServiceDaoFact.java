@@ -118,9 +118,9 @@ public class MsgMedicalServiceDaoFact implements IMsgMedicalServiceDao {
         List<MedicalServiceMessage> serviceMessages = null;
         try {
             if (isDESC) {
-                serviceMessages = dao.getServiceTipMsgDESC(offset, limit);
+                serviceMessages = dao.getServiceTipMsgDESC(limit, offset);
             } else {
-                serviceMessages = dao.getServiceTipMsgASC(offset, limit);
+                serviceMessages = dao.getServiceTipMsgASC(limit, offset);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,9 +134,9 @@ public class MsgMedicalServiceDaoFact implements IMsgMedicalServiceDao {
         List<MedicalServiceMessage> serviceMessages = null;
         try {
             if (isDESC) {
-                serviceMessages = dao.getServiceTipMsgDESCById(offset, limit);
+                serviceMessages = dao.getServiceTipMsgDESCById(limit, offset);
             } else {
-                serviceMessages = dao.getServiceTipMsgASCById(offset, limit);
+                serviceMessages = dao.getServiceTipMsgASCById(limit, offset);
             }
         } catch (Exception e) {
             e.printStackTrace();
