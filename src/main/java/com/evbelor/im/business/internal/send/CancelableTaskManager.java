@@ -51,6 +51,7 @@ public class CancelableTaskManager {
         if(messageSendDao == null)
             return;
 
+        synchronized (this) {
         Iterator<ICancelableTask> iterator = tasks.iterator();
         ICancelableTask nextTask;
         while (iterator.hasNext()){
@@ -60,6 +61,8 @@ public class CancelableTaskManager {
                 nextTask.stop();
                 iterator.remove();
             }
+        }
+
         }
 
         MessageSend messageSend = messageSendDao.getMessageImByUUid(uuid);
