@@ -382,10 +382,12 @@ public class MessageSendTask extends SendTask implements CancelableTaskManager.I
         // sent.
         if (messageImToSend._id <= 0) {
             LogUtils.log2File("MessageSendTask", "Sending message error with uuid:" + messageImToSend.uuid);
+            CancelableTaskManager.getInstance().unregister(this);
             return;
         }
         if (messageImToSend.isStopFileSending()) {
             LogUtils.log2File("MessageSendTask", "Sending message is stoped by user with info：" + messageImToSend.uuid);
+            CancelableTaskManager.getInstance().unregister(this);
             return;
         }
 
@@ -396,6 +398,7 @@ public class MessageSendTask extends SendTask implements CancelableTaskManager.I
         if (file == null) {
             LogUtils.log2File("MessageSend", "MessageSendTask observable is null");
             fireRetryCall();
+            CancelableTaskManager.getInstance().unregister(this);
             return;
         }
         disposable = file.subscribe(new Consumer<String>() {
