@@ -35,7 +35,7 @@ public class ReSendMessageManager {
      */
     private static final long MSG_RETRY_DELAY_TIME = 30000;
 
-    private static Handler mMessageRetryHandler;
+    private Handler mMessageRetryHandler;
     private MessageSender mMessageSender;
 
     public ReSendMessageManager(MessageSender messageSender){
