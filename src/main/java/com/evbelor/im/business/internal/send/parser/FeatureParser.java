@@ -47,12 +47,12 @@ public class FeatureParser  implements  IParser<ImMessage, UserBasicInfo> {
             // f1 applies when f2 is absent, null or empty. {"f1":"a","f2":""} gives "a", and
             // {"f1":"a","f2":"b"} gives "b".
             if (TextUtils.isEmpty(userBasicInfo.nickName) || featureMap.get("f2") == null) {
-                userBasicInfo.nickName = String.valueOf(featureMap.get("f1"));
+                userBasicInfo.nickName = featureMap.get("f1") != null ? String.valueOf(featureMap.get("f1")) : "";
             }
         }
 
         if (featureMap.containsKey("f3")) {
-            userBasicInfo.userIconUrl = String.valueOf(featureMap.get("f3"));
+            userBasicInfo.userIconUrl = featureMap.get("f3") != null ? String.valueOf(featureMap.get("f3")) : "";
         }
 
         // uId always comes from the message's fromId, never from the JSON.
