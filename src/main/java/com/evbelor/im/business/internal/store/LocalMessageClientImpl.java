@@ -83,10 +83,9 @@ public class LocalMessageClientImpl implements LocalMessageClient {
         if (null == messageSendDao) {
             return Single.just(false);
         } else {
-            // Single.just evaluates its argument immediately, so cancelMsgsByMsgId runs on the
-            // calling thread as soon as this method is invoked, even if the Single is never
-            // subscribed. subscribeOn only moves where the stored result is delivered.
-            return Single.just(messageSendDao.cancelMsgsByMsgId(msgId, chatId, isContainEqual, patientId)).subscribeOn(Schedulers.newThread());
+            // Single.fromCallable defers cancelMsgsByMsgId until subscription, so it runs on the
+            // thread chosen by subscribeOn and not at all if the Single is never subscribed.
+            return Single.fromCallable(() -> messageSendDao.cancelMsgsByMsgId(msgId, chatId, isContainEqual, patientId)).subscribeOn(Schedulers.newThread());
         }
     }
 
@@ -142,7 +141,8 @@ public class LocalMessageClientImpl implements LocalMessageClient {
                         return messageSend;
                     }).map(messageSend -> deleteMessageByAutoIdsNotify(messageSendDao, messageSend))
                     .compose(RxSchedulersHelper.io2io())
-                    .subscribe();
+                    .subscribe(integer -> {
+                    }, throwable -> LogUtils.log2File(TAG, "deleteMessageByAutoIds error " + throwable));
         }
     }
 
@@ -344,7 +344,7 @@ public class LocalMessageClientImpl implements LocalMessageClient {
     public Observable<ImMessage> loadMessageImByMsgId(long msgId) {
         LogUtils.log2File(TAG, "loadMessageImByMsgId msgId=" + msgId);
         IMessageSendDao messageSendDao = RoomDatabase.getMessageSendDaoFact();
-        if (null == messageSendDao) return Observable.just(null);
+        if (null == messageSendDao) return Observable.empty();
         return messageSendDao.getMessageImByMsgId(msgId)
                 .map(messageSend -> toImMessageByMsgId(messageSend))
                 .subscribeOn(Schedulers.newThread());
@@ -355,7 +355,7 @@ public class LocalMessageClientImpl implements LocalMessageClient {
     public Observable<ImMessage> loadMessageImByUuId(String uuId) {
         LogUtils.log2File(TAG, "loadMessageImByUuId uuid=" + uuId);
         IMessageSendDao messageSendDao = RoomDatabase.getMessageSendDaoFact();
-        if (null == messageSendDao) return Observable.just(null);
+        if (null == messageSendDao) return Observable.empty();
         return messageSendDao.getMessageImToSend(uuId)
                 .map(messageSend -> toImMessageByUuId(messageSend))
                 .subscribeOn(Schedulers.newThread());
