@@ -42,7 +42,7 @@ public abstract class TfsFileUpdload {
             return Observable.just("");
         }
         if (info.url.startsWith("tfs://")) {
-            String tfsKey = info.url;
+            String tfsKey = info.url.substring("tfs://".length());
             return Observable.just(tfsKey);
         }
 
