@@ -193,6 +193,7 @@ public class ImMessage extends Message implements Serializable {
         item1.status = msgNew.status;
         item1.toId = msgNew.toId;
         item1.personId = msgNew.personId;
+        item1.messageFakeTo = msgNew.messageFakeTo;
         item1.type = msgNew.type;
         item1.userIconUrl = msgNew.userIconUrl;
         item1.userType = msgNew.userType;
