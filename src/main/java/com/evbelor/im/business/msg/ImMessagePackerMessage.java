@@ -21,13 +21,13 @@ public class ImMessagePackerMessage extends MessagePacker {
     }
 
     /**
-     * message is only assigned in message(), so that method must run first. Otherwise getBody()
-     * hits null and fails here. Every failure is rethrown as a JSONException with an empty message
-     * and no cause.
+     * message is assigned through message(), which is called here. For stanzas that are not Smack
+     * Messages getBody() hits null and fails here. Every failure is rethrown as a JSONException with
+     * an empty message and no cause.
      */
     private void parseMessageBody() throws JSONException {
         try {
-            messageBody = JsonMapper.json2pojo(message.getBody(), MessageBody.class);
+            messageBody = JsonMapper.json2pojo(message().getBody(), MessageBody.class);
         } catch (Exception e) {
             throw new JSONException("");
         }
