@@ -70,13 +70,13 @@ public class MessageFeatureInfo implements Serializable {
 
         MessageFeatureInfo feature = (MessageFeatureInfo) obj;
 
-        return uuid.equals(feature.uuid);
+        return uuid != null ? uuid.equals(feature.uuid) : feature.uuid == null;
 
     }
 
     @Override
     public int hashCode() {
-        return uuid.hashCode();
+        return uuid != null ? uuid.hashCode() : 0;
     }
 
     @Override
