@@ -124,17 +124,19 @@ public class FileUtil {
                 if (!createFile) {
                     return false;
                 } else {
-                    FileChannel in;
-                    FileChannel out;
+                    FileChannel in = null;
+                    FileChannel out = null;
                     try {
                         in = (new FileInputStream(sourceFile)).getChannel();
                         out = (new FileOutputStream(targetFile)).getChannel();
                         in.transferTo(0L, in.size(), out);
                     } catch (FileNotFoundException notFoundException) {
                         notFoundException.printStackTrace();
+                        closeQuietly(in, out);
                         return false;
                     } catch (IOException transferException) {
                         transferException.printStackTrace();
+                        closeQuietly(in, out);
                         return false;
                     }
 
@@ -168,7 +170,7 @@ public class FileUtil {
             Environment.getExternalStorageState();
             boolean success = true;
             File file = new File(filePath);
-            File file1 = file.getParentFile();
+            File file1 = file.getAbsoluteFile().getParentFile();
             if (file1.exists()) {
                 // A plain file sitting where the parent directory should be is deleted and
                 // replaced by a directory.
@@ -377,16 +379,18 @@ public class FileUtil {
      * default charset. Any exception yields null.
      */
     public static String readContent(String filePath) {
+        FileInputStream inputStream = null;
         try {
             File file = new File(filePath);
             byte[] b = new byte[(int) file.length()];
-            FileInputStream inputStream = new FileInputStream(new File(
+            inputStream = new FileInputStream(new File(
                     filePath));
             inputStream.read(b);
             inputStream.close();
             return new String(b);
         } catch (Exception exception) {
             exception.printStackTrace();
+            closeQuietly(inputStream);
             return null;
         }
     }
