@@ -86,9 +86,11 @@ class ImXmppConnection {
      */
     @Synchronized
     fun disConnect() {
-        // Unbinding does not trigger onServiceDisconnected, so imService and connectStatus keep
-        // their values after this call.
+        // Unbinding does not trigger onServiceDisconnected, so imService and connectStatus are
+        // reset here.
         mAppContext.unbindService(mConnection)
+        imService = null
+        connectStatus = STATUS_DISCONNECT
     }
 
     companion object {
