@@ -56,7 +56,8 @@ public class ImTaskHandler extends AbsTaskHandler {
      * @return priority
      */
     public int getExecutingPriority() {
-        return mExecutingAtomic.get().getPriority();
+        AbsImTask executing = mExecutingAtomic.get();
+        return executing != null ? executing.getPriority() : -1;
     }
 
     @Override
@@ -87,7 +88,8 @@ public class ImTaskHandler extends AbsTaskHandler {
      * True while a DISCONNECT-priority task is queued in either vector or is running.
      */
     public boolean isRunnerNeedWait() {
-        return isExist(AbsImTask.ETaskPriority.DISCONNECT.ordinal()) || mExecutingAtomic.get() != null && mExecutingAtomic.get().getPriority() == AbsImTask.ETaskPriority.DISCONNECT.ordinal();
+        AbsImTask executing = mExecutingAtomic.get();
+        return isExist(AbsImTask.ETaskPriority.DISCONNECT.ordinal()) || executing != null && executing.getPriority() == AbsImTask.ETaskPriority.DISCONNECT.ordinal();
     }
 
     /**
@@ -139,7 +141,7 @@ public class ImTaskHandler extends AbsTaskHandler {
     @SuppressLint("CheckResult")
     private void execute() {
         synchronized (getExecutor()) {
-            if (mTaskVector.size() == 0) {
+            if (mTaskVector.size() == 0 || mExecutingAtomic.get() != null) {
                 return;
             }
             // 从对列开始执行
