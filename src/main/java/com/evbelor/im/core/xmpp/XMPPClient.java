@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.ConnectionListener;
@@ -48,7 +49,7 @@ public class XMPPClient {
 
     private static XMPPClient mInstance;
 
-    private List<WeakReference<Listener>> mWeakList = new ArrayList<>();
+    private List<WeakReference<Listener>> mWeakList = new CopyOnWriteArrayList<>();
     private Listener mListener;
     private URI mUri;
     private Context mAppContext;
