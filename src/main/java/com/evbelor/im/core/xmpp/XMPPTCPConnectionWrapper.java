@@ -43,7 +43,7 @@ public class XMPPTCPConnectionWrapper extends XMPPTCPConnection {
         }
 
         // Fall back to resolving the configured server host directly
-        InetAddress address = getInetAddress();
+        InetAddress address = mUri != null ? getInetAddress() : null;
         if (address != null) {
             HostAddress hostAddress = new HostAddress(mUri.getPort(), address);
             hostAddresses.add(hostAddress);
