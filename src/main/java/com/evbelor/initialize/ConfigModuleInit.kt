@@ -37,10 +37,11 @@ object ConfigModuleInit {
         try {
             var result = ""
             val inputStream = context.assets.open(fileName)
-            val bufferedReader = BufferedReader(InputStreamReader(inputStream))
-            var line: String?
-            while ((bufferedReader.readLine().also { line = it }) != null) {
-                result += line
+            BufferedReader(InputStreamReader(inputStream)).use { bufferedReader ->
+                var line: String?
+                while ((bufferedReader.readLine().also { line = it }) != null) {
+                    result += line
+                }
             }
             return result
         } catch (e: Exception) {
