@@ -1,5 +1,6 @@
 package app.scheme
 
+import android.content.Intent
 import android.widget.TextView
 import app.auth.TokenHolder
 import app.dialog.CustomDialog
@@ -104,6 +105,12 @@ class SchemeInitRoutesTest {
         assertEquals("2026-12-17 10:00:00", order.getString("createTime"))
         assertEquals("问诊费", order.getString("orderName"))
         assertSame(answers, PaymentActivity.resultCallback)
+
+        // from outside an activity (a push) the cashier opens in a new task
+        SchemeRouter.dispatch(RuntimeEnvironment.getApplication(), answers, "taiyi://pay?orderNo=M1002&orderAmount=1.00&createTime=2026-12-17%2010:00:00")
+        val fromPush = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("M1002", JSONObject(fromPush.getStringExtra("orderStr")!!).getString("orderNo"))
+        assertTrue(fromPush.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
 
     @Test

@@ -144,6 +144,9 @@ object SchemeInit {
                 // The result callback reaches PaymentActivity through a static field. It is set
                 // before startActivity so it is in place when the activity starts.
                 PaymentActivity.resultCallback = taskScheme.resultCallback
+                if (context !is Activity) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                }
                 context.startActivity(intent)
             }
         }
