@@ -142,6 +142,8 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        splashTimer?.cancel()
+        splashTimer = null
         synchronized(SessionManager) {
             SessionManager.tokenListeners.remove(listener)
         }
