@@ -77,7 +77,7 @@ class MainApplication : Application(), ReactApplication {
             CommonUtils.init(this)
             Utils.init(this)
 
-            LogUtils.getConfig().setLogSwitch(!Constants.isDebugEnabled)
+            LogUtils.getConfig().setLogSwitch(Constants.isDebugEnabled)
         }
     }
 
