@@ -33,6 +33,6 @@ class MyActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler {
             .setComponentName("Main")
             .setLaunchOptions(launchOptions)
             .build()
-        supportFragmentManager.beginTransaction().add(R.id.linearLayout, mReactFragment).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.linearLayout, mReactFragment).commit()
     }
 }
