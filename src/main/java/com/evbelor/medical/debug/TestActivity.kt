@@ -166,6 +166,12 @@ class TestActivity : AppCompatActivity() {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                bufferedReader?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
 
         val value = sb.toString()
@@ -191,7 +197,7 @@ class TestActivity : AppCompatActivity() {
                     // The label joins path and arguments with no separator, e.g. "a/b" and "{}"
                     // give "a/b{}".
                     btn.text = "" + path + arguments
-                    binding.schemeContainer.addView(btn)
+                    binding.schemeContainer.addView(btn, params)
                     btn.setOnClickListener(SchemeClickListener(this, path, arguments))
                 }
             }
