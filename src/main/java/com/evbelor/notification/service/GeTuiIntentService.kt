@@ -154,7 +154,7 @@ class GeTuiIntentService : GTIntentService() {
         }
 
         // Any exception from decoding, casting or dispatch stops handling of this message, and
-        // nothing is logged for it.
+        // it is logged.
         try {
             // Payloads that PayloadCodec.isEncoded rejects are ignored without any action.
             if (msg != null && PayloadCodec.isEncoded(msg.payload)) {
@@ -213,6 +213,7 @@ class GeTuiIntentService : GTIntentService() {
                 }
             }
         } catch (e: Exception) {
+            AppLogger.log(AppLogger.LogCategory.FILE, logTag, "onReceiveMessageData -> error = $e", null)
         }
     }
 
