@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
 import android.util.Base64
+import android.util.Log
 import android.view.WindowManager
 import android.widget.TextView
 
@@ -59,7 +60,7 @@ class PushActivity:Activity() {
           listener?.onAction()
         }
       } catch (e: Exception) {
-        e.message
+        Log.e("PushActivity", "handlePushIntent failed", e)
       }
     }
 
