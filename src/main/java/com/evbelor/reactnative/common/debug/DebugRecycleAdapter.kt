@@ -60,7 +60,7 @@ class DebugRecycleAdapter : RecyclerView.Adapter<DebugRecycleAdapter.DebugViewHo
                 pluginHostView.text = debugModule.ipPost
             } else if (debugModule.version != null){
                 pluginHostView.text = "版本号:${debugModule.version}"
-            } else if (debugModule.ipPost.isEmpty()) {
+            } else {
                 pluginHostView.text = debugModule.ipPost
             }
 
