@@ -37,6 +37,8 @@ open class RNDebugModel(val pluginId: String, val ipPost: String, var isDebug: B
                     module = RNDebugModel(pluginId, ip, isDebug)
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                } catch (e: NumberFormatException) {
+                    e.printStackTrace()
                 }
             }
             return module
