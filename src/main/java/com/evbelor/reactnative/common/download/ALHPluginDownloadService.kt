@@ -70,7 +70,7 @@ class ALHPluginDownloadService : Service() {
   }
 
   fun removeListener(listener: PluginDownloadProgressListener?) {
-    mListeners.remove(listener)
+    synchronized(mListeners) { mListeners.remove(listener) }
   }
 
   inner class Binder : android.os.Binder() {
@@ -79,7 +79,7 @@ class ALHPluginDownloadService : Service() {
   }
 
   fun cleanRNPluginDownloadListener() {
-    mListeners.clear()
+    synchronized(mListeners) { mListeners.clear() }
   }
 
   /**
@@ -91,10 +91,12 @@ class ALHPluginDownloadService : Service() {
     if (listener != null) {
       log("setRNPluginDownloadListener $listener")
       // The same listener is added once, so it never gets duplicate callbacks.
-      if (mListeners.contains(listener)) {
-        return
+      synchronized(mListeners) {
+        if (mListeners.contains(listener)) {
+          return
+        }
+        mListeners.add(listener)
       }
-      mListeners.add(listener)
     }
   }
 
@@ -107,19 +109,18 @@ class ALHPluginDownloadService : Service() {
    * @param status         插件下载状态（-3 成功，3 下载中，-1 失败）
    */
   private fun notifyListener(isSuccess: Boolean, pluginId: String? ,progress: Int,  status: Byte) {
-    // With no listeners or an empty id, nothing is reported. This call then never reaches
-    // serviceFinished, even when all tasks are done.
-    if (mListeners.size <= 0) {
-      return
-    }
-    if (TextUtils.isEmpty(pluginId)) {
+    // With no listeners or an empty id, nothing is reported; a failure or the end of all tasks
+    // still reaches serviceFinished.
+    if (mListeners.size <= 0 || TextUtils.isEmpty(pluginId)) {
+      if (status == (-1).toByte() || PluginFileDownloadManager.allTaskFinish()) serviceFinished()
       return
     }
     log("notifyListener isSuccess:" + isSuccess + " ,pluginId:" + pluginId + ",status:" + status.toInt() + " ,progress:" + progress)
     var listener: PluginDownloadProgressListener?
-    val size = mListeners.size
+    val snapshot = synchronized(mListeners) { ArrayList(mListeners) }
+    val size = snapshot.size
     for (i in 0 until size) {
-      listener = mListeners.get(i)
+      listener = snapshot.get(i)
       if (listener != null) {
         // The status drives the callback: -3 success, 3 downloading, -1 failure. Other values
         // reach no callback.
@@ -196,8 +197,8 @@ class ALHPluginDownloadService : Service() {
     if (apiRequestStatus == STATUS_REQUEST_START) {
       return
     }
-    requestPluginInfo()
     apiRequestStatus = STATUS_REQUEST_START
+    requestPluginInfo()
   }
 
   private fun requestPluginInfo() {
