@@ -22,6 +22,6 @@ object PluginDownloadConst {
      */
     val TASK_STATUS_TASK_ILLEAGAL = -1
     val TASK_STATUS_TASK_UNKNOWN_ERROR = -2
-    val TASK_STATUS_ADD_SUCCESS = 2
-    val TASK_STATUS_TASK_EXIST = 1
+    val TASK_STATUS_ADD_SUCCESS = 1
+    val TASK_STATUS_TASK_EXIST = 2
 }
