@@ -103,10 +103,10 @@ object RNPluginDownloadManager {
     }
 
     /**
-     * Does nothing before the service connects, and listeners still waiting in mListeners are not
-     * removed.
+     * Before the service connects, only drops the listener from those waiting in mListeners.
      */
     fun removeListener(listener: PluginDownloadProgressListener?){
+        listener?.let { mListeners.remove(it) }
         service?.removeListener(listener)
     }
 
