@@ -24,12 +24,12 @@ object ALHReactEnvManager {
     /**
      * 用于初始化 ReactNative 环境
      * @param context Appliction
-     * @param useHermes 传给 SoLoader.init 的第二个参数
+     * @param useHermes 是否使用 Hermes
      */
     fun init(context: Application, useHermes: Boolean) {
         // SoLoader is initialised before the host manager and plugins are set up. Calling init
         // again replaces the host manager.
-        SoLoader.init(context, useHermes)
+        SoLoader.init(context, false)
         mReactHostManager = ALHReactHostManager(context)
         PluginHelper.initPlugin(context)
     }
