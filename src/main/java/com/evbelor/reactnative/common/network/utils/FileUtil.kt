@@ -252,6 +252,7 @@ object FileUtil {
                     copyFileTo(files[i], newFile)
                 } else if (files[i].isDirectory) {
                     newFile = File(newFolder.path + "//" + files[i].name)
+                    newFile.mkdirs()
                     copyFilesTo(files[i], newFile)
                 }
             }
@@ -267,17 +268,25 @@ object FileUtil {
         // overwritten, and I/O errors propagate.
         if (!fromFile.isDirectory && !toFile.isDirectory) {
             val inputStream = FileInputStream(fromFile)
-            val output = FileOutputStream(toFile)
-            val resByte = ByteArray(1024)
-            while (true) {
-                val len = inputStream.read(resByte)
-                if (len == -1) {
-                    output.flush()
+            try {
+                val output = FileOutputStream(toFile)
+                try {
+                    val resByte = ByteArray(1024)
+                    while (true) {
+                        val len = inputStream.read(resByte)
+                        if (len == -1) {
+                            output.flush()
+                            output.close()
+                            inputStream.close()
+                            return true
+                        }
+                        output.write(resByte, 0, len)
+                    }
+                } finally {
                     output.close()
-                    inputStream.close()
-                    return true
                 }
-                output.write(resByte, 0, len)
+            } finally {
+                inputStream.close()
             }
         } else {
             return false
@@ -334,8 +343,11 @@ object FileUtil {
         return try {
             val buff = ByteArray(File(pathPlusFileName).length().toInt())
             val fis = FileInputStream(File(pathPlusFileName))
-            fis.read(buff)
-            fis.close()
+            try {
+                fis.read(buff)
+            } finally {
+                fis.close()
+            }
             String(buff, Charsets.UTF_8)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -371,9 +383,12 @@ object FileUtil {
      */
     class Output @Throws(IOException::class) constructor(outputStream: OutputStream, byteArray: ByteArray) {
         init {
-            outputStream.write(byteArray)
-            outputStream.flush()
-            outputStream.close()
+            try {
+                outputStream.write(byteArray)
+                outputStream.flush()
+            } finally {
+                outputStream.close()
+            }
         }
     }
 }
