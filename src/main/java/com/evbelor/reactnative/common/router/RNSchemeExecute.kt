@@ -42,7 +42,7 @@ object RNSchemeExecute {
             JSONObject(params)
         } ?: JSONObject()
         openPage(context, "$OPEN_RN_PAGE_SCHEME" +
-            "pluginId=$pluginId&componentName=$pageName&params="+temp.toString())
+            "pluginId=$pluginId&componentName=$pageName&params="+Uri.encode(temp.toString()))
     }
 
     private fun openPage(context: Context, moduleInfo: SchemeModule, url: String) {
