@@ -416,9 +416,9 @@ object ReactUtils {
                     return false
                 }
                 val dirsNumber = pipelineFile.list()
-                // The version directory must hold more than one entry before it is searched; a
-                // directory holding only the bundle file reports false.
-                if (dirsNumber.size > 1) {
+                // The version directory is searched only when it holds at least one entry; an
+                // empty directory reports false.
+                if (dirsNumber.size > 0) {
                     val childFile = pipelineFile.listFiles()
                     for (file in childFile.orEmpty()) {
                         if (file != null && file.isFile) {
@@ -429,7 +429,7 @@ object ReactUtils {
                         }
                     }
                 } else {
-                    RNLogger.e("checkJsBundleFileExistFromSD false fileNumber <= 1, pluginId:$pluginId")
+                    RNLogger.e("checkJsBundleFileExistFromSD false fileNumber == 0, pluginId:$pluginId")
                 }
             }
         } catch (e: Exception) {
