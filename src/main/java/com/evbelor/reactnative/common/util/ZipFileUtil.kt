@@ -82,44 +82,52 @@ object ZipFileUtil {
             // check against "/data/out".
             val folderCanonicalPath = folderFile.canonicalPath + File.separator
             val zipFile = ZipFile(file)
-            val entryEnum = zipFile.entries()
-            var zipEntry: ZipEntry
-            var entryName: String
-            while (entryEnum.hasMoreElements()) {
-                zipEntry = entryEnum.nextElement()
-                entryName = zipEntry.name
-                // Directory entries are skipped because parent folders are created as each file is
-                // written.
-                if (zipEntry.isDirectory) {
-                    continue
-                }
-                val isr = zipFile.getInputStream(zipEntry)
-                val outMk = folderPath + File.separator + entryName
-                val newOutPath = String(outMk.toByteArray(), Charsets.UTF_8)
-                val mkFile = File(newOutPath)
-                // 跳过解压目标目录之外的条目
-                if (!mkFile.canonicalPath.startsWith(folderCanonicalPath)) {
-                    isr.close()
-                    continue
-                }
-                if (!mkFile.exists()) {
-                    val dir = mkFile.parentFile
-                    if (!dir.exists()) {
-                        dir.mkdirs()
+            try {
+                val entryEnum = zipFile.entries()
+                var zipEntry: ZipEntry
+                var entryName: String
+                while (entryEnum.hasMoreElements()) {
+                    zipEntry = entryEnum.nextElement()
+                    entryName = zipEntry.name
+                    // Directory entries are skipped because parent folders are created as each file is
+                    // written.
+                    if (zipEntry.isDirectory) {
+                        continue
                     }
-                    mkFile.createNewFile()
+                    val isr = zipFile.getInputStream(zipEntry)
+                    try {
+                        val outMk = folderPath + File.separator + entryName
+                        val newOutPath = String(outMk.toByteArray(), Charsets.UTF_8)
+                        val mkFile = File(newOutPath)
+                        // 跳过解压目标目录之外的条目
+                        if (!mkFile.canonicalPath.startsWith(folderCanonicalPath)) {
+                            continue
+                        }
+                        if (!mkFile.exists()) {
+                            val dir = mkFile.parentFile
+                            if (!dir.exists()) {
+                                dir.mkdirs()
+                            }
+                            mkFile.createNewFile()
+                        }
+                        // An existing file at this path is truncated and overwritten.
+                        val fos: OutputStream = FileOutputStream(mkFile)
+                        try {
+                            val buff = ByteArray(BUFF_SIZE)
+                            var len: Int
+                            while (isr.read(buff).also { len = it } > 0) {
+                                fos.write(buff, 0, len)
+                            }
+                        } finally {
+                            fos.close()
+                        }
+                    } finally {
+                        isr.close()
+                    }
                 }
-                // An existing file at this path is truncated and overwritten.
-                val fos: OutputStream = FileOutputStream(mkFile)
-                val buff = ByteArray(BUFF_SIZE)
-                var len: Int
-                while (isr.read(buff).also { len = it } > 0) {
-                    fos.write(buff, 0, len)
-                }
-                isr.close()
-                fos.close()
+            } finally {
+                zipFile.close()
             }
-            zipFile.close()
             // The callback runs on the pool thread, not the caller's thread. Progress is always 0,
             // so only the status carries information.
             mUnZipProgress?.progress(UnZipProgress.STATUS_COMPLETE, 0)
