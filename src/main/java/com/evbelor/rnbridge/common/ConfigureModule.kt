@@ -22,7 +22,7 @@ class ConfigureModule(context: ReactApplicationContext?) :
             null,
             "taiyi://native-operation/openH5View?url=$url&params="
         )
-
+        promise.resolve(null)
     }
 
 
