@@ -61,6 +61,8 @@ class RNCloudFileModule(context: ReactApplicationContext?) : ReactContextBaseJav
         // Only an argument containing the text liveAppType resolves with the config value.
         if (liveAppType.contains("liveAppType", false)){
             promise.resolve(ConfigManager.getConfig("liveAppType"))
+        } else {
+            promise.reject("getEnvConfig", "Unsupported config key: $liveAppType")
         }
     }
 
