@@ -112,7 +112,10 @@ class RNDownloaderEmitter(private val context: ReactApplicationContext): ReactCo
     }
 
     override fun onHostResume() {
-
+        val listeners = DownloadListenerRegistry.listeners
+        if (!listeners.contains(mFileDownloadListener)) {
+            listeners.add(mFileDownloadListener)
+        }
     }
 
     override fun onHostPause() {
