@@ -22,7 +22,7 @@ class RNMediaModule(context: ReactApplicationContext) : ReactContextBaseJavaModu
         SchemeRouter.dispatch(
             reactApplicationContext,
             PlayVoiceCallback(promise = promise),
-            "taiyi://native-operation/playVoice?params=${URLEncoder.encode(params, "utf-8")}"
+            "taiyi://native-operation/playVoice?params=${URLEncoder.encode(params.orEmpty(), "utf-8")}"
         )
     }
 
@@ -47,7 +47,7 @@ class RNMediaModule(context: ReactApplicationContext) : ReactContextBaseJavaModu
         SchemeRouter.dispatch(
             reactApplicationContext,
             null,
-            "taiyi://native-operation/stopPlayVoice?params=${URLEncoder.encode(params, "utf-8")}"
+            "taiyi://native-operation/stopPlayVoice?params=${URLEncoder.encode(params.orEmpty(), "utf-8")}"
         )
     }
 
