@@ -33,8 +33,8 @@ class RNVideoPlayerModule(private val context: ReactApplicationContext) :ReactCo
     private var mReceiver: VideoPlayBroadcastReceiver? = null
 
     /**
-     * One receiver is registered per module instance for both actions. It is unregistered only in
-     * onHostDestroy.
+     * One receiver at a time is registered for both actions. It is unregistered in onHostDestroy and
+     * registered again on the next onHostResume.
      */
     init {
         LogUtils.log2File("rnbridge", "RNVideoPlayerModule...")
@@ -90,6 +90,7 @@ class RNVideoPlayerModule(private val context: ReactApplicationContext) :ReactCo
         mReceiver?.let {
             // One call removes the receiver from both actions, since both filters share it.
             LocalBroadcastManager.getInstance(context).unregisterReceiver(it)
+            mReceiver = null
         }
     }
 
@@ -98,6 +99,11 @@ class RNVideoPlayerModule(private val context: ReactApplicationContext) :ReactCo
     }
 
     override fun onHostResume() {
+        if (mReceiver == null) {
+            mReceiver = VideoPlayBroadcastReceiver(context)
+            LocalBroadcastManager.getInstance(context).registerReceiver(mReceiver!!, IntentFilter(Event.VIDEO_PLAY_COUNT_ADD))
+            LocalBroadcastManager.getInstance(context).registerReceiver(mReceiver!!, IntentFilter(Event.VIDEO_PLAY_LIKE_COUNT_CHANGE))
+        }
     }
 
     /**
