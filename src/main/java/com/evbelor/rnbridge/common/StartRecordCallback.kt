@@ -9,7 +9,7 @@ class StartRecordCallback(private val promise: Promise?) : SchemeCallback {
         // A non-zero code rejects with the router's errorMessage. On success, an empty
         // mediaRecorderInfo still rejects with "error".
         if (code == 0) {
-            val startPlayVoiceInfo = json?.getString("mediaRecorderInfo").toString()
+            val startPlayVoiceInfo = json?.getString("mediaRecorderInfo") ?: ""
             if (startPlayVoiceInfo == "") {
                 promise?.reject("error")
             } else {
