@@ -9,7 +9,7 @@ class StopRecordCallback(private val promise: Promise?) : SchemeCallback {
         // A non-zero code rejects with errorMessage. An empty mediaRecorderInfo rejects with
         // "error", and any other value resolves.
         if (code == 0) {
-            val playVoiceInfo = json?.getString("mediaRecorderInfo").toString()
+            val playVoiceInfo = json?.getString("mediaRecorderInfo").orEmpty()
             if (playVoiceInfo == "") {
                 promise?.reject("error")
             } else {
