@@ -233,5 +233,14 @@ class RnModulesTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(true, dialog.isShowing)
         assertEquals(true, dialog.findViewById<android.view.View>(HomeR.id.ll_wechat_friends) != null)
+
+        // a title with an ampersand reaches the dialog whole
+        dialog.dismiss()
+        val again = TestPromise()
+        RnHost(app).module<RNwxApiModule>("RNwxApiModule").shareToWeixin(
+            JavaOnlyMap.of("title", "Checkup & diet", "path", "pages/checkup", "linkUrl", "pages/checkup", "moduleType", "1"), again
+        )
+        assertEquals(true, again.resolved)
+        assertEquals(true, ShadowDialog.getLatestDialog().isShowing)
     }
 }

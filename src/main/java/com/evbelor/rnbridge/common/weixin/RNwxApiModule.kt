@@ -103,7 +103,7 @@ class RNwxApiModule(context: ReactApplicationContext) :
         val paramsMap = params.toHashMap()
         val jsonObject = JSONObject(paramsMap)
         // No callback is passed, so the result is never reported back.
-        SchemeRouter.dispatch(reactApplicationContext, null, "taiyi://eventbus_weixinshare?params=$jsonObject")
+        SchemeRouter.dispatch(reactApplicationContext, null, "taiyi://eventbus_weixinshare?params=" + URLEncoder.encode(jsonObject.toString(), "utf-8"))
         // Resolves true as soon as the dispatch call returns.
         promise.resolve(true)
     }
