@@ -66,23 +66,19 @@ class ImageCropPicker(context: ReactApplicationContext) :
             promise.reject("E_ACTIVITY_DOES_NOT_EXIST", "Activity doesn't exist")
             return
         }
-        if (EasyPermissions.hasPermissions(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            val cleanupRoot = getTmpDir()
-            if (cleanupRoot != null) {
-                val cleanupDir = File(cleanupRoot)
-                if (cleanupDir.exists()) {
-                    if (cleanupDir.isDirectory) {
-                        for (child in cleanupDir.listFiles()) {
-                            child.deleteRecursively()
-                        }
+        val cleanupRoot = getTmpDir()
+        if (cleanupRoot != null) {
+            val cleanupDir = File(cleanupRoot)
+            if (cleanupDir.exists()) {
+                if (cleanupDir.isDirectory) {
+                    for (child in cleanupDir.listFiles()) {
+                        child.deleteRecursively()
                     }
-                    cleanupDir.delete()
                 }
+                cleanupDir.delete()
             }
-            promise.resolve(null)
-        } else {
-            promise.reject("E_ERROR_WHILE_CLEANING_FILES", "没有权限")
         }
+        promise.resolve(null)
     }
 
     @ReactMethod
