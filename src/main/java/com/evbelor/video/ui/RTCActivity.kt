@@ -709,7 +709,6 @@ class RTCActivity : AppCompatActivity(), View.OnClickListener {
                 trtcCloud?.startRemoteView(remoteUserId, mainVideoView)
             } else {
                 trtcCloud?.stopRemoteView(userId)
-                trtcCloud?.startRemoteView(remoteUserId, mainVideoView)
             }
         }
 
