@@ -106,7 +106,7 @@ class ActivityWebChromeClient(private val activity: WebviewBaseActivity) : WebCh
                             acceptTypes[0]!!.startsWith("application/", false) -> {
                                 // Only the type set here is a fixed value; EXTRA_MIME_TYPES passes
                                 // on the page's full accept list.
-                                contentSelectionIntent.type = "*/pdf"
+                                contentSelectionIntent.type = "application/*"
                                 //  mime_type
                                 contentSelectionIntent.putExtra(
                                     Intent.EXTRA_MIME_TYPES, acceptTypes
@@ -137,6 +137,7 @@ class ActivityWebChromeClient(private val activity: WebviewBaseActivity) : WebCh
                 }
             } else {
                 ToastUtils.showToast(activity, "授权失败")
+                filePathCallback?.onReceiveValue(null)
             }
         }
         // Returning true claims the request, so filePathCallback must later receive a value. This
