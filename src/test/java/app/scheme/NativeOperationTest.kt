@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,5 +41,18 @@ class NativeOperationTest {
         assertEquals(WebviewTitleActivity::class.java.name, intent.component?.className)
         assertEquals(url, (intent.getSerializableExtra("model") as H5RouterModel).url)
         assertEquals(params, intent.getStringExtra("params"))
+    }
+
+    @Test
+    fun openH5ViewWithoutParamsOrWithParamsThatAreNoJsonStillOpensThePage() {
+        val url = Constants.H5_URL + "h5/report.html"
+        SchemeRouter.dispatch(app, null, "taiyi://native-operation/openH5View?url=$url")
+        AppStart.waitFor("the page opened") { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(url, (shadowOf(app).nextStartedActivity.getSerializableExtra("model") as H5RouterModel).url)
+
+        SchemeRouter.dispatch(app, null, "taiyi://native-operation/openH5View?url=$url&params=title%3D1")
+        AppStart.waitFor("the page opened") { shadowOf(app).peekNextStartedActivity() != null }
+        val page = Robolectric.buildActivity(WebviewTitleActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals(url, shadowOf(page.h5View.webView).lastLoadedUrl)
     }
 }

@@ -50,6 +50,18 @@ abstract class WebviewBaseActivity : STH5ResultActivity(), ScreenAutoTracker {
         val model =
             ((intent.getSerializableExtra("model") as H5RouterModel?))
 
+        if (this::h5View.isInitialized) {
+            val oldSemaphore = h5View.semaphore
+            oldSemaphore.acquire()
+            try {
+                val oldWebView = h5View.mWebView
+                (oldWebView.parent as? ViewGroup)?.removeView(oldWebView)
+                oldWebView.stopLoading()
+                oldWebView.destroy()
+            } finally {
+                oldSemaphore.release()
+            }
+        }
         h5View = H5View(this)
         val h5ViewParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         h5View.layoutParams = h5ViewParams
@@ -102,9 +114,14 @@ abstract class WebviewBaseActivity : STH5ResultActivity(), ScreenAutoTracker {
             wv.loadUrl(url)
         }
         paramsJson = intent.getStringExtra("params")
-        // An empty params string counts as absent. Malformed JSON throws here.
+        // An empty params string counts as absent. Malformed JSON leaves no page params.
         if (paramsJson != null && paramsJson!!.isNotEmpty()) {
-            pageParams = JSONObject(paramsJson!!)
+            try {
+                pageParams = JSONObject(paramsJson!!)
+            } catch (e: JSONException) {
+                pageParams = null
+                e.printStackTrace()
+            }
         }
     }
 
@@ -178,8 +195,8 @@ abstract class WebviewBaseActivity : STH5ResultActivity(), ScreenAutoTracker {
 
     public final override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         var result: Array<Uri>? = null
-        // With request code 1, a null intent takes the file at cameraImagePath. Otherwise the
-        // intent's data URI is used.
+        // With request code 1, a null intent or one without data takes the file at
+        // cameraImagePath. Otherwise the intent's data URI is used.
         if (resultCode == RESULT_OK && requestCode == 1) {
             if (filePathCallback == null) {
                 return
@@ -192,6 +209,10 @@ abstract class WebviewBaseActivity : STH5ResultActivity(), ScreenAutoTracker {
                 val dataString = intent.dataString
                 if (dataString != null) {
                     result = arrayOf(Uri.parse(dataString))
+                } else {
+                    cameraImagePath?.let { path ->
+                        result = arrayOf(Uri.parse(path))
+                    }
                 }
             }
         }
