@@ -28,6 +28,7 @@ internal class DialogChromeClient(private val h5View: H5View) : WebChromeClient(
     override fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean {
         val builder = AlertDialog.Builder(h5View.mContext)
         builder.setTitle("Confirm")
+        builder.setOnCancelListener { result.cancel() }
         builder.setMessage(message)
         builder.setPositiveButton(R.string.webview_ok
         ) { dialog, which ->
