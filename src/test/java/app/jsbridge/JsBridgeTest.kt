@@ -85,6 +85,11 @@ class JsBridgeTest {
         page.findViewById<View>(R.id.rl_iv_base_menu).performClick()
         WebPages.idle()
         assertEquals("app.share()", WebPages.lastJs(webView))
+
+        // a short colour is no Android colour: the header takes the rest
+        post(fly, "c9", "setTitleBar", JSONObject().put("hide", false).put("statusBarColor", "#fff").put("backgroundColor", "#fff")
+            .put("title", JSONObject().put("text", "Your plan").put("fontColor", "#fff")))
+        assertEquals("Your plan", page.findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
     /** The second page comes through the native-operation/openH5View route; back on it goes through the close route and answers the first. */

@@ -122,7 +122,7 @@ class H5View(val mContext: Context) : LinearLayout(mContext) {
         } else {
             WebView.setWebContentsDebuggingEnabled(false)
         }
-        mWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        mWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         mWebView.settings.domStorageEnabled = true
         mWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         val path: String? = mContext.cacheDir.absolutePath
@@ -172,6 +172,13 @@ class H5View(val mContext: Context) : LinearLayout(mContext) {
         }
     }
 
+    /** A page's colour text as a colour; null when it is missing or not a colour. */
+    private fun parseColorOrNull(color: String?): Int? = try {
+        color?.let { Color.parseColor(it) }
+    } catch (e: IllegalArgumentException) {
+        null
+    }
+
     //初始化ActionBar
     fun setTitleBar(contentTitleBarStyle: String?) {
         if (mContext is WebviewBaseActivity) {
@@ -194,18 +201,13 @@ class H5View(val mContext: Context) : LinearLayout(mContext) {
             mActivity.findViewById<View>(R.id.ll_base_all).visibility =
                 if (curTitleBarStyle.hide) View.GONE else View.VISIBLE
             //0. 修改ActionBar背景颜色
-            if (curTitleBarStyle.backgroundColor != null) {
-                mActivity.findViewById<View>(R.id.ll_base_all).setBackgroundColor(
-                    Color.parseColor(
-                        curTitleBarStyle.backgroundColor
-                    )
-                )
+            parseColorOrNull(curTitleBarStyle.backgroundColor)?.let {
+                mActivity.findViewById<View>(R.id.ll_base_all).setBackgroundColor(it)
             }
             //修改手机顶部statusbar背景颜色
-            if (curTitleBarStyle.statusBarColor != null) {
+            val statusBarColor = parseColorOrNull(curTitleBarStyle.statusBarColor)
+            if (statusBarColor != null) {
                 val currentapiVersion = Build.VERSION.SDK_INT
-                val statusBarColor =
-                    Color.parseColor(curTitleBarStyle.statusBarColor)
                 mActivity.window.statusBarColor = statusBarColor //修改statusBarColor
                 val KEY_MIUI_VERSION_CODE = "ro.miui.ui.version.code"
                 val KEY_MIUI_VERSION_NAME = "ro.miui.ui.version.name"
@@ -218,14 +220,12 @@ class H5View(val mContext: Context) : LinearLayout(mContext) {
                 val isMiuiRom: Boolean
                 isMiuiRom = try {
                     val prop = Properties()
-                    prop.load(
-                        FileInputStream(
-                            File(
-                                Environment.getRootDirectory(),
-                                "build.prop"
-                            )
+                    FileInputStream(
+                        File(
+                            Environment.getRootDirectory(),
+                            "build.prop"
                         )
-                    )
+                    ).use { prop.load(it) }
                     prop.getProperty(KEYS[0]) != null
                 } catch (e: IOException) {
                     false
@@ -272,28 +272,24 @@ class H5View(val mContext: Context) : LinearLayout(mContext) {
                     )
                     try {
                         val prop = Properties()
-                        prop.load(
-                            FileInputStream(
-                                File(
-                                    Environment.getRootDirectory(),
-                                    "build.prop"
-                                )
+                        FileInputStream(
+                            File(
+                                Environment.getRootDirectory(),
+                                "build.prop"
                             )
-                        )
+                        ).use { prop.load(it) }
                         flymeRom = prop.getProperty(KEYS2[0]) != null
                     } catch (e: IOException) {
                     }
                     if (!flymeRom) {
                         try {
                             val prop = Properties()
-                            prop.load(
-                                FileInputStream(
-                                    File(
-                                        Environment.getRootDirectory(),
-                                        "build.prop"
-                                    )
+                            FileInputStream(
+                                File(
+                                    Environment.getRootDirectory(),
+                                    "build.prop"
                                 )
-                            )
+                            ).use { prop.load(it) }
                             if (prop.containsKey(KEY_DISPLAY)) {
                                 val display = prop.getProperty(KEY_DISPLAY)
                                 if (!TextUtils.isEmpty(display)) {
@@ -342,12 +338,8 @@ class H5View(val mContext: Context) : LinearLayout(mContext) {
                 if (title.text != null) {
                     (mActivity.findViewById<View>(R.id.tv_title) as TextView).text = title.text
                 }
-                if (title.fontColor != null) {
-                    (mActivity.findViewById<View>(R.id.tv_title) as TextView).setTextColor(
-                        Color.parseColor(
-                            title.fontColor
-                        )
-                    )
+                parseColorOrNull(title.fontColor)?.let {
+                    (mActivity.findViewById<View>(R.id.tv_title) as TextView).setTextColor(it)
                 }
             }
 
@@ -356,13 +348,9 @@ class H5View(val mContext: Context) : LinearLayout(mContext) {
             closeButton?.let {
                 (mActivity.findViewById<View>(R.id.tv_close) as TextView).visibility =
                     if (closeButton.hide) View.GONE else View.VISIBLE
-                if (closeButton.fontColor != null) (mActivity.findViewById<View>(
-                    R.id.tv_close
-                ) as TextView).setTextColor(
-                    Color.parseColor(
-                        closeButton.fontColor
-                    )
-                )
+                parseColorOrNull(closeButton.fontColor)?.let {
+                    (mActivity.findViewById<View>(R.id.tv_close) as TextView).setTextColor(it)
+                }
             }
 
             //3.titlebar左边返回按钮
@@ -400,9 +388,9 @@ class H5View(val mContext: Context) : LinearLayout(mContext) {
                     if (rightButton.text != null) (mActivity.findViewById<View>(R.id.iv_base_tv) as TextView).setText(
                             rightButton.text
                     )
-                    if (rightButton.fontColor != null) (mActivity.findViewById<View>(R.id.iv_base_tv) as TextView).setTextColor(
-                            Color.parseColor(rightButton.fontColor)
-                    )
+                    parseColorOrNull(rightButton.fontColor)?.let {
+                        (mActivity.findViewById<View>(R.id.iv_base_tv) as TextView).setTextColor(it)
+                    }
                 } else {
                     if (rightButton.imgUrl != null) {
                         Glide.with(mActivity)
