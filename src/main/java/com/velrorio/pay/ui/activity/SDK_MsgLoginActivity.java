@@ -228,4 +228,12 @@ public class SDK_MsgLoginActivity extends CommonBaseActivity {
 		}
 
 	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (isFinishing() && codeCountDown != null) {
+			codeCountDown.cancel();
+		}
+	}
 }
