@@ -125,8 +125,8 @@ public class HtmlProtocolActivity extends CommonBaseActivity {
             if (webView.canGoBack()) {
                 webView.goBack();
             }
-            JSHookAop.loadUrl(view, "网络异常,请稍后再试");
-            view.loadUrl("网络异常,请稍后再试");
+            JSHookAop.loadDataWithBaseURL(view, null, "网络异常,请稍后再试", "text/html", "utf-8", null);
+            view.loadDataWithBaseURL(null, "网络异常,请稍后再试", "text/html", "utf-8", null);
 
         }
 
