@@ -177,6 +177,14 @@ public class InputMessageCodeActivity extends CommonBaseActivity {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        if (isFinishing() && countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+    }
+
+    @Override
     public final void onErrorResponse(String tag, NetworkError error, String errMesage) {
         // Any failed request restores both buttons, whichever request it was.
         loadingDialog.dismiss();
