@@ -110,6 +110,13 @@ class CardPayTest {
     }
 
     @Test
+    fun aChargeForAnUnsupportedChannelEndsWithOneResult() {
+        val cashier = Cashier.open(server, "M3004").get()
+        PaymaxSDK.pay(cashier, JSONObject().put("channel", "UNIONPAY").toString()) { results.add(it) }
+        assertEquals(listOf(PaymaxSDK.CODE_ERROR_CHANNEL), results.map { it.code })
+    }
+
+    @Test
     fun aNetworkErrorEndsThePayWithAResult() {
         val cashier = Cashier.open(server, "M3003").get()
         server.stop()

@@ -67,7 +67,6 @@ public class PaymaxSDK {
         }
         // Clearing mPay keeps PaymentActivity from acting on a handler left from an earlier
         // payment.
-        paymaxCallback.onPayFinished(PayResult.makeResult(CODE_ERROR_CHANNEL, CHANNEL_NOT_SUPPORT, 0, "渠道错误"));
         mPay = null;
     }
 
