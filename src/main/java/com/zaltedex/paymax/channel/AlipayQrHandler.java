@@ -62,6 +62,8 @@ public class AlipayQrHandler extends PayChannel implements ResponseListener
     public void onErrorResponse(String action, NetworkError e, String msg)
     {
         PaymaxLogger.logInfo(e.toString());
+        PayResult payResult = PayResult.makeResult(4005, "ALIPAYAPP", 0, "订单确认返回错误");
+        callback.onPayFinished(payResult);
     }
 
     @Override
