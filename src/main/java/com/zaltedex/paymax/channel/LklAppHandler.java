@@ -104,7 +104,7 @@ public class LklAppHandler extends PayChannel
             bundle.putString("orderTime", jsonCredentialObj.getString("orderTime"));
             bundle.putString("merchantName", jsonCredentialObj.getString("merchantName"));
             bundle.putString("merchantId", jsonCredentialObj.getString("merchantId"));
-            bundle.putString("mercUserNo", jsonCredentialObj.getString("merchantUserNo"));
+            bundle.putString("mercUserNo", jsonCredentialObj.optString("merchantUserNo", null));
             return bundle;
         }
         catch (Throwable t)
