@@ -40,7 +40,7 @@ class ActivityResultDispatcher(
                         // Only "content" URIs are read, matched case-sensitively; any other scheme
                         // leaves fileData null and ends in -28.
                         if (uri != null && uri.scheme.equals("content", ignoreCase = false)) {
-                            stActivity.contentResolver.query(uri, null, null, null, null)?.let { cursor ->
+                            stActivity.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
                                 val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                                 val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
                                 cursor.moveToFirst()
@@ -54,9 +54,9 @@ class ActivityResultDispatcher(
                                     // Keep only the last path segment so the copy stays inside filesDir
                                     val file = File(stActivity.filesDir, File(name).name)
                                     try {
-                                        val fos = FileOutputStream(file)
+                                        FileOutputStream(file).use { fos ->
                                         val stream = stActivity.contentResolver.openInputStream(uri!!)
-                                        stream?.let {
+                                        stream?.use {
                                             val available = it.available()
                                             // available() only sizes the buffer up to the 2072576
                                             // cap, e.g. 500 bytes available gives a 500-byte
@@ -70,10 +70,12 @@ class ActivityResultDispatcher(
                                             it.close()
                                         }
                                         fos.close()
+                                        }
                                     } catch (e: Exception) {
-                                        // A failed copy is only logged; fileData is still built
-                                        // from the cursor's name and size.
+                                        // A failed copy is logged and leaves fileData null, which
+                                        // ends in -28.
                                         e.printStackTrace()
+                                        return@use
                                     }
 
                                     print(
