@@ -16,8 +16,12 @@ class VideoThumbnailListener : OnVideoThumbnailEventListener {
     override fun onVideoThumbnail(context: Context, videoPath: String, call: OnKeyValueResultCallbackListener?) {
         val frame = try {
             MediaMetadataRetriever().run {
-                if (videoPath.startsWith("content://")) setDataSource(context, android.net.Uri.parse(videoPath)) else setDataSource(videoPath)
-                getFrameAtTime(0).also { release() }
+                try {
+                    if (videoPath.startsWith("content://")) setDataSource(context, android.net.Uri.parse(videoPath)) else setDataSource(videoPath)
+                    getFrameAtTime(0)
+                } finally {
+                    release()
+                }
             }
         } catch (e: Exception) {
             null
