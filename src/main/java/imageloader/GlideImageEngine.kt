@@ -25,7 +25,7 @@ object GlideImageEngine : ImageEngine {
                 // For a cookie string like "a=1; _tk=abc", the key is trimmed, so " _tk" matches
                 // and "abc" is sent as the token.
                 cookies.split(";").forEach {
-                    val split = it.split("=")
+                    val split = it.split("=", limit = 2)
                     when (split[0].trim()) {
                         "_tk" -> if (split.size > 1) {
                             glideHeader.addHeader("X-MOBILE-Token", split[1])
