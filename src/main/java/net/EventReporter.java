@@ -40,7 +40,7 @@ public final class EventReporter {
         if (app.dispatch.AppGlobals.commonParams != null) all.putAll(app.dispatch.AppGlobals.commonParams);
         if (params != null) all.putAll(params);
         JSONObject body = new JSONObject(all);
-        AppConfig.log(tag, android.util.Log.DEBUG, action + " " + body);
+        AppConfig.log(tag, android.util.Log.DEBUG, action);
         Request request = new Request.Builder()
                 .url(url)
                 .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString()))
