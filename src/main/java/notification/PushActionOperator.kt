@@ -72,8 +72,8 @@ object PushActionOperator {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                // This runs outside the try, so a missing or non-JSON params entry throws to the
-                // caller.
+                // A missing or non-JSON params entry is caught and logged here.
+                try {
                 val jsonObject = JSONObject(map["params"])
                 if (jsonObject.has("bound")) {
                     val bound = jsonObject.getJSONObject("bound")
@@ -97,6 +97,9 @@ object PushActionOperator {
                             }
                         }
                     }
+                }
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
             else if (actionUrl.startsWith("taiyi://")) {
