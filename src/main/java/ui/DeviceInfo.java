@@ -139,7 +139,7 @@ public final class DeviceInfo {
                 }
             }
 
-            final String operatorCode = TelephonyHolder.telephonyManager.getNetworkOperatorName();
+            final String operatorCode = TelephonyHolder.telephonyManager.getNetworkOperator();
             String networkServiceMer = "";
             // Values not listed leave netServiceMer empty.
             switch (operatorCode) {
@@ -149,7 +149,7 @@ public final class DeviceInfo {
                     break;
 
                 case "46001":
-                    networkServiceMer = "中国联调";
+                    networkServiceMer = "中国联通";
                     break;
 
                 case "46003":
