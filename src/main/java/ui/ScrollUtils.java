@@ -28,7 +28,9 @@ public final class ScrollUtils {
                 if (found) {
                     final MotionEvent childEvent = MotionEvent.obtain(event);
                     childEvent.offsetLocation(childPoint.x, childPoint.y);
-                    return isAtBottom(child, childEvent);
+                    final boolean result = isAtBottom(child, childEvent);
+                    childEvent.recycle();
+                    return result;
                 }
             }
         }
@@ -53,7 +55,9 @@ public final class ScrollUtils {
                 if (found) {
                     final MotionEvent childEvent = MotionEvent.obtain(event);
                     childEvent.offsetLocation(childPoint.x, childPoint.y);
-                    return isAtTop(child, childEvent);
+                    final boolean result = isAtTop(child, childEvent);
+                    childEvent.recycle();
+                    return result;
                 }
             }
         }
@@ -77,7 +81,9 @@ public final class ScrollUtils {
                 if (found) {
                     final MotionEvent childEvent = MotionEvent.obtain(event);
                     childEvent.offsetLocation(childPoint.x, childPoint.y);
-                    return canChildScrollDown(child, childEvent);
+                    final boolean result = canChildScrollDown(child, childEvent);
+                    childEvent.recycle();
+                    return result;
                 }
             }
         }
