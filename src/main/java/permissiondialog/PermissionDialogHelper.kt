@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Context
 import com.evbelor.basic.model.SchemeTask
 import com.evbelor.commonui.basic.STTransparentActivity
-import java.net.URLDecoder
 import org.json.JSONObject
 
 object PermissionDialogHelper {
@@ -72,8 +71,7 @@ object PermissionDialogHelper {
         // 解析 params 参数
         val paramsJson = try {
             // A null uri or a missing params value leads to an empty JSON object.
-            val encodedParams = schemeTask.uri?.getQueryParameter("params")
-            val decodedParams = encodedParams?.let { URLDecoder.decode(it, "utf-8") }
+            val decodedParams = schemeTask.uri?.getQueryParameter("params")
             JSONObject(decodedParams ?: "{}")
         } catch (e: Exception) {
             JSONObject()

@@ -3,7 +3,6 @@ package app.scheme3
 import app.auth.TokenHolder
 import com.google.gson.Gson
 import com.evbelor.basic.model.SchemeTask
-import java.net.URLDecoder
 import org.json.JSONObject
 
 object SchemeUtils {
@@ -29,10 +28,7 @@ object SchemeUtils {
 
   fun getParams(schemeTask: SchemeTask): String {
     val uri = schemeTask.uri
-    val params = uri?.getQueryParameter("params")
-    val rawParams = if (params != null) {
-      URLDecoder.decode(params, "utf-8")
-    } else null
+    val rawParams = uri?.getQueryParameter("params")
     // A missing uri or params value gives "{}", so callers always parse some JSON object.
     return rawParams ?: "{}"
   }
