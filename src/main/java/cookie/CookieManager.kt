@@ -9,7 +9,7 @@ object CookieManager {
     fun setCookie() {
         val cookieManager = android.webkit.CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
-        cookieManager.setCookie(Constants.COOKIE_URL, "_tk=" + TokenHolder.currentSessionKey())
+        TokenHolder.currentSessionKey()?.let { cookieManager.setCookie(Constants.COOKIE_URL, "_tk=$it") }
         cookieManager.setCookie(Constants.COOKIE_URL, "v_aid=" + AppGlobals.networkConfig.appId)
         cookieManager.flush()
     }
