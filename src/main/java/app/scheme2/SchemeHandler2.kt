@@ -162,7 +162,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                     val resultCallback = task.resultCallback
                     BleCallback.Installer.install(context).addCallback(resultCallback)
                     val jsonObject1 = JSONObject()
-                    if (!BluetoothAdapter.getDefaultAdapter().isEnabled) {
+                    if (BluetoothAdapter.getDefaultAdapter()?.isEnabled != true) {
                         jsonObject1.put("open", false)
                     } else {
                         jsonObject1.put("open", true)
@@ -197,8 +197,8 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                             isBindReq)
                     )
                     if (!TextUtils.isEmpty(string)) {
-                        val btDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(string)
-                        if (btDevice.bondState == BluetoothDevice.BOND_BONDED) {
+                        val btDevice = BluetoothAdapter.getDefaultAdapter()?.getRemoteDevice(string)
+                        if (btDevice?.bondState == BluetoothDevice.BOND_BONDED) {
                             // removeBond is hidden API, so it is called through reflection
                             val removeBond = BluetoothDevice::class.java.getMethod("removeBond")
                             removeBond.invoke(btDevice)
@@ -248,7 +248,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                     "key_t6pro_mac_user" + TokenHolder.currentOperatorNo(), ""
                 )
                 if (!TextUtils.isEmpty(string)) {
-                    val btDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(string)
+                    val btDevice = BluetoothAdapter.getDefaultAdapter()?.getRemoteDevice(string) ?: return
                     if (btDevice.bondState != BluetoothDevice.BOND_BONDED) {
                         // createBond(int) is hidden API, so it is called through reflection on a fresh device
                         val createBond = BluetoothDevice::class.java.getMethod(
