@@ -144,7 +144,7 @@ class RNNotificationMessageModule(context: ReactApplicationContext) :
                     promise.resolve(MessageListHelper.createResultMap(-1, it.message))
                 }
                 .collect {
-                    promise.resolve(MessageListHelper.createSuccessMap())
+                    promise.resolve(if (it) MessageListHelper.createSuccessMap() else MessageListHelper.createResultMap(-1, "failed"))
                 }
         }
     }
@@ -164,7 +164,7 @@ class RNNotificationMessageModule(context: ReactApplicationContext) :
                     promise.resolve(MessageListHelper.createResultMap(-1, it.message))
                 }
                 .collect {
-                    promise.resolve(MessageListHelper.createSuccessMap())
+                    promise.resolve(if (it) MessageListHelper.createSuccessMap() else MessageListHelper.createResultMap(-1, "failed"))
                 }
         }
     }
@@ -184,7 +184,7 @@ class RNNotificationMessageModule(context: ReactApplicationContext) :
                     promise.resolve(MessageListHelper.createResultMap(-1, it.message))
                 }
                 .collect {
-                    promise.resolve(MessageListHelper.createSuccessMap())
+                    promise.resolve(if (it) MessageListHelper.createSuccessMap() else MessageListHelper.createResultMap(-1, "failed"))
                 }
         }
     }
