@@ -78,7 +78,7 @@ public class MessageFeatureParser extends MessageParser<MessagePacker> {
             imMessage.audioLength = parserInt(featureMap.get("du"));
         }
         if (featureMap.containsKey("f2")) {
-            imMessage.nickName = String.valueOf(featureMap.get("f2"));
+            imMessage.nickName = featureMap.get("f2") != null ? String.valueOf(featureMap.get("f2")) : "";
         }
         // For client 2, "f1" replaces the nickname when "f2" gave an empty value or was null, and
         // conversion is always turned off.
@@ -86,13 +86,13 @@ public class MessageFeatureParser extends MessageParser<MessagePacker> {
             if (featureMap.containsKey("f1")) {
                 if (TextUtils.isEmpty(imMessage.nickName)
                         || featureMap.get("f2") == null) {
-                    imMessage.nickName = String.valueOf(featureMap.get("f1"));
+                    imMessage.nickName = featureMap.get("f1") != null ? String.valueOf(featureMap.get("f1")) : "";
                 }
             }
             msgInChain.setConvertDoctor(false);
         }
         if (featureMap.containsKey("f3")) {
-            imMessage.userIconUrl = String.valueOf(featureMap.get("f3"));
+            imMessage.userIconUrl = featureMap.get("f3") != null ? String.valueOf(featureMap.get("f3")) : "";
         }
         if (featureMap.containsKey("uuid")) {
             imMessage.uuid = String.valueOf(featureMap.get("uuid"));
