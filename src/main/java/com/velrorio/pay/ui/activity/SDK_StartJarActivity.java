@@ -398,4 +398,12 @@ public class SDK_StartJarActivity extends CommonBaseActivity {
 			}
 		});
 	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (isFinishing() && codeCountDown != null) {
+			codeCountDown.cancel();
+		}
+	}
 }
