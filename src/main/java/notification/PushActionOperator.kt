@@ -57,8 +57,8 @@ object PushActionOperator {
 
                         for (kv in keyValues) {
 
-                            // A pair without '=' makes substring throw, and the catch keeps only
-                            // the pairs parsed before it.
+                            // A pair without '=' is skipped.
+                            if (kv.indexOf("=") == -1) continue
                             val key = kv.substring(0, kv.indexOf("="))
 
                             // Only the first '=' splits, so "a=b=c" gives key a and value "b=c". A

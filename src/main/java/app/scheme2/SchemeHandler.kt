@@ -111,7 +111,7 @@ object SchemeHandler {
 
     fun openAlbum(context: Context?, paramsJson: String, task: SchemeTask) {
         if (context != null) {
-            val json = JSONObject(paramsJson)
+            val json = if (paramsJson.isEmpty()) JSONObject() else JSONObject(paramsJson)
             val dialogConfig =
                 PermissionDialogHelper.findDialogConfig("ALBUM")
             val count = json.optInt("count", 1)
