@@ -1,6 +1,7 @@
 package app.scheme4
 
 import android.content.Context
+import android.net.Uri
 import app.router.SchemeRouter
 import com.evbelor.basic.model.SchemeTask
 import org.json.JSONObject
@@ -22,11 +23,11 @@ object DoctorVideoSchemeHandler : (Context?, SchemeTask) -> Unit {
         schemeTask.uri.getQueryParameter("ext")?.let {
             params.put("ext", it)
         }
-        // params is inserted as JSON text, e.g. params={"doctorId":"7"}.
+        // params is inserted as encoded JSON text, e.g. params=%7B%22doctorId%22%3A%227%22%7D.
         SchemeRouter.dispatch(
             ctx,
             null,
-            "taiyi://page-router/rn/open?pluginId=Medical_Consult_Damrey&componentName=TXVideoConsult&params=$params"
+            "taiyi://page-router/rn/open?pluginId=Medical_Consult_Damrey&componentName=TXVideoConsult&params=" + Uri.encode(params.toString())
         )
     }
 
