@@ -180,6 +180,13 @@ class RnModulesTest {
         assertEquals(RNActivity::class.java.name, intent.component!!.className)
         assertEquals("TXVideoConsult", intent.getStringExtra(ReactConst.INTENT_KEY_COMPONENT_NAME))
         assertEquals("{\"doctorId\":\"7\"}", intent.getBundleExtra(ReactConst.INTENT_KEY_PARAMS)!!.getString("_rnPageParams"))
+
+        // a value with an ampersand and a plus sign reaches the page whole
+        host.module<RouterModule>("RouterModule").openPage(JavaOnlyMap.of(
+            "pluginId", "Medical_Consult_Damrey", "componentName", "TXVideoConsult",
+            "params", JavaOnlyMap.of("note", "B+ & C")
+        ))
+        assertEquals("{\"note\":\"B+ & C\"}", shadowOf(current).nextStartedActivity.getBundleExtra(ReactConst.INTENT_KEY_PARAMS)!!.getString("_rnPageParams"))
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.evbelor.reactnative.common.util.RNPageUtil
 import com.evbelor.reactnative.common.util.ReactConst
 import com.evbelor.reactnative.common.util.ReactUtils
 
-import java.net.URLDecoder
 
 /**
  * Hosts one RN plugin page described by the intent extras that initIntent writes.
@@ -160,9 +159,8 @@ open class RNActivity : ReactBaseActivity() {
                     RNPageUtil.createPageTag(pluginId, componentName)
                 )
                 if (params != null) {
-                    // The params are URL-decoded as UTF-8 before they are stored. E.g. "%7B%7D"
-                    // becomes "{}".
-                    extraBundle.putString("_rnPageParams", URLDecoder.decode(params, "UTF-8"))
+                    // The params are stored as the route's Uri already decoded them.
+                    extraBundle.putString("_rnPageParams", params)
                 }
                 putExtra(ReactConst.INTENT_KEY_PARAMS, extraBundle)
             }
