@@ -44,20 +44,20 @@ public final class AudioRecordManager {
             instance = new AudioRecordManager();
             final String mediaRecorderUrl = "/Android/data/" + context.getPackageName() + "/mediaRecorder";
             // set up the recording directory only once
-            if (!com.blankj.utilcode.util.c_2.d_3) {
+            if (!com.blankj.utilcode.util.MediaFiles.voiceDirReady) {
                 // External storage when mounted, otherwise the app cache directory.
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                    com.blankj.utilcode.util.c_2.c =
+                    com.blankj.utilcode.util.MediaFiles.voiceDir =
                         Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + mediaRecorderUrl;
                 } else {
-                    com.blankj.utilcode.util.c_2.c = context.getCacheDir().getAbsolutePath() + "/" + mediaRecorderUrl;
+                    com.blankj.utilcode.util.MediaFiles.voiceDir = context.getCacheDir().getAbsolutePath() + "/" + mediaRecorderUrl;
                 }
-                File file = new File(com.blankj.utilcode.util.c_2.c);
+                File file = new File(com.blankj.utilcode.util.MediaFiles.voiceDir);
                 // A missing directory that cannot be created throws, leaving the flag unset.
                 if (!file.exists() && !file.mkdirs()) {
                     throw new RuntimeException("create file failed");
                 }
-                com.blankj.utilcode.util.c_2.d_3 = true;
+                com.blankj.utilcode.util.MediaFiles.voiceDirReady = true;
             }
         }
         return instance;
@@ -156,7 +156,7 @@ public final class AudioRecordManager {
         recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 
-        File file = com.blankj.utilcode.util.c_2.t();
+        File file = com.blankj.utilcode.util.MediaFiles.recordingFile();
         filePath = file.getAbsolutePath();
         file.getName();
         recorder.setOutputFile(filePath);
@@ -170,7 +170,7 @@ public final class AudioRecordManager {
     public void finishRecording() {
         try {
             File file = new File(filePath);
-            com.blankj.utilcode.util.c_2.k(file);
+            com.blankj.utilcode.util.MediaFiles.checkRecording(file);
             String filePath = AudioRecordManager.this.filePath;
             if (recording) {
                 recording = false;
@@ -206,9 +206,9 @@ public final class AudioRecordManager {
                 recorder.release();
                 recorder = null;
             }
-            // On failure the file from c_2.t() is deleted and the error goes to the callback
+            // On failure the file from MediaFiles.recordingFile() is deleted and the error goes to the callback
             // matching the recording flag.
-            File file = com.blankj.utilcode.util.c_2.t();
+            File file = com.blankj.utilcode.util.MediaFiles.recordingFile();
             if (file.exists()) {
                 file.delete();
             }

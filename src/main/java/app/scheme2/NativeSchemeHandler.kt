@@ -6,7 +6,7 @@ import android.content.Intent
 import app.audio.AudioRecordManager
 import app.audio.ReadPermissionCallback
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.MediaFiles
 import com.blankj.utilcode.util.PermissionUtils
 import com.evbelor.basic.model.SchemeTask
 import com.evbelor.hospital.module.home.aliyunplayer.AliyunListPlayerActivity
@@ -68,8 +68,8 @@ class NativeSchemeHandler(private val context: Context?, private val task: Schem
                     }
 
                     // Relative names are resolved against the app's voice directory
-                    if (!c_2.s(context, params, null)) {
-                        val voiceDir = c_2.o(context)
+                    if (!MediaFiles.voiceFileExists(context, params, null)) {
+                        val voiceDir = MediaFiles.voiceDirectory(context)
                         params = voiceDir + File.separator + params
                         if (!isInsideDirectory(voiceDir, params)) {
                             task.resultCallback?.onResult(1, "参数错误", null)
@@ -154,7 +154,7 @@ class NativeSchemeHandler(private val context: Context?, private val task: Schem
                         callBack.put("private", isPrivate)
                     }
                     if (imageKey.length > 0) {
-                        val imageUrl = c_2.l(imageKey, isPrivate)
+                        val imageUrl = MediaFiles.imageUrl(imageKey, isPrivate)
                         Glide.with(context!!).asBitmap().load(imageUrl).into(BitmapImageTarget(task, callBack))
                     } else {
                         task.resultCallback?.onResult(1, "imageKey 不能为空", null)

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.content.pm.PackageManager
 import android.text.TextUtils
-import androidx.constraintlayout.core.a_2
+import androidx.constraintlayout.core.SchemeQuery
 import androidx.core.content.ContextCompat
 import app.api.auth.AuthApiHolder
 import app.auth.TokenHolder
@@ -70,7 +70,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
             "/device/connect" -> GlobalScope.launch(Dispatchers.IO) { ConnectLauncher(context, task).run() }
 
             "/measuring/bloodOxygen" -> {
-                val action = a_2.b(task, "action", "UTF-8")
+                val action = SchemeQuery.value(task, "action")
                 val sdk = HomeActivity.bleSdk
                 if (sdk == null) {
                     // Without the SDK the same error is reported as for a missing context
@@ -117,7 +117,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
             }
 
             "/measuring/bloodPressure" -> {
-                val action = a_2.b(task, "action", "UTF-8")!!
+                val action = SchemeQuery.value(task, "action")!!
                 val callback = task.resultCallback
                 val json = JSONObject()
                 if (!DeviceConnector.getInstance(context)
@@ -284,19 +284,18 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
             }
 
             "/setting/heartRate" -> run {
-                val autoTest = a_2.b(task, "autoTest", "UTF-8")!!
-                val maxHeart = a_2.b(task, "maxHeart", "UTF-8")!!
+                val autoTest = SchemeQuery.value(task, "autoTest")!!
+                val maxHeart = SchemeQuery.value(task, "maxHeart")!!
                 T6proSyncHelper.setHeartRateTest(
                     context, task.resultCallback,
                     autoTest, maxHeart, true)
             }
 
             "/setting/bloodOxygen" -> {
-                val autoTest = a_2.b(task, "autoTest", "UTF-8")!!
-                val startTime = a_2.b(task, "startTime", "UTF-8")!!
-                val endTime = a_2.b(task, "endTime", "UTF-8")!!
-                val testTime = a_2.b(task,
-                    "testTime", "UTF-8")!!
+                val autoTest = SchemeQuery.value(task, "autoTest")!!
+                val startTime = SchemeQuery.value(task, "startTime")!!
+                val endTime = SchemeQuery.value(task, "endTime")!!
+                val testTime = SchemeQuery.value(task, "testTime")!!
                 T6proSyncHelper.setBloodOxygenTest(
                     context,
                     task.resultCallback, autoTest, startTime, endTime, testTime, true
@@ -304,12 +303,11 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
             }
 
             "/setting/sitRemind" -> {
-                val open2 = a_2.b(task, "open", "UTF-8")!!
-                val interval = a_2.b(task, "interval", "UTF-8")!!
-                val startTime2 = a_2.b(
-                    task, "startTime", "UTF-8")!!
-                val endTime2 = a_2.b(task, "endTime", "UTF-8")!!
-                val siesta = a_2.b(task, "siesta", "UTF-8")!!
+                val open2 = SchemeQuery.value(task, "open")!!
+                val interval = SchemeQuery.value(task, "interval")!!
+                val startTime2 = SchemeQuery.value(task, "startTime")!!
+                val endTime2 = SchemeQuery.value(task, "endTime")!!
+                val siesta = SchemeQuery.value(task, "siesta")!!
                 val callback = task.resultCallback
                 callback?.let { BleCallback.Installer.install(context).addCallback(it) }
                 var str = SPUtils.getInstance().getString("key_t6pro_setting", "")
@@ -371,12 +369,11 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
             }
 
             "/setting/drinkWater" -> {
-                val open3 = a_2.b(task, "open", "UTF-8")!!
-                val interval2 = a_2.b(task, "interval", "UTF-8")!!
-                val startTime3 = a_2.b(task,
-                    "startTime", "UTF-8")!!
-                val endTime3 = a_2.b(task, "endTime", "UTF-8")!!
-                val siesta2 = a_2.b(task, "siesta", "UTF-8")!!
+                val open3 = SchemeQuery.value(task, "open")!!
+                val interval2 = SchemeQuery.value(task, "interval")!!
+                val startTime3 = SchemeQuery.value(task, "startTime")!!
+                val endTime3 = SchemeQuery.value(task, "endTime")!!
+                val siesta2 = SchemeQuery.value(task, "siesta")!!
                 val callback2 = task.resultCallback
                 callback2?.let { BleCallback.Installer.install(context).addCallback(it) }
                 var str2 = SPUtils.getInstance().getString("key_t6pro_setting", "")
@@ -433,14 +430,14 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
 
             "/setting/step" -> {
                 val target =
-                    a_2.b(task, "target", "UTF-8")!!
+                    SchemeQuery.value(task, "target")!!
                 T6proSyncHelper.setSportTarget(
                     context, task.resultCallback, target, true
                 )
             }
 
             "/setting/handlight" -> {
-                val bright = a_2.b(task, "open", "UTF-8")!!
+                val bright = SchemeQuery.value(task, "open")!!
                 T6proSyncHelper.setHandLight(
                     context,
                     task.resultCallback, bright, true
@@ -448,8 +445,8 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
             }
 
             "/setting/sos" -> {
-                val name = a_2.b(task, "name", "UTF-8")!!
-                val phone = a_2.b(task, "number", "UTF-8")!!
+                val name = SchemeQuery.value(task, "name")!!
+                val phone = SchemeQuery.value(task, "number")!!
                 val resultCallback2 = task.resultCallback
                 if (com.yc.pedometer.sdk.a_2.i == null) {
                     com.yc.pedometer.sdk.a_2.i = com.yc.pedometer.sdk.a_2(context)

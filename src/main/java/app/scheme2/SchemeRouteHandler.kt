@@ -290,7 +290,7 @@ class SchemeRouteHandler(private val context: Context?, private val task: Scheme
 
         class WebviewOpen(private val context: Context?, private val task: SchemeTask) {
             fun execute() {
-                val url = androidx.constraintlayout.core.a_2.b(task, "url", "UTF-8")
+                val url = androidx.constraintlayout.core.SchemeQuery.value(task, "url")
                 context?.let {
                     val webviewOpenIntent = WebviewBaseActivity.IntentFactory.createIntent(it, task.resultCallback, url, "")
                     webviewOpenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -1,6 +1,6 @@
 package com.evbelor.rnbridge.common
 
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.MediaFiles
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
@@ -64,10 +64,10 @@ class RNMediaModule(context: ReactApplicationContext) : ReactContextBaseJavaModu
     //检查本地文件是否存在
     @ReactMethod
     fun voiceIsExist(fileName: String, promise: Promise) {
-        val voiceIsExist = c_2.s(
+        val voiceIsExist = MediaFiles.voiceFileExists(
             reactApplicationContext,
             fileName,
-            c_2.n(reactApplicationContext)
+            MediaFiles.voiceDirectoryFile(reactApplicationContext)
         )
         // The result is logged under the file-download tag before it goes back to JS.
         AppLogger.log(
@@ -80,7 +80,7 @@ class RNMediaModule(context: ReactApplicationContext) : ReactContextBaseJavaModu
     //获取文件路径
     @ReactMethod
     fun voiceSavePath(promise: Promise) {
-        val voiceSavePath = c_2.o(reactApplicationContext)
+        val voiceSavePath = MediaFiles.voiceDirectory(reactApplicationContext)
         AppLogger.log(
             AppLogger.LogCategory.FILE, "file-download",
             "DownloadFile voiceSavePath=$voiceSavePath", null

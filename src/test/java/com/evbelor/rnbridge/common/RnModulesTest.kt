@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.auth.TokenHolder
 import app.constants.Constants
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.MediaFiles
 import com.evbelor.basic.model.TokenResp
 import com.evbelor.commonui.basic.STTransparentActivity
 import com.evbelor.hospital.module.home.ui.activity.HomeActivity
@@ -103,7 +103,7 @@ class RnModulesTest {
         File(path).mkdirs()
         File(path, "v1.amr").writeText("voice")
         val present = TestPromise().also { module.voiceIsExist("v1.amr", it) }
-        assertEquals(c_2.o(app), path)
+        assertEquals(MediaFiles.voiceDirectory(app), path)
         assertEquals(false, missing.resolved)
         assertEquals(true, present.resolved)
     }

@@ -11,15 +11,15 @@ import java.io.File
  * directory that AudioRecordManager sets up, whether a voice file is there, and the download URL of an
  * image key (public host, or the private download path with the session key).
  */
-object c_2 {
+object MediaFiles {
     /** The voice recording directory, once AudioRecordManager has set it up. */
     @JvmField
-    var c: String? = null
+    var voiceDir: String? = null
 
     /** The voice directory: AudioRecordManager's, or where it puts it (external storage when mounted, else the cache). */
     @JvmStatic
-    fun o(context: Context): String {
-        c?.let { return it }
+    fun voiceDirectory(context: Context): String {
+        voiceDir?.let { return it }
         val mediaRecorderUrl = "/Android/data/" + context.packageName + "/mediaRecorder"
         return if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             Environment.getExternalStorageDirectory().absolutePath + "/" + mediaRecorderUrl
@@ -29,18 +29,18 @@ object c_2 {
     }
 
     @JvmStatic
-    fun n(context: Context): File = File(o(context))
+    fun voiceDirectoryFile(context: Context): File = File(voiceDirectory(context))
 
     /** Whether the voice file exists: by its own path when no directory is given, else in the directory. */
     @JvmStatic
-    fun s(context: Context, fileName: String?, dir: File?): Boolean {
+    fun voiceFileExists(context: Context, fileName: String?, dir: File?): Boolean {
         if (fileName.isNullOrEmpty()) return false
         return (if (dir == null) File(fileName) else File(dir, fileName)).exists()
     }
 
     /** The download URL of an image key. */
     @JvmStatic
-    fun l(imageKey: String, isPrivate: Boolean): String =
+    fun imageUrl(imageKey: String, isPrivate: Boolean): String =
         if (isPrivate) {
             Constants.FILE_URL + "file/privateDownPicByKey/" + imageKey + "?_tk=" + TokenHolder.currentSessionKey()
         } else {
@@ -49,17 +49,17 @@ object c_2 {
 
     // Recording files (AudioRecordManager).
 
-    /** Set once AudioRecordManager has created the recording directory [c]. */
+    /** Set once AudioRecordManager has created the recording directory [voiceDir]. */
     @JvmField
-    var d_3: Boolean = false
+    var voiceDirReady: Boolean = false
 
-    /** The recording file AudioRecordManager records into: "voice.amr" in the directory [c]. */
+    /** The recording file AudioRecordManager records into: "voice.amr" in the directory [voiceDir]. */
     @JvmStatic
-    fun t(): File = File(c, "voice.amr")
+    fun recordingFile(): File = File(voiceDir, "voice.amr")
 
     /** Checks a finished recording: throws when the file is missing or empty. */
     @JvmStatic
-    fun k(file: File) {
+    fun checkRecording(file: File) {
         if (!file.isFile || file.length() == 0L) {
             throw java.io.IOException("no recording in " + file.path)
         }
