@@ -115,7 +115,7 @@ public final class BackendServer {
         return new ArrayList<>(requests);
     }
 
-    // --- web pages (issue 7): HTML pages at the H5 host, as the app's web pages load them ---
+    // --- web pages: HTML pages at the H5 host, as the app's web pages load them ---
     private final Map<String, String> pages = new LinkedHashMap<>(); // path -> HTML
 
     /** Publishes an HTML page at this path (e.g. "/h5/bridge.html"). */
@@ -159,7 +159,7 @@ public final class BackendServer {
         }
         Object answer;
         synchronized (this) {
-            lastRawBody = raw; // media (issue 12): the upload's bytes
+            lastRawBody = raw; // media: the upload's bytes
             requests.add(new Recorded(path, headers, body));
             JsonObject params = body.isEmpty() || !body.startsWith("{") ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
             switch (path) {
@@ -175,7 +175,7 @@ public final class BackendServer {
                 case "/optimus/pluginApi/getPluginInfoNoLogin":
                     answer = ok(pluginList());
                     break;
-                // IM (issue 5)
+                // IM
                 case "/consultbrain/imApi/getSelfPatient":
                 case "/consultbrain/imApi/getUserPersonLastId":
                 case "/consultbrain/imApi/getAllChatHistoryMessageWithDirectionWithPersons":
@@ -271,7 +271,7 @@ public final class BackendServer {
         return ok(list);
     }
 
-    // ---- start, login and home (issue 4): graph captcha, SMS codes, SMS / messenger login, phone
+    // ---- start, login and home: graph captcha, SMS codes, SMS / messenger login, phone
     // binding, account switch, the patient, devices, message boxes and the version check ----
 
     private final Random random = new Random();
@@ -548,7 +548,7 @@ public final class BackendServer {
         }
     }
 
-    // ---- video consultation (issue 10): consults a patient submits, a doctor accepts (by a test),
+    // ---- video consultation: consults a patient submits, a doctor accepts (by a test),
     // the room the call joins, the picture keys sent during the call, hang-up and cancel.
     public static final class Consult {
         public final String no;
@@ -663,7 +663,7 @@ public final class BackendServer {
         }
     }
 
-    // ---- short videos (issue 10): the published videos per classify, which of them each user was
+    // ---- short videos: the published videos per classify, which of them each user was
     // already recommended, the users who like each video, play and share counts, and the user actions
     // (click, play, share, thumbUp ...) the list reports.
     public static final class Video {
@@ -773,7 +773,7 @@ public final class BackendServer {
         }
     }
 
-    // ---- payments (issue 9): the cashier's pay tools, orders and their pay state. An order is never
+    // ---- payments: the cashier's pay tools, orders and their pay state. An order is never
     // SUCCESS unless a test pays it (payOrder); paying only starts it (PAYING).
     public static final class MallOrder {
         public final String mallBusinessNo;
@@ -867,7 +867,7 @@ public final class BackendServer {
         }
     }
 
-    // ---- card pay (issue 9): the pay SDK's services (config.ApiConfig: /cardpay/<service>.do, a flat
+    // ---- card pay: the pay SDK's services (config.ApiConfig: /cardpay/<service>.do, a flat
     // JSON answer with code "MHC00000" on success and message). An order is known by its token (the
     // merchant's side: addCardPayOrder, tests only), a card number by its bank (addBankCard). The SMS
     // code of a card bind is made by BindQuickCrdSendSms and checked by BindQuickCrdPayBySdk, which
@@ -1078,7 +1078,7 @@ public final class BackendServer {
         }
     }
 
-    // ---- IM (issue 5): the user's own person, chat messages per person (offline pull), uploaded files.
+    // ---- IM: the user's own person, chat messages per person (offline pull), uploaded files.
     private final Map<String, Long> persons = new HashMap<>(); // operatorNo -> own personId
     private final List<Map<String, Object>> chatMessages = new ArrayList<>(); // each with personId and id
     private final Map<String, String> files = new LinkedHashMap<>(); // file key -> multipart body
@@ -1134,7 +1134,7 @@ public final class BackendServer {
         if (path.equals("/file/uploadFileReturnKey")) {
             String key = newKey();
             files.put(key, body);
-            storeUpload(key, headers, body); // media (issue 12): the file part, to serve it back by key
+            storeUpload(key, headers, body); // media: the file part, to serve it back by key
             return ok(key);
         }
         Session session = sessionOf(String.valueOf(headers.get("x-mobile-token")));
@@ -1171,7 +1171,7 @@ public final class BackendServer {
         }
     }
 
-    // --- wearables (issue 11): unbind, the patient's height/weight and step target, record uploads ---
+    // --- wearables: unbind, the patient's height/weight and step target, record uploads ---
     private final Map<String, Map<String, String>> healthBases = new HashMap<>(); // patient id -> height, weight
     private final Map<String, String> stepTargets = new HashMap<>(); // patient id -> steps
     private final Map<String, List<JsonObject>> watchRecords = new HashMap<>(); // "operator/kind" -> records
@@ -1247,7 +1247,7 @@ public final class BackendServer {
         }
     }
     // --- end wearables ---
-    // ---- Media (issue 12): uploaded files served back by key, published files (a PDF, an image).
+    // ---- Media: uploaded files served back by key, published files (a PDF, an image).
     // An upload's file part is kept with its bucket; a public file is served at <host>/<key>, a
     // private one at file/privateDownPicByKey/<key>?_tk=<a current session key>.
     private static final class StoredFile {
