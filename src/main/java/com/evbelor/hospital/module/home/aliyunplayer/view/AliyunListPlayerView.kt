@@ -36,6 +36,7 @@ import com.tencent.rtmp.TXVodPlayConfig
 import com.tencent.rtmp.TXVodPlayer
 import com.tencent.rtmp.ui.TXCloudVideoView
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 class AliyunListPlayerView @JvmOverloads constructor(
     context: Context,
@@ -338,7 +339,7 @@ class AliyunListPlayerView @JvmOverloads constructor(
             val bigDecimal = BigDecimal.valueOf(shareNum / 10000.0)
             shareCountText!!.text =
                 String.format("%sw",
-                    bigDecimal.setScale(1, 4 /* BigDecimal.ROUND_HALF_UP */).toDouble())
+                    bigDecimal.setScale(1, RoundingMode.HALF_UP).toDouble())
         } else if (shareNum == 0) {
             shareCountText!!.text = ""
         } else {
@@ -358,7 +359,7 @@ class AliyunListPlayerView @JvmOverloads constructor(
                val bigDecimal = BigDecimal.valueOf(likeNum / 10000.0)
                likeCountText!!.text =
                    String.format("%sw",
-                       bigDecimal.setScale(1, 4 /* BigDecimal.ROUND_HALF_UP */).toDouble())
+                       bigDecimal.setScale(1, RoundingMode.HALF_UP).toDouble())
            } else {
                likeCountText!!.text = likeNum.toString()
            }
