@@ -47,9 +47,8 @@ public final class ScanClickListener
                     // Reads the static instance's context, so ScanPermissionHelper.instance must
                     // be set before the dialog is clicked.
                     Intent intent = new Intent(ScanPermissionHelper.instance.context, QRActivity.class);
-                    // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, required when the context may
-                    // not be an Activity.
-                    intent.setFlags(0x10000000);
+                    // The new task is required when the context may not be an Activity.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ScanPermissionHelper.instance.context.startActivity(intent);
                 }
 

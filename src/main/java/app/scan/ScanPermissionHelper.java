@@ -54,7 +54,7 @@ public final class ScanPermissionHelper{
         {
             // Permission already granted: skip both dialogs and open the scanner directly.
             Intent intent = new Intent(instance.context, QRActivity.class);
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             instance.context.startActivity(intent);
         }
     }

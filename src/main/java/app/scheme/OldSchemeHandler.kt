@@ -1,6 +1,7 @@
 package app.scheme
 
 import android.content.Context
+import android.content.Intent
 import app.log.AppLogger
 import app.router.SchemeRouter
 import com.alibaba.fastjson.JSON
@@ -101,7 +102,7 @@ object OldSchemeHandler : Function2<Context?, SchemeTask, Unit> {
                                 h5Url,
                                 params.toJSONString()
                         )
-                        .apply { addFlags(268435456) }
+                        .apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
                         .also { context.startActivity(it) }
             }
         } else if ("web" == pageName) {
@@ -112,7 +113,7 @@ object OldSchemeHandler : Function2<Context?, SchemeTask, Unit> {
                                 h5Url,
                                 params.toJSONString()
                         )
-                        .apply { addFlags(268435456) }
+                        .apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
                         .also { context.startActivity(it) }
             }
         } else if ("t6proSearch" == pageName && context != null) {

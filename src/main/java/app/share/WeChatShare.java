@@ -288,8 +288,8 @@ public final class WeChatShare {
         // Two sends within the same millisecond share a transaction id.
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
-        // 0 is SendMessageToWX.Req.WXSceneSession, a chat.
-        req.scene = 0;
+        // A chat.
+        req.scene = SendMessageToWX.Req.WXSceneSession;
         this.api.sendReq(req);
     }
 
@@ -306,8 +306,8 @@ public final class WeChatShare {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
-        // 1 is SendMessageToWX.Req.WXSceneTimeline, Moments.
-        req.scene = 1;
+        // Moments.
+        req.scene = SendMessageToWX.Req.WXSceneTimeline;
         api.sendReq(req);
     }
 }
