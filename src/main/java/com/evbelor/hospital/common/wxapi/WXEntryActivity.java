@@ -74,12 +74,6 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             switch (resp.errCode) {
-                case BaseResp.ErrCode.ERR_COMM:
-                    if (callback != null) {
-                        callback.onError("失败");
-                    }
-                    finish();
-                    break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     if (callback != null) {
                         callback.onError("失败");
