@@ -1,5 +1,6 @@
 package com.evbelor.reactnative.common
 
+import android.content.Intent
 import android.widget.ProgressBar
 import com.evbelor.reactnative.common.download.ALHPluginDownloadService
 import com.evbelor.reactnative.common.plugin.PluginHelper
@@ -82,6 +83,24 @@ class RnPluginUpgradeTest {
             assertEquals(3L, PluginHelper.getPluginVersion("Medical_Health_Record"))
             val bundle = File(PluginInformation.getPluginPath("Medical_Health_Record", 3), "index.jsbundle")
             assertEquals("// bundle", bundle.readText())
+
+            // the page reused for another plugin, started without a next scheme: it follows the
+            // new plugin and, without a page to open, only closes
+            server.publishPlugin("Medical_Sleep_Report", 1, true, zip("index.jsbundle" to "// sleep"))
+            fun upgrade(pluginId: String) = Intent(app, RNPluginUpgradeActivity::class.java).putExtra("plugin_id", pluginId)
+            val controller = Robolectric.buildActivity(RNPluginUpgradeActivity::class.java,
+                upgrade("Medical_Old_Report").putExtra("next_action_scheme", "taiyi://page-router/rn/open?pluginId=Medical_Old_Report")
+            ).create().start().resume()
+            controller.pause().newIntent(upgrade("Medical_Sleep_Report")).resume()
+            shadowOf(app).clearNextStartedActivities()
+
+            AppStart.waitFor("the page closed after the new plugin's download") {
+                services.deliverStarts()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                controller.get().isFinishing
+            }
+            assertEquals(100, controller.get().findViewById<ProgressBar>(R.id.progressBar)!!.progress)
+            assertEquals(null, shadowOf(app).peekNextStartedActivity())
         } finally {
             server.stop()
         }

@@ -89,7 +89,8 @@ class RNPluginUpgradeActivity : AppCompatActivity(), View.OnClickListener {
                     if(progressBar != null){
                         progressBar!!.progress = 100
                     }
-                    RNSchemeExecute.openPage(this@RNPluginUpgradeActivity,actionScheme!!)
+                    // Without a next scheme (start() allows none) the page only closes.
+                    actionScheme?.let { RNSchemeExecute.openPage(this@RNPluginUpgradeActivity, it) }
                     this@RNPluginUpgradeActivity.finish()
                 }
             }
@@ -165,6 +166,7 @@ class RNPluginUpgradeActivity : AppCompatActivity(), View.OnClickListener {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         RNLogger.i("RnPluginProgressActivity onNewIntent")
+        setIntent(intent)
         initIntent()
     }
 
