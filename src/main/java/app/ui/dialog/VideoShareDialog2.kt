@@ -17,8 +17,8 @@ import sensors.TrackReporter
 class VideoShareDialog2(context: Context, val video: VideoListBean) :
     CustomDialog.BaseDialog<VideoShareDialog2>(context) {
     /**
-     * Must be set before the poster option is tapped. shareCard reads it with !!, so a null value
-     * throws there.
+     * The poster's QR code (Base64), set by QrCodeSubscriber. While it is unset the poster opens
+     * without a code, as ShareCoverSubscriber does for the other share sheet.
      */
     var miniProgramId: String? = null
 
@@ -56,7 +56,7 @@ class VideoShareDialog2(context: Context, val video: VideoListBean) :
             if (ObjectUtils.isEmpty(video.sharePicUrl)) video.coverPicUrl ?: "" else video.sharePicUrl ?: ""
         val title = video.title ?: ""
         // The poster dialog is shown first and this sheet is dismissed after it.
-        PosterDialog(context, miniProgramId!!, imgUrl, title).show()
+        PosterDialog(context, miniProgramId ?: "", imgUrl, title).show()
         dismiss()
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.json.JsonUtils
+import com.evbelor.hospital.module.home.R
 import com.evbelor.hospital.module.home.aliyunplayer.adapter.VideoListAdapter
 import com.evbelor.hospital.module.home.aliyunplayer.bean.VideoList
 import com.evbelor.hospital.module.home.aliyunplayer.bean.VideoListBean
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVideoView
@@ -93,6 +95,11 @@ class VideoPlayTest {
         assertEquals("1", list.likeCountText!!.text.toString())
         assertEquals("点赞成功", ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString())
         assertTrue("thumbUp:m1" in server.userActions())
+
+        // share: the sheet, then its poster
+        list.shareIcon!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_share_poster).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_qrCode) != null)
     }
 
     @Test
