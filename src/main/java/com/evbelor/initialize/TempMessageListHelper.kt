@@ -24,10 +24,10 @@ object TempMessageListHelper {
             val pushStringListener: (String?) -> Unit = { pushString: String? ->
                 if (pushString != null && pushString.isNotEmpty()) {
                     val notificationMessageDao = RoomDatabase.getNotificationMessageDao()
-                    val messageList = JsonUtils.fromJson(MsgList::class.java, pushString) as MsgList
-                    // An exception while walking the lists is printed and the remaining items are
-                    // skipped. The cached push data is still cleared afterwards.
+                    // An exception while reading or walking the lists is printed and the remaining
+                    // items are skipped. The cached push data is still cleared afterwards.
                     try {
+                        val messageList = JsonUtils.fromJson(MsgList::class.java, pushString) as MsgList
 
                         for (ov in messageList.activityNews.news) {
                             insertDb(notificationMessageDao, ov)

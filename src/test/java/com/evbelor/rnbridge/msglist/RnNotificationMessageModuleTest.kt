@@ -60,4 +60,16 @@ class RnNotificationMessageModuleTest {
         val stored = JSONObject(JSONArray(answer.getString("result")).getString(0))
         assertEquals("Checkup due", stored.getString("appTitle"))
     }
+
+    @Test
+    fun aCutOffPushCacheIsClearedOnRequest() {
+        AppStart.agreedToPrivacy()
+        BasicDataStore(app, "_push_data_cache10001").saveString("_pushDataKey", "{\"systemNews\":{\"news\":[")
+        TokenHolder.saveToken(TokenResp("session-key-1", "token-1", "10001"))
+        AppStart.waitFor("the push cache read at login") { CachedNews.cachedValue != null }
+
+        RnHost(app).module<RNNotificationMessageModule>("RNNotificationMessageModule").requestData()
+
+        AppStart.waitFor("the cache cleared") { CachedNews.cachedValue == "" }
+    }
 }
