@@ -10,8 +10,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.evbelor.video.R
 
+// The defaults give the no-argument constructor that the fragment manager restores it with; a
+// restored dialog only closes.
 class CancelDialogFragment(
-    val onCancel: () -> Unit, val onConfirm: () -> Unit
+    val onCancel: () -> Unit = EmptyAction, val onConfirm: () -> Unit = EmptyAction
 ) : DialogFragment() {
 
     /**
