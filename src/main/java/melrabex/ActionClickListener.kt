@@ -25,10 +25,12 @@ class ActionClickListener(
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             else ->{
-                // The shared helper keeps the activity it was first created with
+                // The shared helper is pointed at this activity on every click, so a recreated
+                // screen is not served by the one it replaced
                 if (ScanPermissionHelper.instance == null) {
-                    ScanPermissionHelper.instance = ScanPermissionHelper().apply { context = activity }
+                    ScanPermissionHelper.instance = ScanPermissionHelper()
                 }
+                ScanPermissionHelper.instance!!.context = activity
                 // Non-null here because the branch above assigns the instance whenever it was
                 // missing.
                 ScanPermissionHelper.instance!!.launchScan(TestActivity.DomainVerifyCallback(activity))

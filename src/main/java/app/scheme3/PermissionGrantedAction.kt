@@ -15,9 +15,10 @@ class PermissionGrantedAction(private val context: Context, private val task: Sc
         // non-web source.
         val from = task.uri?.getQueryParameter("from") ?: ""
         if (ScanPermissionHelper.instance == null) {
-            // The shared helper gets a context only when first created here.
-            ScanPermissionHelper.instance = ScanPermissionHelper().also { it.context = context }
+            ScanPermissionHelper.instance = ScanPermissionHelper()
         }
+        // The shared helper scans from the context of this request, not of the first one.
+        ScanPermissionHelper.instance.context = context
         ScanPermissionHelper.instance.launchScan(SchemeResultCallback(from, task))
     }
 }

@@ -1,17 +1,20 @@
 package com.evbelor.medical.debug
 
+import android.content.ContextWrapper
 import android.preference.PreferenceManager
 import android.widget.Button
 import android.widget.EditText
 import com.evbelor.hospital.module.home.ui.activity.QuickLoginActivity
 import com.evbelor.medical.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The debug screens of a test build. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +45,15 @@ class DebugActivityTest {
         assertEquals(QuickLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         activity.binding.secondDebugButton.performClick()
         assertEquals(DebugActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    /** The scan button of a recreated test screen asks for the camera over the new screen. */
+    @Test
+    fun scanOfARecreatedTestScreenAsksOverThatScreen() {
+        val controller = Robolectric.buildActivity(TestActivity::class.java).setup()
+        controller.get().binding.secondActionButton.performClick()
+        val recreated = controller.recreate().get()
+        recreated.binding.secondActionButton.performClick()
+        assertSame(recreated, (ShadowDialog.getLatestDialog().context as ContextWrapper).baseContext)
     }
 }
