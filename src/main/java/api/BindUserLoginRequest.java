@@ -8,6 +8,10 @@ import account.UserInfo;
  */
 public class BindUserLoginRequest {
     public static class Request {
+        public String mobileNo;
+        public String msgCode;
+        public String merchantId;
+        public String mercUserNo;
     }
 
     public static class Response {

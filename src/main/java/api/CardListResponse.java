@@ -7,6 +7,8 @@ package api;
 public class CardListResponse {
     public static class Request {
         public String msgCode;
+        public String merchantId;
+        public String mercUserNo;
     }
 
     public Request request = new Request();

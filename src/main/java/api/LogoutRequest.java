@@ -6,6 +6,8 @@ package api;
  */
 public class LogoutRequest {
     public static class Request {
+        public String merchantId;
+        public String mercUserNo;
     }
 
     public Request request = new Request();

@@ -6,6 +6,7 @@ public class PayRequest {
     public Object response = new Response();
 
     public static class Request {
+        public String merchantId;
     }
 
     public static class Response {

@@ -14,6 +14,8 @@ import java.util.List;
  */
 public class QueryBindCardRequest {
     public static class Request {
+        public String merchantId;
+        public String mercUserNo;
     }
 
     public static class Data {

@@ -8,6 +8,8 @@ public class QueryRequest {
     public Object response = new Response();
 
     public static class Request {
+        public String merchantId;
+        public String mercUserNo;
     }
 
     public static class Response {

@@ -6,6 +6,15 @@ package api;
  */
 public class QuickBindSmsApi {
     public static class Request {
+        public String cvn2;
+        public String crdExpDate;
+        public String bnkNo;
+        public String crdNo;
+        public String merchantId;
+        public String mercUserNo;
+        public String bnkPhone;
+        public String idNo;
+        public String usrName;
     }
 
     public Request request = new Request();

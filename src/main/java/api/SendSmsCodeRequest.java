@@ -6,6 +6,9 @@ package api;
  */
 public class SendSmsCodeRequest {
     public static class Request {
+        public String mobileNo;
+        public String merchantId;
+        public String mercUserNo;
     }
 
     public Request request = new Request();

@@ -37,9 +37,8 @@ public final class BindCardClickListener implements View.OnClickListener {
 			activity.payDialog.commitButton.setEnabled(false);
 			activity.payDialog.commitButton.setBackgroundResource(R.drawable.lkl_bg_corner_btn_gray_more);
 			activity.cardListResponse = new CardListResponse();
-			// the ids are read but not copied into the request
-			activity.extras.getString("merchantId");
-			activity.extras.getString("mercUserNo");
+			activity.cardListResponse.request.merchantId = activity.extras.getString("merchantId");
+			activity.cardListResponse.request.mercUserNo = activity.extras.getString("mercUserNo");
 			CardListResponse.Request request = activity.cardListResponse.request;
 			request.msgCode = code;
 			HashMap args = DoubleUtils.toParams(request);

@@ -99,9 +99,8 @@ public final class PaymentFlow implements ResponseListener {
     			// The merchant name is copied into args for the screens that follow.
     			args.putString("mercCnm", (String)((PayRequest.Response)payRequest.response).data.mercName);
     			queryRequest = new QueryRequest();
-    			// the ids are read but not copied into the request
-    			args.getString("merchantId");
-    			args.getString("mercUserNo");
+    			queryRequest.request.merchantId = args.getString("merchantId");
+    			queryRequest.request.mercUserNo = args.getString("mercUserNo");
     			
     			HashMap  merchantParameter = DoubleUtils.toParams(queryRequest.request);
     			sendRequest("GetPaySysUserNo", merchantParameter);

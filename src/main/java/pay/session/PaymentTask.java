@@ -56,8 +56,7 @@ public final class PaymentTask implements Runnable{
 			result.putString("payState", "1");
 			ResultWaiter.getInstance().setResult(result);
 		}else {
-			// the id is read but not copied into the request
-			paymentFlow.args.getString("merchantId");
+			paymentFlow.payRequest.request.merchantId = paymentFlow.args.getString("merchantId");
 			
 			PayRequest.Request request = paymentFlow.payRequest.request;
 			

@@ -27,9 +27,8 @@ public final class SendSmsClickListener implements View.OnClickListener {
 
 		// Each click builds a fresh request, replacing any earlier one.
 		activity.sendCodeRequest = new SendSmsCodeRequest();
-		// the ids are read but not copied into the request
-		activity.extras.getString("merchantId");
-		activity.extras.getString("mercUserNo"); 
+		activity.sendCodeRequest.request.merchantId = activity.extras.getString("merchantId");
+		activity.sendCodeRequest.request.mercUserNo = activity.extras.getString("mercUserNo");
 		SendSmsCodeRequest.Request request = activity.sendCodeRequest.request;
 		HashMap merchantParameter = DoubleUtils.toParams(request);
 		// Sent through the activity under the name "SendSmsCode".

@@ -85,10 +85,17 @@ class CardPayTest {
         bind.first.submitButton.performClick()
 
         val code = next(bind.first, InputMessageCodeActivity::class.java)
+        // a new code asked for goes with the card holder and the merchant's ids
+        fun sent(service: String) = server.requests().filter { it.path.endsWith("/$service.do") }.map { JSONObject(it.body) }
+        code.first.getCodeView.performClick()
+        AppStart.waitFor("the new code asked for") { sent("BindQuickCrdSendSms").size == 2 }
+        assertEquals("张三", sent("BindQuickCrdSendSms").last().getString("usrName"))
+        assertEquals("MER100", sent("BindQuickCrdSendSms").last().getString("merchantId"))
         code.first.msgCodeEdit.setText("12345") // not the six digits the server sent
         code.first.sureButton.performClick()
         val failure = next(code.first, FailureActivity::class.java)
         assertEquals("短信验证码错误", failure.first.failReason.text.toString())
+        assertEquals("USR100", sent("BindQuickCrdPayBySdk").single().getString("mercUserNo"))
 
         // confirmed: payState "1" goes back through each screen to the pay SDK's caller
         failure.first.confirmButton.performClick()

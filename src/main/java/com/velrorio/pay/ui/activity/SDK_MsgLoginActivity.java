@@ -112,9 +112,10 @@ public class SDK_MsgLoginActivity extends CommonBaseActivity {
 				loginButton.setBackgroundResource(R.drawable.lkl_bg_corner_btn_gray_more);
 
 				loginRequest = new BindUserLoginRequest();
-				// read but not used for the request
-				extras.getString("merchantId");
-				extras.getString("mercUserNo");
+				loginRequest.request.mobileNo = userName;
+				loginRequest.request.msgCode = msgCode;
+				loginRequest.request.merchantId = extras.getString("merchantId");
+				loginRequest.request.mercUserNo = extras.getString("mercUserNo");
 				// The action name must match the case label in onResponse.
 				reportEvent("BindUserLogin", DoubleUtils.toParams(loginRequest.request));
 				loadingDialog.show();
@@ -133,9 +134,9 @@ public class SDK_MsgLoginActivity extends CommonBaseActivity {
 					return;
 				}
 				sendCodeRequest = new SendSmsCodeRequest();
-				// read but not used for the request
-				extras.getString("merchantId");
-				extras.getString("mercUserNo");
+				sendCodeRequest.request.mobileNo = userName;
+				sendCodeRequest.request.merchantId = extras.getString("merchantId");
+				sendCodeRequest.request.mercUserNo = extras.getString("mercUserNo");
 				reportEvent("SendSmsCode", DoubleUtils.toParams(sendCodeRequest.request));
 				// show loaing dialog
 				loadingDialog.show();

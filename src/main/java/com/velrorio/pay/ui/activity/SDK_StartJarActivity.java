@@ -299,9 +299,8 @@ public class SDK_StartJarActivity extends CommonBaseActivity {
 		// must hold the latest query.
 		queryCardRequest = new QueryBindCardRequest();
 
-		// read but not used for the request
-		extras.getString("merchantId");
-		extras.getString("mercUserNo");
+		queryCardRequest.request.merchantId = extras.getString("merchantId");
+		queryCardRequest.request.mercUserNo = extras.getString("mercUserNo");
 		reportEvent("QryBindCrdInfo", DoubleUtils.toParams(queryCardRequest.request));
 
 		loadingDialog.show();

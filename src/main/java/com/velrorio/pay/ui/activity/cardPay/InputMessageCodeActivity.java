@@ -112,16 +112,16 @@ public class InputMessageCodeActivity extends CommonBaseActivity {
                 // reused.
                 quickBindSmsApi = new QuickBindSmsApi();
                 if (TextUtils.equals("1", cardType)) {
-                    extras.getString("cvn2");
-                    extras.getString("crdExpDate");
+                    quickBindSmsApi.request.cvn2 = extras.getString("cvn2");
+                    quickBindSmsApi.request.crdExpDate = extras.getString("crdExpDate");
                 }
-                extras.getString("bnkNo");
-                extras.getString("crdNo");
-                extras.getString("merchantId");
-                extras.getString("mercUserNo");
-                extras.getString("bnkPhone");
-                extras.getString("idNo");
-                extras.getString("usrName");
+                quickBindSmsApi.request.bnkNo = extras.getString("bnkNo");
+                quickBindSmsApi.request.crdNo = extras.getString("crdNo");
+                quickBindSmsApi.request.merchantId = extras.getString("merchantId");
+                quickBindSmsApi.request.mercUserNo = extras.getString("mercUserNo");
+                quickBindSmsApi.request.bnkPhone = extras.getString("bnkPhone");
+                quickBindSmsApi.request.idNo = extras.getString("idNo");
+                quickBindSmsApi.request.usrName = extras.getString("usrName");
 
                 reportEvent("BindQuickCrdSendSms", DoubleUtils.toParams(quickBindSmsApi.request));
                 loadingDialog.show();
@@ -143,8 +143,8 @@ public class InputMessageCodeActivity extends CommonBaseActivity {
                     sureButton.setBackgroundResource(R.drawable.lkl_bg_corner_btn_gray_more);
                     quickBindPayApi = new CardListResponse();
                     quickBindPayApi.request.msgCode = msgCode;
-                    extras.getString("merchantId");
-                    extras.getString("mercUserNo");
+                    quickBindPayApi.request.merchantId = extras.getString("merchantId");
+                    quickBindPayApi.request.mercUserNo = extras.getString("mercUserNo");
 
                     reportEvent("BindQuickCrdPayBySdk", DoubleUtils.toParams(quickBindPayApi.request));
                     loadingDialog.show();

@@ -23,8 +23,8 @@ public final class LogoutConfirmListener implements View.OnClickListener {
         // InputCardNoActivity.onResponse closes that screen with result 6.
         activity.logoutDialog.dismiss();
         activity.logoutRequest = new LogoutRequest();
-        activity.extras.getString("merchantId");
-        activity.extras.getString("mercUserNo");
+        activity.logoutRequest.request.merchantId = activity.extras.getString("merchantId");
+        activity.logoutRequest.request.mercUserNo = activity.extras.getString("mercUserNo");
 
         activity.reportEvent("UserLogOutFromSdk", DoubleUtils.toParams(activity.logoutRequest.request));
         activity.loadingDialog.show();
