@@ -61,6 +61,8 @@ public final class PaymentTask implements Runnable{
 			PayRequest.Request request = paymentFlow.payRequest.request;
 			
 			HashMap merchantParameter = DoubleUtils.toParams(request);
+			// An earlier pay's result is dropped before the request, so the wait below ends on this one.
+			paymentFlow.waiter.result = null;
 			paymentFlow.sendRequest("QryMercInfo",merchantParameter);
 			
 			//显示加载框
@@ -71,12 +73,13 @@ public final class PaymentTask implements Runnable{
 			requestSent = true;
 		}
 		
-		// Same monitor that setResult notifies. Waits only if a request was sent.
+		// Same monitor that setResult notifies. Waits only if a request was sent, and only while
+		// no result is set, so a result that arrives before the wait is not missed.
 		synchronized(paymentFlow.waiter) {
 			// the result is already set when no request was sent
 			if (requestSent) {
 	        	try {
-	        		paymentFlow.waiter.wait();//释放锁，并一直等待唤醒
+	        		while (paymentFlow.waiter.result == null) paymentFlow.waiter.wait();//释放锁，并一直等待唤醒
 	        	}catch(final InterruptedException e) {
 	        		// On interrupt, execution falls through and posts whatever result the
 	        		// singleton holds.
