@@ -385,6 +385,7 @@ class HomeActivity : BaseActivity(), DefaultHardwareBackBtnHandler,
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         selectTabFromIntent()
     }
 
