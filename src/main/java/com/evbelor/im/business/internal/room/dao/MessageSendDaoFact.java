@@ -244,10 +244,10 @@ public class MessageSendDaoFact implements IMessageSendDao {
      * Only a missing resource is caught; DAO exceptions reach the caller.
      */
     @Override
-    public MessageSend getLastestMessageImById(long userId, long chatId) {
+    public MessageSend getLastestMessageImById(long chatId, long personId) {
         try {
             int[] types = roomDatabase.getContext().getResources().getIntArray(R.array.chat_msg_types);
-            return messageSendDao.getLastestMessageImById(userId, types);
+            return messageSendDao.getLastestMessageImById(chatId, types, personId);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
             return null;
