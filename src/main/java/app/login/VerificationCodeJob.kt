@@ -17,8 +17,9 @@ class VerificationCodeJob(private val params: TYRequestParams, private val viewM
                 viewModel.messageText.postValue(e.message)
             }
             .collect {
-                // Only the response's result field is posted.
-                viewModel.verificationCodeResult.postValue(it.result)
+                // A refused request shows the server's message instead of a result.
+                if (it.success) viewModel.verificationCodeResult.postValue(it.result)
+                else viewModel.messageText.postValue(it.errorMsg)
             }
     }
 }
