@@ -29,9 +29,9 @@ public class ImDoctorDaoFact  {
         ImDoctorInfo result = imDoctorDao.queryByDoctorId(doctorId);
         if(result == null) {
             Observable observable = (Observable) NotificationMessageListener.INSTANCE.getNetDoctorImpl().call();
-            return observable.map(new Function<List<JSONObject>, ImDoctorInfo>() {
+            return observable.flatMap(new Function<List<JSONObject>, Observable<ImDoctorInfo>>() {
                 @Override
-                public ImDoctorInfo apply(List<JSONObject> jsonObjects) {
+                public Observable<ImDoctorInfo> apply(List<JSONObject> jsonObjects) {
                     ImDoctorInfo wantDoctor = null;
                     for(int i=0; i<jsonObjects.size(); i++) {
                         ImDoctorInfo itemDoctor = ImDoctorInfo.parse(jsonObjects.get(i));
@@ -44,9 +44,8 @@ public class ImDoctorDaoFact  {
                             }
                         }
                     }
-                    // This stays null when no entry matches doctorId; RxJava 2 map rejects a null
-                    // return with a NullPointerException.
-                    return wantDoctor;
+                    // No entry matching doctorId completes without a doctor.
+                    return wantDoctor == null ? Observable.<ImDoctorInfo>empty() : Observable.just(wantDoctor);
                 }
             });
         } else {
