@@ -251,6 +251,9 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
         
         int childCount = layoutManager.getChildCount();
         
+        // Edges are found by adapter position, so they are measured against all items, not the visible ones
+        int itemCount = layoutManager.getItemCount();
+        
         if (layoutManager instanceof LinearLayoutManager) {
             
             canvas.save();
@@ -264,9 +267,9 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
                 if (orientation == RecyclerView.VERTICAL) {
                     
                     boolean topEdge = isTopEdge(RecyclerView.VERTICAL, childLayoutPosition, spanCount);
-                    boolean bottomEdge = isBottomEdge(RecyclerView.VERTICAL, childLayoutPosition, spanCount, childCount);
+                    boolean bottomEdge = isBottomEdge(RecyclerView.VERTICAL, childLayoutPosition, spanCount, itemCount);
                     boolean leftEdge = isLeftEdge(RecyclerView.VERTICAL, childLayoutPosition, spanCount);
-                    boolean rightEdge = isRightEdge(RecyclerView.VERTICAL, childLayoutPosition, spanCount, childCount);
+                    boolean rightEdge = isRightEdge(RecyclerView.VERTICAL, childLayoutPosition, spanCount, itemCount);
                     
                     if (spanCount == 1) {
                         
@@ -324,9 +327,9 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
                 } else {
                     
                     boolean topEdge = isTopEdge(RecyclerView.HORIZONTAL, childLayoutPosition, spanCount);
-                    boolean bottomEdge = isBottomEdge(RecyclerView.HORIZONTAL, childLayoutPosition, spanCount, childCount);
+                    boolean bottomEdge = isBottomEdge(RecyclerView.HORIZONTAL, childLayoutPosition, spanCount, itemCount);
                     boolean leftEdge = isLeftEdge(RecyclerView.HORIZONTAL, childLayoutPosition, spanCount);
-                    boolean rightEdge = isRightEdge(RecyclerView.HORIZONTAL, childLayoutPosition, spanCount, childCount);
+                    boolean rightEdge = isRightEdge(RecyclerView.HORIZONTAL, childLayoutPosition, spanCount, itemCount);
                     
                     if (spanCount == 1) {
                         
