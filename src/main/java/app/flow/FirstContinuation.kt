@@ -14,11 +14,12 @@ suspend fun <T> Flow<T>.first(): T {
     // Create a holder to store the first value
     val valueHolder = Ref.ObjectRef<Any?>()
 
-    // Only AbortFlowException is swallowed. If the flow finishes without emitting, the holder
-    // stays null and that null is returned as T.
+    // Only AbortFlowException is swallowed. A flow that finishes without emitting throws
+    // NoSuchElementException.
     try {
         // Collect values from the upstream flow
         this.collect(AbortCollector(valueHolder))
+        throw NoSuchElementException("Expected at least one element")
     } catch (_: AbortFlowException) {
         // Ignore the exception - this is expected when we get the first value
     }
