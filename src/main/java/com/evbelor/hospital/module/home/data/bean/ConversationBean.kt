@@ -1,6 +1,7 @@
 package com.evbelor.hospital.module.home.data.bean
 
 import com.evbelor.im.business.internal.room.entity.LastMessageWithDoctor
+import java.io.Serializable
 
 //医生聊天对话
 data class ConversationBean(
@@ -8,5 +9,5 @@ data class ConversationBean(
     var name: String = "", //姓名
     var privateDoctorBean: DoctorBean? = null,
     var LastMessageWithDoctor: LastMessageWithDoctor = LastMessageWithDoctor()
-) {
+) : Serializable {
 }

@@ -1,5 +1,7 @@
 package com.evbelor.hospital.module.home.data.bean
 
+import java.io.Serializable
+
 data class DoctorBean(
     var userId: Long,
     var personId: Long,
@@ -7,7 +9,7 @@ data class DoctorBean(
     var type: Int,
     var isActive: Boolean,
     var doctorInfo: DoctorInfo
-) {
+) : Serializable {
     /**
      * Type defaults to 0 and isActive to false when only the ids and doctorInfo are known.
      */

@@ -1,5 +1,7 @@
 package com.evbelor.hospital.module.home.data.bean
 
+import java.io.Serializable
+
 /**
  * Every field is mutable and non-null, and equals/hashCode compare all of them, not just doctorId.
  */
@@ -17,7 +19,7 @@ data class DoctorInfo(
          * 是否是签约医生
          * */
         var isFamilyDoctor : Boolean
-){
+) : Serializable {
 
      /**
       * Sets only the id: strings empty, deptId 0, isFamilyDoctor false.

@@ -1,5 +1,7 @@
 package com.evbelor.hospital.module.home.data.bean
 
+import java.io.Serializable
+
 /**
  * displayType has no default, so every construction must pass it and Kotlin generates no no-arg
  * constructor. Other fields start empty, zero or false, except unread, which starts true.
@@ -38,7 +40,7 @@ data class MessageOV(
     MSG_BOX_ONLY：只在消息记录中展示
      */
     var displayType: String
-) {
+) : Serializable {
     /**
      * These values match the displayType documentation, but the field is a plain String, so
      * nothing here rejects other values.

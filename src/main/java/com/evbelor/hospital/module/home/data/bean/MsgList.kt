@@ -3,8 +3,7 @@ package com.evbelor.hospital.module.home.data.bean
 import java.io.Serializable
 
 /**
- * Each category defaults to News with its own type; serializing requires News to be Serializable
- * too.
+ * Each category defaults to News with its own type; News and what it holds are Serializable too.
  */
 data class MsgList(
 	var activityNews: News = News(bizType = "discount"),

@@ -1,5 +1,7 @@
 package com.evbelor.hospital.module.home.data.bean
 
+import java.io.Serializable
+
 /**
  * 消息页
  */
@@ -8,4 +10,4 @@ data class News(
     var unreadCount: Int = 0,
     var bizType: String,
     var conversationBean: ConversationBean = ConversationBean()
-)
+) : Serializable

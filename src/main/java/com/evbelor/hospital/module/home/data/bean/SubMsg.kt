@@ -1,5 +1,7 @@
 package com.evbelor.hospital.module.home.data.bean
 
+import java.io.Serializable
+
 /**
  * Every field defaults to an empty string, so SubMsg() needs no arguments.
  */
@@ -7,4 +9,4 @@ data class SubMsg (
     var subContent: String = "",
     var subTitle: String = "",
     var subUrl: String = ""
-)
+) : Serializable

@@ -11,9 +11,11 @@ import com.evbelor.im.business.plugin.impl.LoginUserManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.Serializable;
+
 @SuppressWarnings("WeakerAccess")
 @Entity(tableName = "last_message_with_doctor")
-public class LastMessageWithDoctor {
+public class LastMessageWithDoctor implements Serializable {
 
     @PrimaryKey(autoGenerate = true)
     public long id;
