@@ -59,17 +59,12 @@ class RnNotificationMessageModuleTest {
         assertEquals(0, answer.getInt("code"))
         val stored = JSONObject(JSONArray(answer.getString("result")).getString(0))
         assertEquals("Checkup due", stored.getString("appTitle"))
-    }
 
-    @Test
-    fun aCutOffPushCacheIsClearedOnRequest() {
-        AppStart.agreedToPrivacy()
-        BasicDataStore(app, "_push_data_cache10001").saveString("_pushDataKey", "{\"systemNews\":{\"news\":[")
-        TokenHolder.saveToken(TokenResp("session-key-1", "token-1", "10001"))
-        AppStart.waitFor("the push cache read at login") { CachedNews.cachedValue != null }
-
-        RnHost(app).module<RNNotificationMessageModule>("RNNotificationMessageModule").requestData()
-
-        AppStart.waitFor("the cache cleared") { CachedNews.cachedValue == "" }
+        // a cut-off cache is printed and cleared on the next request
+        val cutOff = "{\"systemNews\":{\"news\":["
+        CachedNews.dataStore!!.saveString("_pushDataKey", cutOff)
+        AppStart.waitFor("the cut-off cache read") { CachedNews.cachedValue == cutOff }
+        module.requestData()
+        AppStart.waitFor("the cut-off cache cleared") { CachedNews.cachedValue == "" }
     }
 }
