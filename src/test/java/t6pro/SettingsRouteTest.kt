@@ -10,11 +10,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.AppStart
 import testing.Watch
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The `t6pro/setting/...` routes send each setting's frame to the band and save it under
  * `key_t6pro_setting` (first filled from the `t6proSettings` config); `setting/query` reads them
- * back with the patient's height and weight from the server.
+ * back with the patient's height and weight from the server; `setting/bluetoothPair` asks to bond a
+ * band that is not bonded.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRouteTest {
@@ -59,9 +61,15 @@ class SettingsRouteTest {
             band.onFrame(frame(0x6C, 1)) // the band took the contact
             sos.await("the SOS setting") { it.optInt("success") == 1 }
 
+            // the band is not bonded: the pair route asks for the bond (its worker's failures are caught here)
+            val failures = CopyOnWriteArrayList<Throwable>()
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> failures.add(e) }
+            SchemeRouter.dispatch(app, null, "taiyi://t6pro/setting/bluetoothPair")
+
             val query = Watch.Answers()
             SchemeRouter.dispatch(app, query, "taiyi://t6pro/setting/query")
             val read = query.await("the settings") { it.has("hrm") }
+            assertEquals(listOf<Throwable>(), failures)
             val saved = JSONObject(SPUtils.getInstance().getString("key_t6pro_setting"))
             assertEquals(saved.toString(), read.toString())
             assertEquals("175", read.getString("heighCM"))

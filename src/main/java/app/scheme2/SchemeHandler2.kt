@@ -258,6 +258,7 @@ class SchemeHandler2(private val context: Context?, private val task: SchemeTask
                         val device = BluetoothDevice::class.java.getDeclaredConstructor(
                             *arrayOf(String::class.java)
                         )
+                        device.isAccessible = true
                         val newDevice = device.newInstance(btDevice.address)
                         createBond.invoke(newDevice, 1)
                     }
