@@ -145,6 +145,7 @@ class ImService : Service(), IPresenterService {
         LogManager.createAndPostEventWithMsg(applicationContext, "disconnect", "destroy")
 
         mPresenter.disconnect()
+        mXMPPClient?.removeXMPPListener(mXMPPListener)
         mUserChangeBroadcastReceiver?.destroy(applicationContext)
 
         unregisterReceiver(connectivityReceiver)

@@ -342,6 +342,14 @@ public class XMPPClient {
         mWeakList.add(new WeakReference<XMPPClient.Listener>(listener));
     }
 
+    public void removeXMPPListener(Listener listener) {
+        for (WeakReference<Listener> reference : mWeakList) {
+            if (reference.get() == listener) {
+                mWeakList.remove(reference);
+            }
+        }
+    }
+
     public int connectAndLogin() {
         if (!NetWorkUtil.isNetworkAvailable(mAppContext)) {
             return -1;
