@@ -17,11 +17,13 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
     
     public final int halfSpacing;
     
-    public final int edgeOffset = Math.round(-1 / 2F);
+    public final int edgeOffset;
     
     public GridDividerDecoration(@ColorInt int dividerColor, int dividerSize) {
         
         halfSpacing = Math.round(dividerSize / 2F);
+        
+        edgeOffset = halfSpacing;
         
         dividerDrawer = new DividerDrawer(dividerColor, edgeOffset, halfSpacing);
     }
